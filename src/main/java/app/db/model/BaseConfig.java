@@ -1,0 +1,9 @@
+package app.db.model;
+
+/**
+ * Passed as the database class to FlowManager.e in ModelNotifier.
+ */
+public class BaseConfig {
+    public static final String LOG_TAG = "TSEyeBase";
+    public static final int COUNT = 5;
+}

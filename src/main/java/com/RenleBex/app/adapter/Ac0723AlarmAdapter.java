@@ -1,0 +1,63 @@
+package com.RenleBex.app.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.RenleBex.app.bean.Ac0723AlarmBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ts.tseye.R;
+
+import sdk.common.util.DebugLog;
+import i.h.a.b;
+import i.h.a.s.h_2;
+
+/**
+ * Binds one alarm record per row: date, name with alarm type, selection state and an optional
+ * thumbnail.
+ */
+public class Ac0723AlarmAdapter extends BaseQuickAdapter<Ac0723AlarmBean, BaseViewHolder> {
+
+    public Ac0723AlarmAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Ac0723AlarmBean item) {
+        TextView tvDate = helper.getView(R.id.ts0723_tv_date);
+        TextView tvDesc = helper.getView(R.id.ts0723_tv_desc);
+        ImageView ivVideo = helper.getView(R.id.ts0723_iv_video);
+        ImageView ivSelect = helper.getView(R.id.ts0723_iv_select);
+        // Both branches set the icon and the date colour, so a recycled row never keeps the look
+        // of the item it showed before.
+        if (item.isSelect()){
+            ivSelect.setImageResource(R.drawable.ic_ts0723shape_defence_message_select);
+            tvDate.setTextColor(mContext.getResources().getColor(R.color.color_ts0723_smart_defence_selected));
+        }else {
+            ivSelect.setImageResource(R.drawable.ic_ts0723shape_defence_message_read);
+            tvDate.setTextColor(mContext.getResources().getColor(R.color.color_ts0723_color_text));
+        }
+        // getAlarmInfo() must not be null here, as its alarm_time is read directly.
+        tvDate.setText(item.getAlarmInfo().alarm_time);
+        tvDesc.setText(item.getName()+"  "+item.getAlarmType());
+
+        DebugLog.log(item.getAlarmInfo().alarm_time + " alarm_small_img: " + item.getImgUrl());
+        // TextUtils.isEmpty is true for null as well as "", so either one hides the thumbnail.
+        if (!TextUtils.isEmpty(item.getImgUrl())){
+            ivVideo.setVisibility(View.VISIBLE);
+            b.D(mContext)
+                    .q(item.getImgUrl())
+                    .a(new h_2().j().D0(R.drawable.ic_ts0723alarm_item_placeholder)
+                            .y( R.drawable.ic_ts0723alarm_item_placeholder))
+                    .r1(ivVideo);
+        }else {
+                // The placeholder is set even while hidden, so the recycled view no longer holds
+                // the previous row's image.
+                ivVideo.setVisibility(View.GONE);
+                ivVideo.setImageResource(R.drawable.ic_ts0723alarm_item_placeholder);
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.RenleBex.app.json.baseCommand;
+
+import i.q.c.f_2;
+
+import java.io.Serializable;
+
+public class Ac0723BaseCommandModel implements Serializable {
+    public byte[] toBytes() {
+        // String.getBytes() uses the platform default charset, so non-ASCII text may encode
+        // differently across devices.
+        return (this.toString().getBytes());
+    }
+
+    @Override
+    public String toString() {
+        return new f_2().e().d().z(this);
+    }
+}

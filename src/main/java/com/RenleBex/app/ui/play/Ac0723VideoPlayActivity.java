@@ -1,0 +1,457 @@
+package com.RenleBex.app.ui.play;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.RenleBex.app.ui.Ac0723WithBackActivity;
+import com.ts.tseye.R;
+
+/**
+ *
+ * 本地回放
+ *
+ */
+public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
+
+    private MediaPlayer mediaPlayer;
+    private String fileName;
+    private SurfaceView surfaceView;
+    public FrameLayout playView;
+    private int surfaceWidth, surfaceHeight;
+    private SeekBar seekBar;
+    private TextView timeText;
+    private ImageButton playButton;
+    @BindView(R.id.ts0723_title_layout)
+    public RelativeLayout title_layout;
+    private boolean paused = false; // 临时暂停,需要看完某个片段后,接着播放时,使用
+    private int savedPosition;
+    private boolean playing = true; // 标示,进度刷新线程是否继续运行
+    private boolean looping = false; // 是否循环播放
+    private boolean seeking = false; // 标示,是否正在拖动SeekBar,这时候不再继续更新SeekBar
+    private String cameraName;
+
+    /**
+     * These static accessors give the inner thread, the handler and the anonymous listeners access
+     * to the private fields, always through an explicit activity instance.
+     */
+    public static boolean isSeeking(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.seeking;
+    }
+
+    public static boolean setSeeking(Ac0723VideoPlayActivity ac0723VideoPlayActivity, boolean seeking) {
+        ac0723VideoPlayActivity.seeking = seeking;
+        return seeking;
+    }
+
+    public static SeekBar getSeekBar(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.seekBar;
+    }
+
+    public static String getFileName(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.fileName;
+    }
+
+    public static int getSavedPosition(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.savedPosition;
+    }
+
+    public static int setSavedPosition(Ac0723VideoPlayActivity ac0723VideoPlayActivity, int savedPosition) {
+        ac0723VideoPlayActivity.savedPosition = savedPosition;
+        return savedPosition;
+    }
+
+    public static boolean isPlaying2(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.playing;
+    }
+
+    public static boolean setPlaying(Ac0723VideoPlayActivity ac0723VideoPlayActivity, boolean playing) {
+        ac0723VideoPlayActivity.playing = playing;
+        return playing;
+    }
+
+    public static Handler getProgressHandler(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.progressHandler;
+    }
+
+    public static MediaPlayer getMediaPlayer(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.mediaPlayer;
+    }
+
+    public static TextView getTimeText(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.timeText;
+    }
+
+    public static boolean isPaused(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.paused;
+    }
+
+    public static boolean isLooping(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.looping;
+    }
+
+    public static ImageButton getPlayButton(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.playButton;
+    }
+
+    public static int getSurfaceWidth(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.surfaceWidth;
+    }
+
+    public static int setSurfaceWidth(Ac0723VideoPlayActivity ac0723VideoPlayActivity, int surfaceWidth) {
+        ac0723VideoPlayActivity.surfaceWidth = surfaceWidth;
+        return surfaceWidth;
+    }
+
+    public static int getSurfaceHeight(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.surfaceHeight;
+    }
+
+    public static int setSurfaceHeight(Ac0723VideoPlayActivity ac0723VideoPlayActivity, int surfaceHeight) {
+        ac0723VideoPlayActivity.surfaceHeight = surfaceHeight;
+        return surfaceHeight;
+    }
+
+    public static SurfaceView getSurfaceView(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+        return ac0723VideoPlayActivity.surfaceView;
+    }
+
+    /**
+     * 播放位置刷新线程
+     *
+     *
+     */
+    public class ProgressThread extends Thread {
+        @Override
+        public void run() {
+            super.run();
+            while (isPlaying2(Ac0723VideoPlayActivity.this)) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                // Sends an empty message instead of touching views, because the seek bar and time
+                // text may only be updated on the handler's thread.
+                getProgressHandler(Ac0723VideoPlayActivity.this).sendEmptyMessage(0);
+            }
+        }
+    }
+
+    // 用于更新进度条的Handler
+    private Handler progressHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            // Ticks that arrive while the activity is finishing are dropped, so nothing is drawn
+            // into a closing screen.
+            if (isFinishing()) {
+                return;
+            }
+            // While the user is dragging the thumb, the handler skips the update so the thumb does
+            // not jump back under the finger.
+            if (isSeeking(Ac0723VideoPlayActivity.this)) {
+                return;
+            }
+            if (getSeekBar(Ac0723VideoPlayActivity.this).getProgress() <= getSeekBar(Ac0723VideoPlayActivity.this).getMax()) {
+                int position = getMediaPlayer(Ac0723VideoPlayActivity.this).getCurrentPosition(); // 得到当前播放的位置
+                int totalDuration = getMediaPlayer(Ac0723VideoPlayActivity.this).getDuration(); // 得到播放总时间
+                getSeekBar(Ac0723VideoPlayActivity.this).setProgress(position);
+                getTimeText(Ac0723VideoPlayActivity.this).setText(formatTime(position) + "/" + formatTime(totalDuration));
+            }
+        }
+    };
+
+    /**
+     * Splits whole seconds off the millisecond value, so 125000 ms prints as "02:05" and 3725000
+     * ms as "01:02:05". The hour field appears only when it is above zero. Despite their names,
+     * "hour" holds the seconds part and "second" ends up holding the hours.
+     */
+    public static String formatTime(long ms) {
+        int second = (int) (ms / 1000);
+        int hour = (int) (second % 60);
+        int minute = (int) (second / 60 % 60);
+        second = (int) (second / 3600);
+        if (second > 0) {
+            return String.format("%02d:%02d:%02d", second, minute, hour);
+        } else {
+            return String.format("%02d:%02d", minute, hour);
+        }
+    }
+
+    /**
+     * The extra keys "cameraName" and "fileName" must match the ones that initData reads.
+     */
+    public static void launch(Context context, String cameraName, String filename) {
+        Intent intent = new Intent(context, Ac0723VideoPlayActivity.class);
+        intent.putExtra("cameraName", cameraName);
+        intent.putExtra("fileName", filename);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Sizes the surface inside the play frame. In portrait it is full width at 16:9, so a
+     * 1080-wide frame gets 607 px of height. In landscape it keeps the video's aspect at full
+     * frame height, so a 1280x720 video in a 1080-high frame becomes 1920 wide.
+     */
+    public void updateVideoSize(int surfaceWidth, int surfaceHeight) {
+        // 调整宽高
+        int mediaPlayer_videoWidth = mediaPlayer.getVideoWidth();
+        int mediaPlayer_videoHeight = mediaPlayer.getVideoHeight();
+        int mSurfaceViewWidth = playView.getMeasuredWidth();
+        int mSurfaceViewHeight = playView.getMeasuredHeight();
+        String playerSizeInfo = "mediaPlayer videoWidth:" + mediaPlayer_videoWidth + ",mediaPlayer videoHeight:" + mediaPlayer_videoHeight;
+        // 调整宽高
+        int videoWidth;
+        int videoHeight;
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            videoHeight = (int) (mSurfaceViewWidth * (9f / 16f));
+            videoWidth = mSurfaceViewWidth;
+        } else {
+            videoWidth = (int) (((float) mediaPlayer_videoWidth / (float) mediaPlayer_videoHeight) * (float) mSurfaceViewHeight);
+            videoHeight = mSurfaceViewHeight;
+        }
+
+        String layoutSizeInfo = " videoWidth:" + videoWidth + ",videoHeight:" + videoHeight + " mSurfaceViewWidth:"
+                + mSurfaceViewWidth + ",mSurfaceViewHeight:" + mSurfaceViewHeight;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(videoWidth, videoHeight);
+        params.gravity = Gravity.CENTER;
+        getSurfaceView(this).setLayoutParams(params);
+
+    }
+
+    /**
+     * Pauses the player if it is playing, otherwise starts it. A new progress thread is started
+     * only when the old loop has ended, so at most one loop runs from this path.
+     */
+    public void togglePlayPause() {
+        if (getMediaPlayer(this).isPlaying()) {
+            getMediaPlayer(this).pause();
+            getPlayButton(this).setImageResource(android.R.drawable.ic_media_play);
+            // The paused flag stops onPrepared and surfaceCreated from auto-starting playback
+            // after the surface is recreated.
+            paused = true;
+        } else {
+            if (!playing) {
+                playing = true;
+                new ProgressThread().start();
+            }
+            getMediaPlayer(this).start();
+            getPlayButton(this).setImageResource(android.R.drawable.ic_media_pause);
+            paused = false;
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            title_layout.setVisibility(View.VISIBLE);
+            exitFullScreen();
+        } else {
+            enterFullScreen();
+            title_layout.setVisibility(View.GONE);
+        }
+        // The resize is delayed by 200 ms so that the measured size of the play frame reflects the
+        // layout in the new orientation before it is read.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                updateVideoSize(surfaceWidth, surfaceHeight);
+            }
+        }, 200);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.ts0723_tv_name)).setText(cameraName);
+        playView = findViewById(R.id.fl_play_view);
+        playButton = findViewById(R.id.ts0723_iv_play);
+        seekBar = findViewById(R.id.ts0723_seekBar);
+        surfaceView = findViewById(R.id.ts0723_sv_main_surface);
+        timeText = findViewById(R.id.ts0723_tv_time);
+
+        // 创建MediaPlayer
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                // Playback starts automatically only when the user has not paused. A paused clip
+                // is prepared and positioned but stays still.
+                if (!isPaused(Ac0723VideoPlayActivity.this)) {
+                    getMediaPlayer(Ac0723VideoPlayActivity.this).start();
+                }
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                // Returning false reports the error as unhandled, so MediaPlayer goes on to call
+                // the completion listener.
+                return false;
+            }
+        });
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // With looping on, playback restarts from zero. Otherwise only the icon changes to
+                // "play"; the paused flag stays unchanged.
+                if (isLooping(Ac0723VideoPlayActivity.this)) {
+                    getMediaPlayer(Ac0723VideoPlayActivity.this).seekTo(0);
+                    getMediaPlayer(Ac0723VideoPlayActivity.this).start();
+
+                } else {
+                    getPlayButton(Ac0723VideoPlayActivity.this).setImageResource(android.R.drawable.ic_media_play);
+                }
+            }
+        });
+        mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
+            @Override
+            public void onSeekComplete(MediaPlayer mp) {
+                // Seeking is cleared only when the player has reached the new position, not when
+                // the finger lifts. This keeps the old position from flashing on the bar.
+                setSeeking(Ac0723VideoPlayActivity.this, false);
+            }
+        });
+        mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
+            @Override
+            public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
+                String sizeInfo = "onVideoSizeChanged width:" + width + ",height:" + height;
+                updateVideoSize(surfaceWidth, surfaceHeight);
+            }
+        });
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+
+        // 播放暂停
+        playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                togglePlayPause();
+            }
+        });
+
+        // 监听SurfaceView的大小改变
+        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+                // The surface size is only stored here. Resizing happens on video size changes and
+                // rotation.
+                setSurfaceWidth(Ac0723VideoPlayActivity.this, width);
+                setSurfaceHeight(Ac0723VideoPlayActivity.this, height);
+                String sizeInfo = " width:" + width + ",height:" + height;
+            }
+
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                // 设置显示
+                getMediaPlayer(Ac0723VideoPlayActivity.this).setDisplay(getSurfaceView(Ac0723VideoPlayActivity.this).getHolder());
+                // The file is reloaded only if the player is not already playing. The sequence
+                // reset, set source, prepare and seek back to the saved position resumes where the
+                // previous surface stopped.
+                if (!getMediaPlayer(Ac0723VideoPlayActivity.this).isPlaying()) {
+                    try {
+                        getMediaPlayer(Ac0723VideoPlayActivity.this).reset();
+                        getMediaPlayer(Ac0723VideoPlayActivity.this).setDataSource(getFileName(Ac0723VideoPlayActivity.this));
+                        getMediaPlayer(Ac0723VideoPlayActivity.this).prepare();
+                        getMediaPlayer(Ac0723VideoPlayActivity.this).seekTo(getSavedPosition(Ac0723VideoPlayActivity.this));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    // 设置进度条的最大进度为视频流的最大播放时长
+                    int totalDuration = getMediaPlayer(Ac0723VideoPlayActivity.this).getDuration();
+                    getSeekBar(Ac0723VideoPlayActivity.this).setMax(totalDuration);
+                    if (!isPaused(Ac0723VideoPlayActivity.this)) {
+                        getPlayButton(Ac0723VideoPlayActivity.this).setImageResource(android.R.drawable.ic_media_pause);
+                        setPlaying(Ac0723VideoPlayActivity.this, true);
+                        new ProgressThread().start();
+                    }
+                }
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                // Clearing the playing flag ends the progress thread. The saved position is where
+                // playback resumes when the surface comes back.
+                if (getMediaPlayer(Ac0723VideoPlayActivity.this) != null) {
+                    // 纪录下MediaPlayer的播放位置
+                    getMediaPlayer(Ac0723VideoPlayActivity.this).stop();
+                    setPlaying(Ac0723VideoPlayActivity.this, false);
+                    setSavedPosition(Ac0723VideoPlayActivity.this, getMediaPlayer(Ac0723VideoPlayActivity.this).getCurrentPosition());
+                }
+            }
+        });
+
+        // SeekBar的拖动控制
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // The seek happens once on release rather than on every progress change, so
+                // dragging does not issue a stream of seeks.
+                final int position = seekBar.getProgress();
+                getMediaPlayer(Ac0723VideoPlayActivity.this).seekTo(position);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                // This suppresses handler updates until onSeekComplete clears the flag.
+                setSeeking(Ac0723VideoPlayActivity.this,true);
+            }
+
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // stop is wrapped in a try block because MediaPlayer throws when stop is called in a state
+        // that does not allow it. release still runs, and the field is then nulled.
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        // Ends the progress loop so it stops posting to the handler once the activity is gone.
+        playing = false;
+    }
+
+    @Override
+    public boolean initData(Intent intent) {
+        // Both values come from the extras that launch puts in. Either one is null when its extra
+        // is missing.
+        fileName = intent.getStringExtra("fileName");
+        cameraName = intent.getStringExtra("cameraName");
+        return super.initData(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.lay_ts0723ac_videoview;
+    }
+
+}
