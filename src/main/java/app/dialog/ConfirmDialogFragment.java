@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.core.AppResources;
+import com.ts.tseye.R;
 
 public class ConfirmDialogFragment extends DialogFragment {
 	
@@ -51,11 +51,11 @@ public class ConfirmDialogFragment extends DialogFragment {
 	@NonNull
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AppResources.style.ts0723_alert_dialog)
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.ts0723_alert_dialog)
 				.setTitle(title)
 				.setIcon(iconRes)
 				.setMessage(message)
-				.setPositiveButton(AppResources.string.confirmts0723_, new DialogInterface.OnClickListener() {
+				.setPositiveButton(R.string.confirmts0723_, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 						// The listener runs after dismiss() is requested, so it must not rely on
@@ -69,7 +69,7 @@ public class ConfirmDialogFragment extends DialogFragment {
 				// Without setShowNegative(true) there is only a confirm button, and onCancel is
 				// never called.
 				if (showNegative) {
-					builder.setNegativeButton(AppResources.string.ts0723_cancel, new DialogInterface.OnClickListener() {
+					builder.setNegativeButton(R.string.ts0723_cancel, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialogInterface, int i) {
 							dismiss();

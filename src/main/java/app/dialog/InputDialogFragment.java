@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.core.AppResources;
+import com.ts.tseye.R;
 
 public class InputDialogFragment<T> extends DialogFragment {
 
@@ -63,10 +63,10 @@ public class InputDialogFragment<T> extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View contentView = LayoutInflater.from(getActivity())
-                .inflate(AppResources.layout.lay_ts0723dialog_input, null);
+                .inflate(R.layout.lay_ts0723dialog_input, null);
 
-        final TextView titleView = (TextView) contentView.findViewById(AppResources.id.ts0723_tv_title);
-        final EditText editText = (EditText) contentView.findViewById(AppResources.id.ts0723_et_content);
+        final TextView titleView = (TextView) contentView.findViewById(R.id.ts0723_tv_title);
+        final EditText editText = (EditText) contentView.findViewById(R.id.ts0723_et_content);
 
         titleView.setText(title);
         editText.setText(this.text);
@@ -76,9 +76,9 @@ public class InputDialogFragment<T> extends DialogFragment {
             editText.setSelection(text.length());
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AppResources.style.ts0723_alert_dialog_soft_input)
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.ts0723_alert_dialog_soft_input)
                 .setView(contentView)
-                .setPositiveButton(AppResources.string.confirmts0723_, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.confirmts0723_, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The EditText is read after dismiss() is requested, but the captured view still
@@ -91,7 +91,7 @@ public class InputDialogFragment<T> extends DialogFragment {
                 }
             }
         });
-        builder.setNegativeButton(AppResources.string.ts0723_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.ts0723_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismiss();

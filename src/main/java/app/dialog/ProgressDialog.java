@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import app.core.AppResources;
+import com.ts.tseye.R;
 
 public class ProgressDialog extends Dialog {
 
@@ -28,12 +28,12 @@ public class ProgressDialog extends Dialog {
 
 	public ProgressDialog(Context context) {
 		// Never cancelable by back or by touch outside, so the caller must call dismiss itself.
-		super(context, AppResources.style.ts0723_progress_Dialog);
+		super(context, R.style.ts0723_progress_Dialog);
         this.inflater = LayoutInflater.from(context);
         // Inflated with a null parent, so the layout's root layout params are not applied. The
         // view is attached in onCreate.
-        this.contentView = inflater.inflate(AppResources.layout.lay_ts0723dialog_progress, null);
-        this.messageView = (TextView) contentView.findViewById(AppResources.id.ts0723_tv_message);
+        this.contentView = inflater.inflate(R.layout.lay_ts0723dialog_progress, null);
+        this.messageView = (TextView) contentView.findViewById(R.id.ts0723_tv_message);
 		setCancelable(false);
         setCanceledOnTouchOutside(false);
 	}

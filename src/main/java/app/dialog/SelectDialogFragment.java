@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import app.core.AppResources;
+import com.ts.tseye.R;
 
 public class SelectDialogFragment extends DialogFragment {
 	
@@ -63,7 +63,7 @@ public class SelectDialogFragment extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		RadioGroup group = new RadioGroup(getActivity());
-		group.setId(AppResources.id.ts0723_radio_group);
+		group.setId(R.id.ts0723_radio_group);
 		group.setOrientation(RadioGroup.VERTICAL);
 		// One LayoutParams instance is shared by every button, so changing it changes them all.
 		final RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
@@ -78,7 +78,7 @@ public class SelectDialogFragment extends DialogFragment {
 			buttons.clear();
 			for (int i = 0; i < items.length; i++) {
 				RadioButton button = new RadioButton(getActivity());
-				button.setTextColor(getResources().getColor(AppResources.color.color_ts0723_color_text));
+				button.setTextColor(getResources().getColor(R.color.color_ts0723_color_text));
 				button.setText(items[i]);
 				buttons.add(button);
 				// Must come before getId: RadioGroup gives a child with no id a generated one when
@@ -98,10 +98,10 @@ public class SelectDialogFragment extends DialogFragment {
 					ViewGroup.LayoutParams.WRAP_CONTENT
 				));
 		
-		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AppResources.style.ts0723_alert_dialog)
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.ts0723_alert_dialog)
 				.setTitle(title)
 				.setView(scrollView)
-				.setPositiveButton(AppResources.string.confirmts0723_, new DialogInterface.OnClickListener() {
+				.setPositiveButton(R.string.confirmts0723_, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 						dismiss();
@@ -122,7 +122,7 @@ public class SelectDialogFragment extends DialogFragment {
 						}
 					}
 				});
-		builder.setNegativeButton(AppResources.string.ts0723_cancel, new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(R.string.ts0723_cancel, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				dismiss();

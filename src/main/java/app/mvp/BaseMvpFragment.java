@@ -3,7 +3,7 @@ package app.mvp;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.core.base.BaseFragment;
+import common.ui.base.BaseFragment;
 
 /**
  * Mvp Fragment基类

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import app.log.AppLog;
+import lib.core.log.AppLog;
 
 //  crash全局异常捕获
 public class CrashHandler implements Thread.UncaughtExceptionHandler {

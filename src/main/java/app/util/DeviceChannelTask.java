@@ -26,13 +26,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.ts.tseye.R;
 
-import app.common.AsyncCallback;
-import app.common.AudioConstants;
+import core.cloud.api.AsyncCallback;
+import lib.common.config.AudioConstants;
 import app.db.DbHelper;
 import app.db.model.IgnoreDeviceAdapter;
-import app.device.DeviceHandle;
+import core.device.player.DeviceHandle;
 import app.dialog.ProgressDialog;
-import app.log.AppLog;
+import lib.core.log.AppLog;
 import app.player.view.ToastUtil;
 import app.widget.AlertDialogBuilder;
 

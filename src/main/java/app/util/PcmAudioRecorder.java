@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.stream.WebRtcUtils;
 
-import app.log.AppLog;
+import lib.core.log.AppLog;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -63,12 +63,12 @@ public class ZipUtils {
         File sourcePath = new File(sourcePathStr);
         targetZipPath = getZipFilePath(sourcePath, targetZipPath);
         final ZipParameters zipParams = new ZipParameters();
-        zipParams.r(8);
-        zipParams.q(5);
+        zipParams.setCompressionMethod(8);
+        zipParams.setCompressionLevel(5);
         if (password != null) {
-            zipParams.t(true);
-            zipParams.u(0);
-            zipParams.y(password.toCharArray());
+            zipParams.setEncryptFiles(true);
+            zipParams.setEncryptionMethod(0);
+            zipParams.setPassword(password.toCharArray());
         }
         try {
             ZipFile zipfile = new ZipFile(targetZipPath);
@@ -79,11 +79,11 @@ public class ZipUtils {
                     File[] sonFiles = sourcePath.listFiles();
                     ArrayList<File> filesToAdd = new ArrayList<File>();
                     Collections.addAll(filesToAdd, sonFiles);
-                    zipfile.b(filesToAdd, zipParams);
+                    zipfile.addFiles(filesToAdd, zipParams);
                 }
-                zipfile.c(sourcePath, zipParams);
+                zipfile.addFolder(sourcePath, zipParams);
             } else {
-                zipfile.a(sourcePath, zipParams);
+                zipfile.addFile(sourcePath, zipParams);
             }
         } catch (ZipException e) {
             // Failures are only printed, and the caller gets no result.
@@ -99,22 +99,22 @@ public class ZipUtils {
         File sourcePath = new File(sourcePathStr);
         targetZipPath = getZipFilePath(sourcePath, targetZipPath);
         final ZipParameters zipParams = new ZipParameters();
-        zipParams.r(8);
-        zipParams.q(5);
+        zipParams.setCompressionMethod(8);
+        zipParams.setCompressionLevel(5);
         if (password != null) {
-            zipParams.t(true);
-            zipParams.u(0);
-            zipParams.y(password.toCharArray());
+            zipParams.setEncryptFiles(true);
+            zipParams.setEncryptionMethod(0);
+            zipParams.setPassword(password.toCharArray());
         }
         try {
             ZipFile zipfile = new ZipFile(targetZipPath);
             if (sourcePath.isDirectory()) {
-                zipfile.c(sourcePath, zipParams);
+                zipfile.addFolder(sourcePath, zipParams);
             }
             if (!TextUtils.isEmpty(destFile)) {
                 File destPath = new File(destFile);
                 if (destPath.isDirectory()) {
-                    zipfile.c(destPath, zipParams);
+                    zipfile.addFolder(destPath, zipParams);
                 }
             }
         } catch (ZipException e) {
@@ -136,17 +136,17 @@ public class ZipUtils {
         // The default archive name comes from the source file, not from destFile.
         targetZipPath = getZipFilePath(sourceFile, targetZipPath);
         final ZipParameters zipParams = new ZipParameters();
-        zipParams.r(8);
-        zipParams.q(5);
+        zipParams.setCompressionMethod(8);
+        zipParams.setCompressionLevel(5);
         if (password != null) {
-            zipParams.t(true);
-            zipParams.u(0);
-            zipParams.y(password.toCharArray());
+            zipParams.setEncryptFiles(true);
+            zipParams.setEncryptionMethod(0);
+            zipParams.setPassword(password.toCharArray());
         }
         try {
             ZipFile zipfile = new ZipFile(targetZipPath);
-            zipfile.a(sourceFile, zipParams);
-            zipfile.a(destFile2, zipParams);
+            zipfile.addFile(sourceFile, zipParams);
+            zipfile.addFile(destFile2, zipParams);
             return targetZipPath;
         } catch (ZipException e) {
             e.printStackTrace();
@@ -159,7 +159,7 @@ public class ZipUtils {
     public void unzipFile(File zipFilePath, String unzipFilePath, String password) throws ZipException {
         ZipFile localZipFile = new ZipFile(zipFilePath);
         // This check runs before any directory is created or any entry is extracted.
-        if (!localZipFile.H()) {
+        if (!localZipFile.isValidZipFile()) {
             throw new ZipException("压缩文件不合法，可能已经损坏！"); // 验证是否是一个压缩文件
         }
         File destDir = new File(unzipFilePath); // 解压目录
@@ -167,9 +167,9 @@ public class ZipUtils {
             destDir.mkdirs();
         }
         // When this check is true, a null password makes toCharArray throw NullPointerException.
-        if (localZipFile.E()) { // 是否设置了压缩密码
-            localZipFile.P(password.toCharArray());
+        if (localZipFile.isEncrypted()) { // 是否设置了压缩密码
+            localZipFile.setPassword(password.toCharArray());
         }
-        localZipFile.o(unzipFilePath); // 解压到该目录
+        localZipFile.extractAll(unzipFilePath); // 解压到该目录
     }
 }

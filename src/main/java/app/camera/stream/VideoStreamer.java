@@ -21,9 +21,9 @@ import com.video.h264.H264VideoEncode;
 
 import app.audio.talk.TalkThread;
 import app.media.frame.FrameData;
-import app.net.base.AppLog;
+import lib.core.log.AppLog;
 import app.net.base.Command;
-import app.net.session.NetSession;
+import app.sdk.player.NetSession;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutionException;

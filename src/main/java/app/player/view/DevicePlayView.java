@@ -48,22 +48,23 @@ import com.alibaba.fastjson.JSONException;
 import com.stream.TsSdkRtc;
 
 import app.media.view.ViewCallback;
-import app.player.R;
-import app.player.common.AsyncCallback;
-import app.player.common.AudioConstants;
+import com.ts.tseye.R;
+import core.cloud.api.AsyncCallback;
+import lib.common.config.AudioConstants;
 import app.player.util.BackgroundExecutor;
 import app.player.util.FileUtils;
 import app.player.util.LogUtils;
-import app.player.util.PathUtils;
-import app.player.util.SdCardUtils;
-import app.player.util.StorageUtils;
-import app.sdk.callback.AppLog;
+import lib.common.util.PathUtils;
+import lib.common.util.SdCardUtils;
+import lib.util.helper.StorageUtils;
+import lib.core.log.AppLog;
 import app.sdk.callback.FrameCallback;
 import app.sdk.callback.PlayerCallback;
 import app.sdk.callback.StateListener;
 import app.sdk.common.codec.HashUtils;
 import app.sdk.player.NetSession;
-import app.sdk.player.log.DebugLog;
+import sdk.play.view.CanvasCallback;
+import lib.common.util.DebugLog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -1742,6 +1743,38 @@ public class DevicePlayView {
 
     public boolean isDualScreenDevice() {
         return playNode.dev_type == 8;
+    }
+
+    public void setLayoutSize(int width, int height) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    public boolean isTalkingBack() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    public void connect() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    public void reconnect() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    public void resumeStream() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    public void prepareAsync(CanvasCallback<DevicePlayView> callback) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    public void setPlaying(boolean playing) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    public void setAudioEnabled(boolean enabled) {
+        throw new UnsupportedOperationException("not yet");
     }
 
     /**

@@ -28,11 +28,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
-import sdk.net.core.NetSession;
-import sdk.net.util.AppLog;
+import app.sdk.player.NetSession;
+import lib.core.log.AppLog;
 import sdk.net.util.NetDataCallback;
-import sdk.play.AppResources;
-import sdk.play.config.AudioConstants;
+import com.ts.tseye.R;
+import lib.common.config.AudioConstants;
 import sdk.play.util.NetworkUtil;
 import app.player.view.CallHangUpListener;
 import sdk.play.view.CanvasCallback;
@@ -165,7 +165,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                     if (msg.arg1 >= videoCanvases.length) {
                         return;
                     }
-                    videoCanvases[msg.arg1].updateSignalIcon(getStateText(msg.arg2) + " " + (msg.arg2 == 2 ? videoCanvases[msg.arg1].getStatsText() : ""));
+                    videoCanvases[msg.arg1].updateStatusText(getStateText(msg.arg2) + " " + (msg.arg2 == 2 ? videoCanvases[msg.arg1].getStatsText() : ""));
                     // Only the selected canvas reaches the state listener; the others update only
                     // their own label.
                     if (index == msg.arg1) {
@@ -199,12 +199,12 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                 case 4:
                     if (stateChangeListener != null && isDoubleScreen) {
                         if (videoCanvases.length > 1) {
-                            stateChangeListener.onDevType8Changed(1, videoCanvases[1].isDevType8());
+                            stateChangeListener.onDevType8Changed(1, videoCanvases[1].isDualScreenDevice());
                         }
                     }
                     break;
                 case 5://刷新双屏按钮
-                    if (stateChangeListener != null && videoCanvases[index].getAbilityLevel() != null) {
+                    if (stateChangeListener != null && videoCanvases[index].getAbilityLevelValue() != null) {
                         stateChangeListener.onStreamSupportChanged(index, videoCanvases[index].getStreamSupport());
                     }
                     break;
@@ -326,12 +326,12 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
      * Unmapped states fall back to the stop text, and state 1 gives an empty string.
      */
     public static String getStatusText(Context context, int state) {
-        int stopRes = AppResources.Strings.ts0723_stop;
+        int stopRes = R.string.ts0723_stop;
         String msg = context.getString(stopRes);
 
         switch (state) {
             case 0:
-                msg = context.getString(AppResources.Strings.rts0723_eady);
+                msg = context.getString(R.string.rts0723_eady);
                 break;
             case 1:
                 msg = "";
@@ -340,22 +340,22 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                 msg = context.getString(stopRes);
                 break;
             case 3:
-                msg = context.getString(AppResources.Strings.ts0723_connect_fail);
+                msg = context.getString(R.string.ts0723_connect_fail);
                 break;
             case -9:
-                msg = context.getString(AppResources.Strings.ts0723_net_error);
+                msg = context.getString(R.string.ts0723_net_error);
                 break;
             case -10:
-                msg = context.getString(AppResources.Strings.ts0723_no_data);
+                msg = context.getString(R.string.ts0723_no_data);
                 break;
             case -11:
-                msg = context.getString(AppResources.Strings.ts0723_exception_error);
+                msg = context.getString(R.string.ts0723_exception_error);
                 break;
             case -12:
-                msg = context.getString(AppResources.Strings.ts0723_unsupport_device);
+                msg = context.getString(R.string.ts0723_unsupport_device);
                 break;
             case -13:
-                msg = context.getString(AppResources.Strings.ts0723_max_channel);
+                msg = context.getString(R.string.ts0723_max_channel);
                 break;
         }
 
@@ -447,7 +447,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                 } else {
                     // Canvases in player state 10, which getStateText shows as buffering, and
                     // those with audioOn set are left alone.
-                    if (i < totalCount && !videoCanvases[i].isLive() && videoCanvases[i].pollPlayerState() != 10 && videoCanvases[i].isPlayerReady() && !videoCanvases[i].audioOn) {
+                    if (i < totalCount && !videoCanvases[i].isLive() && videoCanvases[i].getPlayerState() != 10 && videoCanvases[i].isPlayerReady() && !videoCanvases[i].audioOn) {
                         resetCanvas(i);
                     }
                 }
@@ -469,9 +469,9 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     }
 
     public boolean isPresetEnabled() {
-        return videoCanvases[index].getAbilityLevel() != null
-                && videoCanvases[index].getAbilityLevel().getValue() != null
-                && videoCanvases[index].getAbilityLevel().getValue().getEnable_Preset() == 1;
+        return videoCanvases[index].getAbilityLevelValue() != null
+                && videoCanvases[index].getAbilityLevelValue().getValue() != null
+                && videoCanvases[index].getAbilityLevelValue().getValue().getEnable_Preset() == 1;
     }
 
     public SupportStreamType getCurrentStreamSupport() {
@@ -503,7 +503,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
      * holds against updateState until resetCanvas runs.
      */
     public boolean togglePlay() {
-        if (videoCanvases[index].pollPlayerState() != STATE_PAUSED && videoCanvases[index].pollPlayerState() != STATE_IDLE) {
+        if (videoCanvases[index].getPlayerState() != STATE_PAUSED && videoCanvases[index].getPlayerState() != STATE_IDLE) {
             try {
                 states[index] = STATE_PAUSED;
                 videoCanvases[index].resetAsync();
@@ -526,7 +526,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
      * connecting.
      */
     public void restartCanvas(int index) {
-        if (videoCanvases[index].pollPlayerState() == 6) {
+        if (videoCanvases[index].getPlayerState() == 6) {
             videoCanvases[index].resumeStream();
         } else {
             videoCanvases[index].setAudioOn(false);
@@ -549,11 +549,11 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
      * State 6 restarts only a ready player; a connected canvas is paused. Other states do nothing.
      */
     public void retryCurrentCanvas() {
-        if (videoCanvases[index].pollPlayerState() == 6) {
+        if (videoCanvases[index].getPlayerState() == 6) {
             if (videoCanvases[index].isPlayerReady()) {
                 restartCanvas(index);
             }
-        } else if (videoCanvases[index].pollPlayerState() == STATE_CONNECTED) {
+        } else if (videoCanvases[index].getPlayerState() == STATE_CONNECTED) {
             try {
                 videoCanvases[index].pausePlayer();
             } catch (Exception e) {
@@ -586,7 +586,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
 
     public void refreshCurrentStream() {
         if (videoCanvases[index].isPlayerReady()) {
-            videoCanvases[index].refreshStream();
+            videoCanvases[index].refreshPlayer();
         }
     }
 
@@ -900,7 +900,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                     }
                 }
             } else {
-                if (i < totalCount && !videoCanvases[i].isLive() && videoCanvases[i].pollPlayerState() != 10 && videoCanvases[i].isPlayerReady() && !videoCanvases[i].audioOn) {
+                if (i < totalCount && !videoCanvases[i].isLive() && videoCanvases[i].getPlayerState() != 10 && videoCanvases[i].isPlayerReady() && !videoCanvases[i].audioOn) {
                     resetCanvas(i);
                 }
             }
@@ -940,7 +940,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                                     break;
                                 }
 
-                                int currentState = videoCanvases[i].pollPlayerState();
+                                int currentState = videoCanvases[i].getPlayerState();
                                 updateState(i, currentState);
 
                                 //update videoCanvas subTitle
@@ -1239,7 +1239,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     }
 
     public void setScreenScale(boolean isFill) {
-        videoCanvases[index].setScaleFit(isFill);
+        videoCanvases[index].setScaleFitCenter(isFill);
     }
 
     public void setSelectChangeListener(SelectChangeListener selectChangeListener) {
@@ -1329,7 +1329,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
 
 
     public boolean isCurrentRecording() {
-        return videoCanvases[index].isRecordingVideo();
+        return videoCanvases[index].isVideoRecording();
     }
 
     public boolean isCurrentLive() {
@@ -1538,7 +1538,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                     case MotionEvent.ACTION_POINTER_DOWN:
                         if (isZoomMode() && event.getPointerCount() > 1) {
                             int secondPointIndex = getCanvasIndexAt(event.getX(1), event.getY(1));
-                            if (secondPointIndex == index && videoCanvases[index].pollPlayerState() == STATE_CONNECTED) {
+                            if (secondPointIndex == index && videoCanvases[index].getPlayerState() == STATE_CONNECTED) {
                                 if (onePageNums == 1) {
                                     videoCanvases[index].videoView.setScaleType(ImageView.ScaleType.MATRIX);
 
@@ -1673,7 +1673,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
 
     public Ac0723DevAbilityLevel getDevAbilityLevelInfo() {
         if (videoCanvases[index] != null) {
-            return videoCanvases[index].getAbilityLevel();
+            return videoCanvases[index].getAbilityLevelValue();
         }
         return null;
     }
@@ -1699,7 +1699,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             stateChangeListener.onMSwitchChanged(position, videoCanvases[position].isMSwitchOn());
             stateChangeListener.onPrivacyChanged(position, videoCanvases[position].isPrivacyEnabled());
             stateChangeListener.onDetectorChanged(position, videoCanvases[position].isDetectorOn());
-            if (videoCanvases[position].getAbilityLevel() != null) {
+            if (videoCanvases[position].getAbilityLevelValue() != null) {
                 stateChangeListener.onStreamSupportChanged(position, videoCanvases[position].getStreamSupport());
             }
         }
@@ -1727,7 +1727,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             if (videoCanvases[index].isLive()) {// 实时监控点图抓拍
                 videoCanvases[index].snapToFile(videoCanvases[index].snapPath, record);
             } else {
-                record.onError(AppResources.Strings.ts0723_only_play_snap);
+                record.onError(R.string.ts0723_only_play_snap);
             }
         } else {
             record.onError(0);
@@ -1740,7 +1740,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             if (videoCanvases[index].isLive()) {//实时监控点图抓拍
                 videoCanvases[index].snapshot();
             } else {
-                Toast.makeText(context, AppResources.Strings.ts0723_only_play_snap, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.ts0723_only_play_snap, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1765,7 +1765,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                     });
                 }
             } else {
-                Toast.makeText(context, AppResources.Strings.ts0723_only_play_snap, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.ts0723_only_play_snap, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1776,6 +1776,16 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             return !videoCanvases[index].player.isMuted();
         }
         return false;
+    }
+
+    /** Turns the selected canvas's sound on when it is off, and off when it is on. */
+    public void switchAudio() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** True while a pinch zooms the layout instead of moving the camera. */
+    public boolean isZoomMode() {
+        throw new UnsupportedOperationException("not yet");
     }
 
     public void setCurrentSound(boolean enable) {
@@ -1793,7 +1803,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     }
 
     public void togglePrivacyCurrent() {
-        if (videoCanvases[index].isPlayerReady() && (videoCanvases[index].isLive() || videoCanvases[index].pollPlayerState() == STATE_ERROR_CLOSED)) {
+        if (videoCanvases[index].isPlayerReady() && (videoCanvases[index].isLive() || videoCanvases[index].getPlayerState() == STATE_ERROR_CLOSED)) {
             videoCanvases[index].togglePrivacy();
         }
     }
@@ -1813,7 +1823,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     }
 
     public void releaseCanvas(int canvasIndex) {
-        if (videoCanvases[canvasIndex].isPlayerReady() && videoCanvases[canvasIndex].pollPlayerState() != STATE_CONNECTING) {
+        if (videoCanvases[canvasIndex].isPlayerReady() && videoCanvases[canvasIndex].getPlayerState() != STATE_CONNECTING) {
             try {
                 if (videoCanvases[canvasIndex].isPlayerReady()) {
                     videoCanvases[canvasIndex].updateState();
@@ -1827,7 +1837,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
 
     public void resetCurrentScale() {
         if (videoCanvases[index].videoView.getScaleType() == ImageView.ScaleType.MATRIX) {
-            videoCanvases[index].setScaleFit(audioEnabled);
+            videoCanvases[index].setScaleFitCenter(audioEnabled);
         }
         videoCanvases[index].renderer.scale = 1.0f;
     }
@@ -1850,7 +1860,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             if (index != i) {
                 videoCanvases[i].setMuted(false);
                 String s = "stop i " + i;
-            } else if (videoCanvases[i].isRecordingVideo()) {
+            } else if (videoCanvases[i].isVideoRecording()) {
                 videoCanvases[i].setMuted(false);
                 String s = "stop i " + i;
             } else {
@@ -1867,7 +1877,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         for (int i = 0; i < videoCanvases.length; i++) {
             if (index != i) {
                 videoCanvases[i].setAudioEnabled(false);
-            } else if (videoCanvases[i].isRecordingVideo()) {
+            } else if (videoCanvases[i].isVideoRecording()) {
                 videoCanvases[i].setAudioEnabled(false);
             } else {
                 videoCanvases[i].playAudio(true, iType, nEnable);
@@ -1879,7 +1889,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         for (int i = 0; i < videoCanvases.length; i++) {
             if (index != i) {
                 videoCanvases[i].setAudioEnabled(false);
-            } else if (videoCanvases[i].isRecordingVideo()) {
+            } else if (videoCanvases[i].isVideoRecording()) {
                 videoCanvases[i].setAudioEnabled(false);
             } else {
                 videoCanvases[i].setAudioEnabled(true);
@@ -1910,7 +1920,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                 }
                 return true;
             } else {
-                ToastUtil.show(context, AppResources.Strings.ts0723_only_play_record);
+                ToastUtil.show(context, R.string.ts0723_only_play_record);
             }
         }
         return false;
@@ -1954,27 +1964,27 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         if (state == STATE_CONNECTED) {
             textString = "";
         } else if (state == STATE_CONNECTING) {
-            textString = context.getResources().getString(AppResources.Strings.ts0723_connecting);
+            textString = context.getResources().getString(R.string.ts0723_connecting);
         } else if (state == STATE_FAILED) {
-            textString = context.getResources().getString(AppResources.Strings.ts0723_connect_fail);
+            textString = context.getResources().getString(R.string.ts0723_connect_fail);
         } else if (state == STATE_PAUSED) {
-            textString = context.getResources().getString(AppResources.Strings.ts0723_stop);
+            textString = context.getResources().getString(R.string.ts0723_stop);
         } else if (state == PASSWORD_ERROR) {
-            textString = context.getResources().getString(AppResources.Strings.ts0723_passworderro);
+            textString = context.getResources().getString(R.string.ts0723_passworderro);
         } else if (state == USER_ERROR) {
-            textString = context.getResources().getString(AppResources.Strings.ts0723_usererro);
+            textString = context.getResources().getString(R.string.ts0723_usererro);
         } else if (state == ACCESS_REJECTED) {
-            textString = context.getResources().getString(AppResources.Strings.ts0723_NPC_D_MPI_MON_ERROR_REJECT_ACCESS);
+            textString = context.getResources().getString(R.string.ts0723_NPC_D_MPI_MON_ERROR_REJECT_ACCESS);
         } else if (state == STATE_IDLE) {
-            textString = context.getString(AppResources.Strings.rts0723_eady);
+            textString = context.getString(R.string.rts0723_eady);
         } else if (state == 10) {
-            textString = context.getResources().getString(AppResources.Strings.ts0723_buffering);
+            textString = context.getResources().getString(R.string.ts0723_buffering);
         } else if (state == 7) {
-            textString = context.getResources().getString(AppResources.Strings.ts0723_stop);
+            textString = context.getResources().getString(R.string.ts0723_stop);
         } else if (state == STATE_ERROR_CLOSED) {
             textString = "";
         } else {
-            textString = context.getString(AppResources.Strings.ts0723_connect_fail);
+            textString = context.getString(R.string.ts0723_connect_fail);
         }
         return textString;
     }
@@ -1995,7 +2005,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         String str = index + "画面" + videoCanvases[index].sourceUrl + "状态是：" + state;
         if (stateChangeListener != null) {
             stateChangeListener.onStateChanged(index, state, state == STATE_CONNECTED ? videoCanvases[index].getStatsText() : "", videoCanvases[index].sourceUrl, onePageNums);
-            stateChangeListener.onRecordingChanged(index, videoCanvases[index].isRecordingVideo());
+            stateChangeListener.onRecordingChanged(index, videoCanvases[index].isVideoRecording());
             stateChangeListener.onConnectedChanged(index, state == STATE_CONNECTED ? true : false);
             stateChangeListener.onRecordingRefreshed(index, videoCanvases[index].refreshRecording());
             stateChangeListener.onStoppedChanged(index, videoCanvases[index].isStopped());

@@ -1,6 +1,6 @@
 package com.ZenvoBex.play;
 
-import com.ZenvoBex.play.baseCommand.Ac0723BaseCommandModel;
+import com.RenleBex.app.json.baseCommand.Ac0723BaseCommandModel;
 
 import java.io.Serializable;
 

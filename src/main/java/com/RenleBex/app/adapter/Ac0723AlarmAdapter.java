@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ts.tseye.R;
 
-import sdk.common.util.DebugLog;
-import i.h.a.b;
-import i.h.a.s.h_2;
+import lib.common.util.DebugLog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one alarm record per row: date, name with alarm type, selection state and an optional
@@ -47,11 +47,11 @@ public class Ac0723AlarmAdapter extends BaseQuickAdapter<Ac0723AlarmBean, BaseVi
         // TextUtils.isEmpty is true for null as well as "", so either one hides the thumbnail.
         if (!TextUtils.isEmpty(item.getImgUrl())){
             ivVideo.setVisibility(View.VISIBLE);
-            b.D(mContext)
-                    .q(item.getImgUrl())
-                    .a(new h_2().j().D0(R.drawable.ic_ts0723alarm_item_placeholder)
-                            .y( R.drawable.ic_ts0723alarm_item_placeholder))
-                    .r1(ivVideo);
+            Glide.with(mContext)
+                    .load(item.getImgUrl())
+                    .apply(new RequestOptions().centerCrop().placeholder(R.drawable.ic_ts0723alarm_item_placeholder)
+                            .error( R.drawable.ic_ts0723alarm_item_placeholder))
+                    .into(ivVideo);
         }else {
                 // The placeholder is set even while hidden, so the recycled view no longer holds
                 // the previous row's image.

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ts.tseye.R;
 
-import sdk.common.util.DebugLog;
+import lib.common.util.DebugLog;
 import i.h.a.b;
 
 import java.util.List;

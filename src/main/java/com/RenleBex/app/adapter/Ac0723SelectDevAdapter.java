@@ -4,16 +4,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ts.tseye.R;
 
-import sdk.player.core.model.SelectDevItem;
+import common.data.bean.select.SelectItem;
 
-public class Ac0723SelectDevAdapter extends BaseQuickAdapter<SelectDevItem, BaseViewHolder> {
+public class Ac0723SelectDevAdapter extends BaseQuickAdapter<SelectItem, BaseViewHolder> {
 
     public Ac0723SelectDevAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, SelectDevItem item) {
+    public void convert(BaseViewHolder helper, SelectItem item) {
         // A selected device gets blue text and a visible select icon. setVisible uses INVISIBLE
         // rather than GONE, so the row layout keeps its width either way.
         helper.setText(R.id.ts0723_tv_name, item.getName())

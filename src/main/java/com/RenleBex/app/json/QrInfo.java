@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
-import shared.base.util.AppLog;
+import lib.core.log.AppLog;
 import shared.device.config.model.UmidQrCode;
 import i.q.c.f_2;
 

@@ -34,7 +34,7 @@ import com.ts.tseye.R;
 
 import lib.device.client.core.DeviceSdkClient;
 import lib.device.client.core.PrefsUtils;
-import lib.device.log.AppLog;
+import lib.core.log.AppLog;
 import lib.ui.common.home.device.DeviceListFragment;
 import lib.ui.common.tab.adapter.TabAdapter;
 import app.dialog.ConfirmDialogFragment;
@@ -138,7 +138,7 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
     public void showUpdateDialog(String title, String message, final String url, boolean hasNegative){
         //显示应用更新的弹出框
         ConfirmDialogFragment dialog=new ConfirmDialogFragment.ConfirmBuilder()
-                .setTitle3(title).setMessage3(message)
+                .setTitle(title).setMessage(message)
                 .setShowNegative(hasNegative).setDismissible(false)
                 .build();
         dialog.setListener(new ConfirmDialogFragment.ConfirmListener(){

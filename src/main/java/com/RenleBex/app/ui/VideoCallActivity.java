@@ -20,10 +20,10 @@ import com.ZenvoBex.play.Ac0723PlayLayout;
 import com.ZenvoBex.play.Ac0723PlayNode;
 import com.ts.tseye.R;
 
-import lib.common.constant.AudioConstants;
+import lib.common.config.AudioConstants;
 import app.player.view.DevicePlayView;
 import lib.core.log.AppLog;
-import lib.core.net.NetSession;
+import app.sdk.player.NetSession;
 import app.camera.stream.VideoStreamer;
 
 import java.util.ArrayList;
@@ -209,13 +209,13 @@ public class VideoCallActivity extends Ac0723WithBackActivity {
     @Override
     public void onPause() {
         // Only playback stops while paused and resumes in onResume; callSession is left open.
-        playLayout.stopPlay(true, 0);
+        playLayout.scheduleHide(true, 0);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        playLayout.resumePlay();
+        playLayout.stopVisibleCanvases();
         super.onResume();
     }
 
@@ -241,7 +241,7 @@ public class VideoCallActivity extends Ac0723WithBackActivity {
                 break;
             case R.id.btnOpenSound:
                 playLayout.switchAudio();
-                if (playLayout.isAudioOpen()) {
+                if (playLayout.getAudio()) {
                     btnOpenSound.setImageResource(R.drawable.ic_call_sound);
                 } else {
                     btnOpenSound.setImageResource(R.drawable.ic_call_sound_h);

@@ -19,9 +19,9 @@ import com.RenleBex.app.push.tools.Ac0723AlarmMessage;
 import com.ZenvoBex.play.Ac0723PlayNode;
 import com.ts.tseye.R;
 
-import app.list.ListObserver;
+import app.list.PermissionObserver;
 import lib.common.util.PathUtils;
-import lib.core.device.client.DeviceSdkClient;
+import lib.device.client.core.DeviceSdkClient;
 import lib.core.log.AppLog;
 
 import java.util.List;
@@ -162,7 +162,7 @@ public class VideoCallNotificationActivity extends Ac0723WithBackActivity {
             case R.id.btnAnswer:
                 // When checkPermissions returns true the call opens directly; otherwise it opens
                 // only from onGranted.
-                if (checkPermissions(R.string.video_call_permissions, 1, new ListObserver() {
+                if (checkPermissions(R.string.video_call_permissions, 1, new PermissionObserver() {
                     @Override
                     public void onDenied(int requestCode, List<String> deniedPermissions) {
                         Toast.makeText(VideoCallNotificationActivity.this.getActivity(), R.string.video_call_permissions, Toast.LENGTH_SHORT).show();

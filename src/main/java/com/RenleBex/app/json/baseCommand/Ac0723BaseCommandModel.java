@@ -1,6 +1,6 @@
 package com.RenleBex.app.json.baseCommand;
 
-import i.q.c.f_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.Serializable;
 
@@ -13,6 +13,6 @@ public class Ac0723BaseCommandModel implements Serializable {
 
     @Override
     public String toString() {
-        return new f_2().e().d().z(this);
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(this);
     }
 }

@@ -14,7 +14,7 @@ import com.RenleBex.app.ui.VideoCallNotificationActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 
-import shared.base.util.AppLog;
+import lib.core.log.AppLog;
 import shared.device.config.push.store.PushConfig;
 import shared.ui.manager.ActivityStack;
 

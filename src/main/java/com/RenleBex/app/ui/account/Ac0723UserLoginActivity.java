@@ -45,8 +45,8 @@ import com.ts.tseye.R;
 
 import lib.app.data.event.WeiXinLoginEvent;
 import lib.app.data.prefs.account.AccountHelper;
-import lib.common.login.AsyncCallback;
-import lib.common.login.AudioConstants;
+import core.cloud.api.AsyncCallback;
+import lib.common.config.AudioConstants;
 import app.mvp.Disposable;
 import lib.common.util.DebugLog;
 import lib.common.util.LoginHelper;
@@ -55,7 +55,7 @@ import lib.common.util.SdCardUtils;
 import lib.common.util.StreamData;
 import lib.common.util.SystemBarUtils;
 import app.player.view.ToastUtil;
-import lib.core.device.sdk.DeviceSdkClient;
+import lib.device.client.core.DeviceSdkClient;
 import lib.core.log.AppLog;
 
 import java.io.IOException;
@@ -548,13 +548,13 @@ public class Ac0723UserLoginActivity extends Ac0723WithBackActivity {
         String url = "http://203.0.113.10:8888/umeye_api";
         String body= "{\"b\":{\"client_id\":\"YOUR_CLIENT_ID\",\"client_type\":3,\"custom_flag\":\"YOUR_CUSTOM_FLAG\",\"no_login_mode\":0,\"user_id\":\"demo_user\"},\"h\":{\"c\":1,\"count\":0,\"e\":0,\"i\":100,\"m\":1,\"s\":\"\",\"v\":4},\"r\":{\"k\":\"YOUR_REQUEST_KEY\",\"t\":\"1680083815313\"}}";
         AppLog.log("httpsPost", url + "->" + body);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), body);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), body);
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .i(8, TimeUnit.SECONDS)
-                .C(8, TimeUnit.SECONDS)
-                .J(8, TimeUnit.SECONDS).build();
-        Request request = new Request.Builder().j(requestBody).o(url).build();
+                .connectTimeout(8, TimeUnit.SECONDS)
+                .readTimeout(8, TimeUnit.SECONDS)
+                .writeTimeout(8, TimeUnit.SECONDS).build();
+        Request request = new Request.Builder().post(requestBody).url(url).build();
         Call call = client.newCall(request);
         try {
             // execute() blocks until the response or a timeout, so this must not run on the main

@@ -21,7 +21,7 @@ import com.Player.web.response.UserInfo;
 import com.RenleBex.app.ui.Ac0723WithBackActivity;
 import com.ts.tseye.R;
 
-import lib.sdk.client.core.DeviceSdkClient;
+import lib.device.client.core.DeviceSdkClient;
 import lib.common.config.AudioConstants;
 import lib.common.session.SessionCache;
 
@@ -94,7 +94,7 @@ public class Ac0723UserManagerActivity extends Ac0723WithBackActivity {
                 // Local session state is cleared whatever the server answered, so a failed logout
                 // still ends the session on this device.
                 AudioConstants.currentAccount = "";
-                AudioConstants.isLoggedIn = false;
+                AudioConstants.loggedIn = false;
                 AudioConstants.clearLoginState(getLogoutContext(Ac0723UserManagerActivity.this));
 
                 SessionCache.getInstance().clear();

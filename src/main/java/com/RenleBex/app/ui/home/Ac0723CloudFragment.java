@@ -48,16 +48,16 @@ import com.ts.tseye.R;
 
 import common.calendar.listener.OnDateChangedListener;
 import common.data.bean.select.SelectItem;
-import common.sdk.cloud.client.DeviceSdkClient;
-import common.sdk.log.AppLog;
-import common.sdk.session.NetSession;
+import lib.device.client.core.DeviceSdkClient;
+import lib.core.log.AppLog;
+import app.sdk.player.NetSession;
 import common.sdk.session.SearchSession;
 import common.ui.base.BaseFragment;
 import common.ui.net.AlarmApi;
-import common.ui.net.AsyncCallback;
+import core.cloud.api.AsyncCallback;
 import common.ui.util.AppConfig;
 import common.ui.util.DateUtil;
-import common.ui.util.DebugLog;
+import lib.common.util.DebugLog;
 import common.ui.widget.PlayState;
 import app.player.view.ToastUtil;
 

@@ -25,13 +25,13 @@ import com.RenleBex.app.ui.feedback.AcUm1012SearchLocalDevLogActivity;
 import com.ts.tseye.R;
 
 import common.data.files.logs.LogPaths;
-import common.data.log.AppLog;
-import common.data.sdk.client.DeviceSdkClient;
+import lib.core.log.AppLog;
+import lib.device.client.core.DeviceSdkClient;
 import app.util.ZipUtils;
 import common.ui.base.BaseFragment;
-import common.ui.utils.AppInfo;
+import lib.util.helper.AppInfo;
 import common.ui.utils.AppPaths;
-import common.ui.utils.DebugLog;
+import lib.common.util.DebugLog;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -18,8 +18,8 @@ import com.ZenvoBex.play.Ac0723PlayNode;
 import com.ZenvoBex.play.DevDoubleScreen;
 import com.ts.tseye.R;
 
-import app.player.common.AsyncCallback;
-import app.player.common.AudioConstants;
+import core.cloud.api.AsyncCallback;
+import lib.common.config.AudioConstants;
 import app.player.view.DevicePlayView;
 
 import java.util.ArrayList;

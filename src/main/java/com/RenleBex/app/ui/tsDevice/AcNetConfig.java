@@ -35,14 +35,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParseException;
 import com.ts.tseye.R;
 
-import app.device.core.DeviceHandle;
+import core.device.player.DeviceHandle;
 import app.device.core.log.LogUtil;
-import app.device.log.AppLog;
+import lib.core.log.AppLog;
 import app.net.check.util.InputChecker;
-import app.player.callback.AsyncCallback;
+import core.cloud.api.AsyncCallback;
 import app.dialog.ProgressDialog;
 import app.player.util.BackgroundExecutor;
-import app.player.util.DebugLog;
+import lib.common.util.DebugLog;
 import app.player.view.ToastUtil;
 
 import java.util.List;

@@ -56,12 +56,12 @@ import com.ts.tseye.R;
 
 import core.device.player.DeviceHandle;
 import core.device.player.log.SdkLog;
-import core.device.util.AppLog;
-import core.device.cloud.api.DeviceSdkClient;
+import lib.core.log.AppLog;
+import lib.device.client.core.DeviceSdkClient;
 import core.bus.event.device.DeviceNodeChangedEvent;
-import core.common.task.AsyncCallback;
-import core.common.util.BackgroundExecutor;
-import core.common.util.DebugLog;
+import core.cloud.api.AsyncCallback;
+import app.player.util.BackgroundExecutor;
+import lib.common.util.DebugLog;
 import app.player.view.ChannelNameRequest;
 import app.player.view.ToastUtil;
 

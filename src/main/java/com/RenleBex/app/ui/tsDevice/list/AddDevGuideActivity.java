@@ -22,9 +22,9 @@ import com.alibaba.fastjson.JSONException;
 import com.cretin.tools.select.model.SelectModel;
 import com.ts.tseye.R;
 
-import core.sdk.device.DeviceHandle;
-import core.sdk.log.AppLog;
-import core.cloud.task.BackgroundExecutor;
+import core.device.player.DeviceHandle;
+import lib.core.log.AppLog;
+import app.player.util.BackgroundExecutor;
 
 import java.util.TimeZone;
 

@@ -40,10 +40,10 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.ts.tseye.R;
 
-import app.sdk.device.DeviceHandle;
-import app.sdk.log.AppLog;
-import app.sdk.client.core.DeviceSdkClient;
-import app.ui.task.BackgroundExecutor;
+import core.device.player.DeviceHandle;
+import lib.core.log.AppLog;
+import lib.device.client.core.DeviceSdkClient;
+import app.player.util.BackgroundExecutor;
 import app.common.net.wifi.WifiSetupUtil;
 import app.common.net.wifi.WifiHelper;
 import app.common.net.wifi.ssid.SsidUtil;
@@ -267,7 +267,7 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
                 1009, "", devIP, 5800, "APTest", "admin123", 0, 0, 1);
         String token = String.format(Locale.getDefault(), "%04d", new SecureRandom().nextInt(9999));
         byte[] data = request.getBytes();
-        DevResponse deviceReportList = deviceHandle.sendRequest(connectParams, msgID, data);
+        DevResponse deviceReportList = deviceHandle.sendCustomCommand(connectParams, msgID, data);
         deviceHandle.release();
         DeviceSdkClient.getInstance().restoreNetwork(DeviceSdkClient.DEFAULT_HOST, DeviceSdkClient.DEFAULT_PORT);
         if (deviceReportList != null) {
@@ -323,7 +323,7 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
             DevSetWifiReq setWifiReq = new DevSetWifiReq();
             setWifiReq.setValue(new DevSetWifiReq.ValueBean(ssid, pwd, token));
             byte[] data = setWifiReq.toBytes();
-            DevResponse deviceReportList = deviceHandle.sendRequest(connectParams, msgID, data);
+            DevResponse deviceReportList = deviceHandle.sendCustomCommand(connectParams, msgID, data);
             deviceHandle.release();
             // APTest 账号失败时改用 admin 账号重试
             if (deviceReportList != null && deviceReportList.ret == -1) {
@@ -337,7 +337,7 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
                         0,
                         0,
                         1);
-                deviceReportList = deviceHandle.sendRequest(connectParams, msgID, setWifiReq.toBytes());
+                deviceReportList = deviceHandle.sendCustomCommand(connectParams, msgID, setWifiReq.toBytes());
                 // The handle is released after each send, including the retry.
                 deviceHandle.release();
             }

@@ -1,0 +1,11 @@
+package app.player.util;
+
+/**
+ * Debug log of the player.
+ */
+public class LogUtils {
+
+    public static void print(String message) {
+        throw new UnsupportedOperationException("not yet");
+    }
+}

@@ -1,0 +1,161 @@
+package lib.common.config;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
+import com.ts.tseye.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.mvp.Disposable;
+import core.cloud.api.AsyncCallback;
+import lib.common.util.PathUtils;
+import lib.common.util.StreamData;
+import lib.device.client.core.DeviceSdkClient;
+import lib.util.helper.PhoneInfo;
+import lib.util.helper.ServerConfig;
+import lib.util.helper.StorageUtils;
+
+/**
+ * The app's global settings and session state: the chosen server region, the login flags and the
+ * runtime permissions that the home screen needs.
+ */
+public class AudioConstants {
+
+    private static final String PREFS = "app_config";
+
+    /** The SDK channel of this build; "TM" selects the TM server. */
+    public static String sdkChannel;
+    /** 0 and 2 check the permissions before home, 1 skips the launch screen. */
+    public static int launchMode;
+    public static boolean loggedIn;
+    public static String currentAccount;
+    /** The chosen region's name and code (the code is its server address). */
+    public static String serverName = "";
+    public static String serverCode = "";
+    public static String lastUserName = "";
+
+    /** The play layout's default scale mode: true fits the video in its canvas, false fills it. */
+    public static final boolean DEFAULT_MODE = false;
+    /** Render mode handed to each media session. */
+    public static int defaultRenderMode;
+    /** Play-mode setting handed to the media sessions. */
+    public static boolean playModelEnabled;
+    /** Speed of a PTZ move command. */
+    public static final int DEFAULT_SPEED = 5;
+
+    public static final String[] storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
+            : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    public static final String[] cameraPermission = {Manifest.permission.CAMERA};
+    public static final String[] audioPermission = {Manifest.permission.RECORD_AUDIO};
+    public static final String[] networkPermission = {Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE};
+
+    /** Reads the stored settings; runs before anything reads them. */
+    public static void init(Application application) {
+        sdkChannel = application.getString(R.string.ts0723_sdk_channel);
+        SharedPreferences prefs = prefs(application);
+        serverName = prefs.getString("serverName", "");
+        serverCode = prefs.getString("serverCode", "");
+        lastUserName = prefs.getString("lastUserName", "");
+        if (!serverCode.isEmpty()) {
+            StreamData.WebAddress = serverCode;
+        }
+    }
+
+    /** Creates the log folder that initSdk has just chosen. */
+    public static void initServices(Application application) {
+        if (PathUtils.logPath != null) {
+            new File(PathUtils.logPath).mkdirs();
+        }
+    }
+
+    public static void releaseResources(Context context) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** Forgets the stored login after a logout. */
+    public static void clearLoginState(Context context) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** Stores the picked region; its code is the address of its login server. */
+    public static void saveServer(Context context, String regionName, String regionCode) {
+        serverName = regionName;
+        serverCode = regionCode;
+        StreamData.WebAddress = regionCode;
+        prefs(context).edit().putString("serverName", regionName).putString("serverCode", regionCode).apply();
+    }
+
+    /** Asks the login server for its details; the Handler gets a ResponseServer (or null). */
+    public static void requestServerInfo(Context context, Handler handler) {
+        DeviceSdkClient client = DeviceSdkClient.getInstance();
+        client.setServerInfo(StreamData.WebAddress, StreamData.WebPort, PhoneInfo.getModel(context),
+                StorageUtils.getStoragePath(context), ServerConfig.productId, PhoneInfo.getSystemVersion(context), "", "");
+        client.requestServer(handler);
+    }
+
+    public static void login(Activity activity, int loginType, String user, String password, String areaCode, boolean save,
+                             String serverAddress, String pushToken, AsyncCallback.ResultCallback<Integer, Integer> callback) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    public static void loginDirect(Activity activity, String user, String password, boolean save, String pushToken,
+                                   Disposable.ResultListener<Boolean> listener) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /**
+     * Asks for every permission in the given groups that is not granted yet. onSuccess when all
+     * are granted, onFailure with the number refused.
+     */
+    public static void checkPermissions(Activity activity, int launchMode, String[] storage, String[] camera, String[] audio,
+                                        String[] network, String server, String[] push,
+                                        AsyncCallback.ResultCallback<Integer, Integer> callback) {
+        List<String> missing = new ArrayList<>();
+        for (String[] group : new String[][]{storage, camera, audio, network, push}) {
+            for (String permission : group == null ? new String[0] : group) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    missing.add(permission);
+                }
+            }
+        }
+        if (missing.isEmpty()) {
+            callback.onSuccess(0);
+            return;
+        }
+        List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
+        launcher.add(((ComponentActivity) activity).getActivityResultRegistry().register("app_permissions",
+                new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
+                    launcher.get(0).unregister();
+                    int refused = 0;
+                    for (Boolean granted : result.values()) {
+                        refused += granted ? 0 : 1;
+                    }
+                    if (refused == 0 && !result.isEmpty()) {
+                        callback.onSuccess(0);
+                    } else {
+                        callback.onFailure(Math.max(refused, 1));
+                    }
+                }));
+        launcher.get(0).launch(missing.toArray(new String[0]));
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+}

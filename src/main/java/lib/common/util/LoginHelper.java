@@ -1,0 +1,8 @@
+package lib.common.util;
+
+/**
+ * Login options of the login page.
+ */
+public class LoginHelper {
+    public static boolean autoLogin;
+}

@@ -1,0 +1,37 @@
+package lib.common.util;
+
+import android.content.Context;
+
+/**
+ * The app's file locations and the remembered login server.
+ */
+public class PathUtils {
+    public static String appName;
+    public static String logPath;
+
+    /** Folder of the live-view cover images. */
+    public static String getPlayRoot() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** Folder of the snapshots. */
+    public static String getImageRoot() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** Folder of the recordings. */
+    public static String getRecordRoot() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** The node whose id is nodeId, or null. */
+    public static com.ZenvoBex.play.Ac0723PlayNode findNode(java.util.List<com.ZenvoBex.play.Ac0723PlayNode> nodes, String nodeId) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** Remembers the server and user of this login ("nologinuser" for a guest). */
+    public static void saveLoginServer(Context context, String serverAddr, String user) {
+        context.getSharedPreferences("login_server", Context.MODE_PRIVATE).edit()
+                .putString("server", serverAddr).putString("user", user).apply();
+    }
+}

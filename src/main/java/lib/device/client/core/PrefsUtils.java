@@ -1,0 +1,32 @@
+package lib.device.client.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's own small settings, kept in one SharedPreferences file.
+ */
+public class PrefsUtils {
+
+    private static final String PREFS_NAME = "ts0723_prefs";
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static String getString(Context context, String key, String defValue) {
+        return prefs(context).getString(key, defValue);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return prefs(context).getBoolean(key, defValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+}

@@ -1,0 +1,51 @@
+package lib.device.client.core;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Stand-in for the camera vendor's cloud: its state, held in memory in this process. It starts from
+ * the seed file cloud-seed.json (the servers, and the devices and alarms that a fresh account
+ * shows); the SDK stand-in's calls read and change it. No socket is opened.
+ */
+public class CloudServer {
+
+    private static CloudServer instance;
+
+    /** Server host to its payment server: {"pay_ip":…, "pay_port":…}. */
+    public final JSONObject servers;
+
+    private CloudServer(JSONObject seed) {
+        servers = seed.getJSONObject("servers");
+    }
+
+    public static synchronized CloudServer get() {
+        if (instance == null) {
+            instance = new CloudServer(readSeed());
+        }
+        return instance;
+    }
+
+    /** Drops every change and starts again from the seed. */
+    public static synchronized void reset() {
+        instance = null;
+    }
+
+    private static JSONObject readSeed() {
+        try (InputStream in = CloudServer.class.getResourceAsStream("/cloud-seed.json")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("cloud-seed.json unreadable", e);
+        }
+    }
+}

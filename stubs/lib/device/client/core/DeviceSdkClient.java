@@ -1,0 +1,186 @@
+package lib.device.client.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Message;
+
+import com.Player.web.response.ResponseServer;
+import com.Player.web.response.UserInfo;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Stand-in for the camera vendor SDK's cloud client. Every answer comes from the in-process
+ * {@link CloudServer}; results reach the caller's Handler as the real client's do.
+ */
+public class DeviceSdkClient {
+
+    public static String channel;
+    public static boolean debugMode;
+    /** The cloud server that restoreNetwork switches back to after a device hotspot request. */
+    public static String DEFAULT_HOST;
+    public static int DEFAULT_PORT;
+    private static String[] serverIps;
+    private static String customServer;
+    private static DeviceSdkClient instance;
+
+    private Context context;
+    private String serverHost;
+    private int serverPort;
+    private OnLogoutListener logoutListener;
+    private boolean cloudHttps;
+    private String[] cloudDomains;
+    /** The account of this session, or null when nobody is logged in. */
+    private String sessionUser;
+
+    /** Told when the cloud ends this session. */
+    public interface OnLogoutListener {
+        void onLogout(int reason);
+    }
+
+    public static synchronized DeviceSdkClient getInstance() {
+        if (instance == null) {
+            instance = new DeviceSdkClient();
+        }
+        return instance;
+    }
+
+    public static void setServerIps(String[] ips) {
+        serverIps = ips;
+    }
+
+    public static void setCustomServer(String server) {
+        customServer = server;
+    }
+
+    public void init(Application application) {
+        context = application;
+    }
+
+    public void setOnLogoutListener(OnLogoutListener listener) {
+        logoutListener = listener;
+    }
+
+    public void setCloudDomains(boolean https, String[] domains) {
+        cloudHttps = https;
+        cloudDomains = domains;
+    }
+
+    public void setServerInfo(String host, int port, String phoneModel, String storagePath, int productId,
+                              String osVersion, String extra1, String extra2) {
+        serverHost = customServer != null ? customServer : host;
+        serverPort = port;
+    }
+
+    /** The same server setting as setServerInfo, from the login page's custom server popup. */
+    public void initServer(String host, int port, String deviceId, int statusBarHeight, int clientFlag,
+                           String language, String extra1, String extra2) {
+        serverHost = customServer != null ? customServer : host;
+        serverPort = port;
+    }
+
+    /** Ends this session. */
+    public void release() {
+        sessionUser = null;
+    }
+
+    /** Sets the session's user; an empty name clears it. */
+    public void setUserInfo(String user, int userType) {
+        sessionUser = user == null || user.isEmpty() ? null : user;
+    }
+
+    /** Reconnects to the server set last; the Handler gets its reply as from requestServer. */
+    public void connect(Handler handler) {
+        requestServer(handler);
+    }
+
+    /**
+     * Asks the server set by setServerInfo for its details. Without a network the reply is null;
+     * a server the cloud does not know answers 404.
+     */
+    public void requestServer(Handler handler) {
+        Message msg = Message.obtain(handler);
+        if (!isOnline()) {
+            msg.what = -1;
+        } else {
+            ResponseServer reply = new ResponseServer();
+            reply.h = new ResponseServer.Header();
+            JSONObject server = serverHost == null ? null : CloudServer.get().servers.getJSONObject(serverHost);
+            if (server == null) {
+                reply.h.e = 404;
+            } else {
+                reply.h.e = 200;
+                reply.b = new ResponseServer.Body();
+                reply.b.pay_ip = server.getString("pay_ip");
+                reply.b.pay_port = server.getIntValue("pay_port");
+            }
+            msg.obj = reply;
+        }
+        handler.sendMessage(msg);
+    }
+
+    private boolean isOnline() {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** True while an account is logged in. */
+    public boolean isLoginEx() {
+        return sessionUser != null;
+    }
+
+    /** True when the session is a local (guest) login without a cloud account. */
+    public boolean isLocalLogin() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** Ends the session; the Handler gets a ResponseCommon. */
+    public void logout(int type, Handler handler) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    public UserInfo getCurrentUser() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** Posts a message to the Handler once the phone is on the device hotspot. */
+    public void waitApConnected(Handler handler) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** Switches the SDK networking to the device hotspot. */
+    public void prepareApRequest() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** Switches the SDK networking back to the given cloud server. */
+    public void restoreNetwork(String host, int port) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** Sends a REST request to the cloud; the reply reaches the handler as a ResponseNewBaseDictionary. */
+    public void sendCloudRequest(String apiVersion, String path, String json, Handler handler) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** Sends a transparent JSON command to the device with this umid. */
+    public void sendTransDataToDevice(String devUmid, int type, String command) {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** True when alarm clips are played from the device's recordings instead of the cloud. */
+    public boolean isDevicePlaybackMode() {
+        throw new UnsupportedOperationException("not yet");
+    }
+
+    /** True when sharing devices is turned off for this account. */
+    public boolean isShareDisabled() {
+        throw new UnsupportedOperationException("not yet");
+    }
+}
