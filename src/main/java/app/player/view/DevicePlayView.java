@@ -48,7 +48,7 @@ import com.alibaba.fastjson.JSONException;
 import com.stream.TsSdkRtc;
 
 import app.media.view.ViewCallback;
-import com.ts.tseye.R;
+import app.player.R;
 import core.cloud.api.AsyncCallback;
 import lib.common.config.AudioConstants;
 import app.player.util.BackgroundExecutor;

@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.RenleBex.app.ui.account.Ac0723UserLoginActivity;
 import com.RenleBex.app.ui.account.SelectCountryActivity;
@@ -41,7 +41,7 @@ import lib.util.helper.ServerConfig;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void freshCloud() {
@@ -62,11 +62,17 @@ public class LaunchFlowTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    private void click(int button) {
+        privacyDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Agrees, runs the splash ad and hands its result back; returns the launch screen. */
     private Ac0723LaunchActivity agreeAndFinishAd() {
         Ac0723LaunchActivity activity = launch();
-        privacyDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(DialogInterface.BUTTON_POSITIVE);
         Intent ad = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
         Activity adScreen = Robolectric.buildActivity(SplashAdShowActivity.class, ad).setup().get();
         shadowOf(activity).receiveResult(ad, shadowOf(adScreen).getResultCode(), shadowOf(adScreen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,7 +95,7 @@ public class LaunchFlowTest {
     @Test
     public void disagreeFinishes() {
         Ac0723LaunchActivity activity = launch();
-        privacyDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
         assertFalse(context.getSharedPreferences("showPolicyPrivacy", 0).getBoolean("IS_AGREE", false));
     }
@@ -97,7 +103,7 @@ public class LaunchFlowTest {
     @Test
     public void openPolicyKeepsTheDialog() {
         Ac0723LaunchActivity activity = launch();
-        privacyDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        click(DialogInterface.BUTTON_NEUTRAL);
         assertEquals(Ac0723PrivacyPolicyActivity.class.getName(), nextStarted(activity));
         assertTrue(privacyDialog().isShowing());
     }
@@ -105,7 +111,7 @@ public class LaunchFlowTest {
     @Test
     public void agreeStoresConsentAndStartsSplashAd() {
         Ac0723LaunchActivity activity = launch();
-        privacyDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(context.getSharedPreferences("showPolicyPrivacy", 0).getBoolean("IS_AGREE", false));
         Intent ad = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SplashAdShowActivity.class.getName(), ad.getComponent().getClassName());
