@@ -1,6 +1,7 @@
 package lib.device.client.core;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -17,11 +18,43 @@ public class CloudServer {
 
     private static CloudServer instance;
 
+    public static final int OK = 200;
+    public static final int WRONG_PASSWORD = 401;
+    public static final int UNKNOWN_ACCOUNT = 404;
+    public static final int NAME_TAKEN = 409;
+
     /** Server host to its payment server: {"pay_ip":…, "pay_port":…}. */
     public final JSONObject servers;
+    /** Account name to {"password", "devices", "alarms"}. */
+    public final JSONObject accounts = new JSONObject();
+    private final JSONArray seedDevices;
+    private final JSONArray seedAlarms;
 
     private CloudServer(JSONObject seed) {
         servers = seed.getJSONObject("servers");
+        seedDevices = seed.getJSONArray("devices");
+        seedAlarms = seed.getJSONArray("alarms");
+    }
+
+    /** Creates an account, which starts with the seed's devices and alarms. */
+    public synchronized int register(String name, String password) {
+        if (accounts.containsKey(name)) {
+            return NAME_TAKEN;
+        }
+        JSONObject account = new JSONObject();
+        account.put("password", password);
+        account.put("devices", JSON.parseArray(seedDevices.toJSONString()));
+        account.put("alarms", JSON.parseArray(seedAlarms.toJSONString()));
+        accounts.put(name, account);
+        return OK;
+    }
+
+    public synchronized int login(String name, String password) {
+        JSONObject account = accounts.getJSONObject(name);
+        if (account == null) {
+            return UNKNOWN_ACCOUNT;
+        }
+        return account.getString("password").equals(password) ? OK : WRONG_PASSWORD;
     }
 
     public static synchronized CloudServer get() {

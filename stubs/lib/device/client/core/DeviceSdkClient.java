@@ -34,6 +34,7 @@ public class DeviceSdkClient {
     private String[] cloudDomains;
     /** The account of this session, or null when nobody is logged in. */
     private String sessionUser;
+    private boolean localLogin;
 
     /** Told when the cloud ends this session. */
     public interface OnLogoutListener {
@@ -135,9 +136,31 @@ public class DeviceSdkClient {
         return sessionUser != null;
     }
 
+    /**
+     * Logs the account in to the cloud: 200, the cloud's code for an unknown account or a wrong
+     * password, or -1 without a network.
+     */
+    public int login(String user, String password) {
+        if (!isOnline()) {
+            return -1;
+        }
+        int code = CloudServer.get().login(user, password);
+        if (code == CloudServer.OK) {
+            sessionUser = user;
+            localLogin = false;
+        }
+        return code;
+    }
+
+    /** Starts a session without a cloud account (guest, direct Wi-Fi). */
+    public void loginLocal(String user) {
+        sessionUser = user;
+        localLogin = true;
+    }
+
     /** True when the session is a local (guest) login without a cloud account. */
     public boolean isLocalLogin() {
-        throw new UnsupportedOperationException("not yet");
+        return sessionUser != null && localLogin;
     }
 
     /** Ends the session; the Handler gets a ResponseCommon. */
@@ -146,7 +169,7 @@ public class DeviceSdkClient {
     }
 
     public UserInfo getCurrentUser() {
-        throw new UnsupportedOperationException("not yet");
+        return new UserInfo(sessionUser, localLogin);
     }
 
     /** Posts a message to the Handler once the phone is on the device hotspot. */

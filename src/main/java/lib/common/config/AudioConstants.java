@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
+import com.Player.web.response.UserInfo;
 import com.ts.tseye.R;
 
 import java.io.File;
@@ -25,6 +26,7 @@ import app.mvp.Disposable;
 import core.cloud.api.AsyncCallback;
 import lib.common.util.PathUtils;
 import lib.common.util.StreamData;
+import lib.device.client.core.CloudServer;
 import lib.device.client.core.DeviceSdkClient;
 import lib.util.helper.PhoneInfo;
 import lib.util.helper.ServerConfig;
@@ -36,7 +38,7 @@ import lib.util.helper.StorageUtils;
  */
 public class AudioConstants {
 
-    private static final String PREFS = "app_config";
+    public static final String PREFS = "app_config";
 
     /** The SDK channel of this build; "TM" selects the TM server. */
     public static String sdkChannel;
@@ -109,14 +111,35 @@ public class AudioConstants {
         client.requestServer(handler);
     }
 
+    /**
+     * Logs the account in to the cloud. Both callbacks carry the string to show: success, unknown
+     * account, wrong password or a failure.
+     */
     public static void login(Activity activity, int loginType, String user, String password, String areaCode, boolean save,
                              String serverAddress, String pushToken, AsyncCallback.ResultCallback<Integer, Integer> callback) {
-        throw new UnsupportedOperationException("not yet");
+        int code = DeviceSdkClient.getInstance().login(user, password);
+        if (code == CloudServer.OK) {
+            loggedIn = true;
+            currentAccount = user;
+            UserInfo.setUserInfo(activity, new UserInfo(user, false));
+            callback.onSuccess(R.string.ts0723_login_success);
+        } else if (code == CloudServer.UNKNOWN_ACCOUNT) {
+            callback.onFailure(R.string.ts0723_account_not_exist);
+        } else if (code == CloudServer.WRONG_PASSWORD) {
+            callback.onFailure(R.string.ts0723_password_error);
+        } else {
+            callback.onFailure(R.string.ts0723_login_failed);
+        }
     }
 
+    /** Logs in without a cloud account, as the guest "nologinuser". */
     public static void loginDirect(Activity activity, String user, String password, boolean save, String pushToken,
                                    Disposable.ResultListener<Boolean> listener) {
-        throw new UnsupportedOperationException("not yet");
+        DeviceSdkClient.getInstance().loginLocal(user);
+        loggedIn = true;
+        currentAccount = user;
+        UserInfo.setUserInfo(activity, new UserInfo(user, true));
+        listener.onSuccess(true);
     }
 
     /**

@@ -1,7 +1,10 @@
 package lib.app.data.prefs.account;
 
 import android.app.Activity;
+import android.content.Context;
 
+import lib.common.config.AudioConstants;
+import lib.device.client.core.DeviceSdkClient;
 import shared.device.config.push.store.PushConfig;
 
 /**
@@ -14,7 +17,13 @@ public class AccountHelper {
         return PushConfig.registrationId == null ? "" : PushConfig.registrationId;
     }
 
+    /** Remembers the account of a cloud login, which the login page fills in next time. */
     public static void onLoginSuccess(Activity activity) {
-        throw new UnsupportedOperationException("not yet");
+        if (DeviceSdkClient.getInstance().isLocalLogin()) {
+            return;
+        }
+        AudioConstants.lastUserName = AudioConstants.currentAccount;
+        activity.getSharedPreferences(AudioConstants.PREFS, Context.MODE_PRIVATE).edit()
+                .putString("lastUserName", AudioConstants.currentAccount).apply();
     }
 }

@@ -1,0 +1,114 @@
+package com.RenleBex.app.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.RenleBex.app.ui.Ac0723LaunchActivity;
+import com.RenleBex.app.ui.Ac0723MainHomeActivity;
+import com.ts.tseye.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import lib.common.config.AudioConstants;
+import lib.device.client.core.CloudServer;
+import lib.device.client.core.DeviceSdkClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void startedApp() {
+        CloudServer.reset();
+        AudioConstants.loggedIn = false;
+        AudioConstants.lastUserName = "";
+        // the app as started after consent, with a region picked
+        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
+        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
+        DeviceSdkClient.getInstance().release();
+    }
+
+    private Ac0723UserLoginActivity loginPage(Intent intent) {
+        return Robolectric.buildActivity(Ac0723UserLoginActivity.class, intent).setup().get();
+    }
+
+    private Ac0723UserLoginActivity loginWith(String user, String password) {
+        Ac0723UserLoginActivity page = loginPage(new Intent(RuntimeEnvironment.getApplication(), Ac0723UserLoginActivity.class));
+        ((EditText) page.findViewById(R.id.ts0723_login_username)).setText(user);
+        ((EditText) page.findViewById(R.id.ts0723_login_password)).setText(password);
+        page.findViewById(R.id.ts0723_btnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private String nextStarted(Ac0723UserLoginActivity page) {
+        Intent next = shadowOf(page).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void passwordLoginOpensHomeAndRemembersTheName() {
+        CloudServer.get().register("alice", "secret1");
+        Ac0723UserLoginActivity page = loginWith("alice", "secret1");
+        assertEquals(Ac0723MainHomeActivity.class.getName(), nextStarted(page));
+        assertTrue(page.isFinishing());
+        assertTrue(AudioConstants.loggedIn);
+        assertTrue(DeviceSdkClient.getInstance().isLoginEx());
+
+        Ac0723UserLoginActivity again = loginPage(new Intent(RuntimeEnvironment.getApplication(), Ac0723UserLoginActivity.class));
+        assertEquals("alice", ((EditText) again.findViewById(R.id.ts0723_login_username)).getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordAndUnknownAccountStay() {
+        CloudServer.get().register("alice", "secret1");
+        Ac0723UserLoginActivity page = loginWith("alice", "wrong");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ts0723_password_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+
+        page = loginWith("bob", "secret1");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ts0723_account_not_exist), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(page));
+        assertFalse(AudioConstants.loggedIn);
+    }
+
+    @Test
+    public void emptyFieldsAreRefused() {
+        Ac0723UserLoginActivity page = loginWith("", "secret1");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.input_phone_ts0723_uname), ShadowToast.getTextOfLatestToast());
+        page = loginWith("alice", "");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_input_ts0723_pwd), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(page));
+    }
+
+    @Test
+    public void guestLoginOpensHomeInLocalMode() {
+        Ac0723UserLoginActivity page = loginPage(new Intent(RuntimeEnvironment.getApplication(), Ac0723UserLoginActivity.class));
+        page.findViewById(R.id.ts0723_Local_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Ac0723MainHomeActivity.class.getName(), nextStarted(page));
+        assertTrue(DeviceSdkClient.getInstance().isLocalLogin());
+        assertEquals("", AudioConstants.lastUserName);
+    }
+
+    @Test
+    public void extrasPrefillTheFields() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ac0723UserLoginActivity.class)
+                .putExtra("uname", "carol").putExtra("pwd", "pw9");
+        Ac0723UserLoginActivity page = loginPage(intent);
+        assertEquals("carol", ((EditText) page.findViewById(R.id.ts0723_login_username)).getText().toString());
+        assertEquals("pw9", ((EditText) page.findViewById(R.id.ts0723_login_password)).getText().toString());
+    }
+}
