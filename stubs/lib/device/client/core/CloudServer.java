@@ -27,11 +27,14 @@ public class CloudServer {
     public final JSONObject servers;
     /** Account name to {"password", "devices", "alarms"}. */
     public final JSONObject accounts = new JSONObject();
+    /** The app's published releases: {"version", "force", "details":[{title, content, url}]}. */
+    public final JSONArray appVersions;
     private final JSONArray seedDevices;
     private final JSONArray seedAlarms;
 
     private CloudServer(JSONObject seed) {
         servers = seed.getJSONObject("servers");
+        appVersions = seed.getJSONArray("app_versions");
         seedDevices = seed.getJSONArray("devices");
         seedAlarms = seed.getJSONArray("alarms");
     }
@@ -47,6 +50,28 @@ public class CloudServer {
         account.put("alarms", JSON.parseArray(seedAlarms.toJSONString()));
         accounts.put(name, account);
         return OK;
+    }
+
+    /** The releases newer than this version. */
+    public synchronized JSONArray newerVersions(String version) {
+        JSONArray newer = new JSONArray();
+        for (int i = 0; i < appVersions.size(); i++) {
+            if (compareVersions(appVersions.getJSONObject(i).getString("version"), version) > 0) {
+                newer.add(appVersions.getJSONObject(i));
+            }
+        }
+        return newer;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.parseInt(i < x.length ? x[i] : "0") - Integer.parseInt(i < y.length ? y[i] : "0");
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     public synchronized int login(String name, String password) {

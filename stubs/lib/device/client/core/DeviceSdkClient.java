@@ -7,7 +7,9 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
 
+import com.Player.web.response.ResponseNewBaseDictionary;
 import com.Player.web.response.ResponseServer;
+import com.alibaba.fastjson.JSON;
 import com.Player.web.response.UserInfo;
 import com.alibaba.fastjson.JSONObject;
 
@@ -189,7 +191,17 @@ public class DeviceSdkClient {
 
     /** Sends a REST request to the cloud; the reply reaches the handler as a ResponseNewBaseDictionary. */
     public void sendCloudRequest(String apiVersion, String path, String json, Handler handler) {
-        throw new UnsupportedOperationException("not yet");
+        if (!"/ota/app/ver/query".equals(path)) {
+            throw new UnsupportedOperationException("not yet");
+        }
+        Message msg = Message.obtain(handler);
+        if (isOnline()) {
+            ResponseNewBaseDictionary reply = new ResponseNewBaseDictionary();
+            reply.code = 200;
+            reply.data = CloudServer.get().newerVersions(JSON.parseObject(json).getString("version")).toJSONString();
+            msg.obj = reply;
+        }
+        handler.sendMessage(msg);
     }
 
     /** Sends a transparent JSON command to the device with this umid. */

@@ -62,9 +62,13 @@ public class LoginTest {
     public void passwordLoginOpensHomeAndRemembersTheName() {
         CloudServer.get().register("alice", "secret1");
         Ac0723UserLoginActivity page = loginWith("alice", "secret1");
+        Intent home = shadowOf(page).peekNextStartedActivity();
         assertEquals(Ac0723MainHomeActivity.class.getName(), nextStarted(page));
         assertTrue(page.isFinishing());
         assertTrue(AudioConstants.loggedIn);
+        Ac0723MainHomeActivity homeScreen = Robolectric.buildActivity(Ac0723MainHomeActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(homeScreen.isFinishing());
         assertTrue(DeviceSdkClient.getInstance().isLoginEx());
 
         Ac0723UserLoginActivity again = loginPage(new Intent(RuntimeEnvironment.getApplication(), Ac0723UserLoginActivity.class));
