@@ -115,4 +115,24 @@ public class LoginTest {
         assertEquals("carol", ((EditText) page.findViewById(R.id.ts0723_login_username)).getText().toString());
         assertEquals("pw9", ((EditText) page.findViewById(R.id.ts0723_login_password)).getText().toString());
     }
+
+    @Test
+    public void googleSignInWithoutPlayServicesSaysSo() {
+        Ac0723UserLoginActivity page = loginPage(new Intent(RuntimeEnvironment.getApplication(), Ac0723UserLoginActivity.class));
+        page.findViewById(R.id.ts0723_ll_google_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ts0723_google_play_services_required), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(page));
+    }
+
+    @Test
+    public void policyLinksOpenThePolicyScreen() {
+        Ac0723UserLoginActivity page = loginPage(new Intent(RuntimeEnvironment.getApplication(), Ac0723UserLoginActivity.class));
+        page.findViewById(R.id.id__txtHyperlink2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent policy = shadowOf(page).getNextStartedActivity();
+        com.RenleBex.app.ui.Ac0723PrivacyPolicyActivity screen = Robolectric.buildActivity(com.RenleBex.app.ui.Ac0723PrivacyPolicyActivity.class, policy).setup().get();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ts0723_user_agreement),
+                ((android.widget.TextView) screen.findViewById(R.id.ts0723_title)).getText().toString());
+    }
 }
