@@ -80,8 +80,7 @@ public class DeviceSdkClient {
     /** The same server setting as setServerInfo, from the login page's custom server popup. */
     public void initServer(String host, int port, String deviceId, int statusBarHeight, int clientFlag,
                            String language, String extra1, String extra2) {
-        serverHost = customServer != null ? customServer : host;
-        serverPort = port;
+        setServerInfo(host, port, null, null, 0, null, extra1, extra2);
     }
 
     /** Ends this session. */

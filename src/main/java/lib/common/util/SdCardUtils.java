@@ -3,12 +3,13 @@ package lib.common.util;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.os.Environment;
 import android.provider.Settings;
 
 import com.ts.tseye.R;
 
 import java.util.Locale;
+
+import lib.util.helper.StorageUtils;
 
 /**
  * Facts about the phone and its region that the account screens depend on.
@@ -16,7 +17,7 @@ import java.util.Locale;
 public class SdCardUtils {
 
     public static boolean isAvailable() {
-        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+        return StorageUtils.isAvailable();
     }
 
     public static int getStatusBarHeight(Activity activity) {

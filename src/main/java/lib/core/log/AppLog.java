@@ -18,7 +18,8 @@ public class AppLog {
     private static File logFile;
 
     public static void init(Context context) {
-        File dir = new File(context.getExternalFilesDir(null) != null ? context.getExternalFilesDir(null) : context.getFilesDir(), "logs");
+        File external = context.getExternalFilesDir(null);
+        File dir = new File(external != null ? external : context.getFilesDir(), "logs");
         dir.mkdirs();
         logFile = new File(dir, "app.log");
     }
