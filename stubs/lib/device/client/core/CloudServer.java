@@ -8,6 +8,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the camera vendor's cloud: its state, held in memory in this process. It starts from
@@ -29,6 +33,8 @@ public class CloudServer {
     public final JSONObject accounts = new JSONObject();
     /** The app's published releases: {"version", "force", "details":[{title, content, url}]}. */
     public final JSONArray appVersions;
+    /** The open sessions: the callback that tells each one it has ended, to its account. */
+    private final Map<Runnable, String> sessions = new LinkedHashMap<>();
     private final JSONArray seedDevices;
     private final JSONArray seedAlarms;
 
@@ -80,6 +86,61 @@ public class CloudServer {
             return UNKNOWN_ACCOUNT;
         }
         return account.getString("password").equals(password) ? OK : WRONG_PASSWORD;
+    }
+
+    /** Sets a new password without the old one (forgotten password); ends the account's sessions. */
+    public synchronized int resetPassword(String name, String password) {
+        JSONObject account = accounts.getJSONObject(name);
+        if (account == null) {
+            return UNKNOWN_ACCOUNT;
+        }
+        account.put("password", password);
+        endSessions(name, null);
+        return OK;
+    }
+
+    /** Changes the password of the given session's account; its other sessions end. */
+    public synchronized int changePassword(Runnable session, String oldPassword, String newPassword) {
+        String name = sessions.get(session);
+        int code = login(name, oldPassword);
+        if (code == OK) {
+            accounts.getJSONObject(name).put("password", newPassword);
+            endSessions(name, session);
+        }
+        return code;
+    }
+
+    /** Deletes the given session's account, which ends all its sessions. */
+    public synchronized int deleteAccount(Runnable session) {
+        String name = sessions.get(session);
+        if (name == null || accounts.remove(name) == null) {
+            return UNKNOWN_ACCOUNT;
+        }
+        endSessions(name, null);
+        return OK;
+    }
+
+    /** Opens a session of a logged-in account; the cloud runs onEnded when it ends the session. */
+    public synchronized void openSession(String name, Runnable onEnded) {
+        sessions.put(onEnded, name);
+    }
+
+    /** The client's own end of its session. */
+    public synchronized void closeSession(Runnable session) {
+        sessions.remove(session);
+    }
+
+    private void endSessions(String name, Runnable keep) {
+        List<Runnable> ended = new ArrayList<>();
+        for (Map.Entry<Runnable, String> session : sessions.entrySet()) {
+            if (session.getValue().equals(name) && session.getKey() != keep) {
+                ended.add(session.getKey());
+            }
+        }
+        for (Runnable session : ended) {
+            sessions.remove(session);
+            session.run();
+        }
     }
 
     public static synchronized CloudServer get() {

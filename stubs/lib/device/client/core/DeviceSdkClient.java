@@ -5,7 +5,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
+
+import com.Player.web.response.ResponseCommon;
 
 import com.Player.web.response.ResponseNewBaseDictionary;
 import com.Player.web.response.ResponseServer;
@@ -37,6 +40,8 @@ public class DeviceSdkClient {
     /** The account of this session, or null when nobody is logged in. */
     private String sessionUser;
     private boolean localLogin;
+    /** This client's session on the cloud, run by the cloud when it ends the session. */
+    private final Runnable session = this::sessionEnded;
 
     /** Told when the cloud ends this session. */
     public interface OnLogoutListener {
@@ -85,7 +90,18 @@ public class DeviceSdkClient {
 
     /** Ends this session. */
     public void release() {
+        CloudServer.get().closeSession(session);
         sessionUser = null;
+    }
+
+    /** The cloud has ended the session (password reset, account deleted): the listener is told. */
+    private void sessionEnded() {
+        sessionUser = null;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (logoutListener != null) {
+                logoutListener.onLogout(0);
+            }
+        });
     }
 
     /** Sets the session's user; an empty name clears it. */
@@ -147,6 +163,7 @@ public class DeviceSdkClient {
         }
         int code = CloudServer.get().login(user, password);
         if (code == CloudServer.OK) {
+            CloudServer.get().openSession(user, session);
             sessionUser = user;
             localLogin = false;
         }
@@ -164,9 +181,37 @@ public class DeviceSdkClient {
         return sessionUser != null && localLogin;
     }
 
-    /** Ends the session; the Handler gets a ResponseCommon. */
+    /** Ends the session; the Handler gets a ResponseCommon, or null without a network. */
     public void logout(int type, Handler handler) {
-        throw new UnsupportedOperationException("not yet");
+        Message msg = Message.obtain(handler);
+        if (isOnline()) {
+            ResponseCommon reply = new ResponseCommon();
+            reply.h = new ResponseServer.Header();
+            reply.h.e = CloudServer.OK;
+            msg.obj = reply;
+        }
+        release();
+        handler.sendMessage(msg);
+    }
+
+    /** Creates a cloud account: 200, the cloud's code for a taken name, or -1 without a network. */
+    public int register(String user, String password) {
+        return isOnline() ? CloudServer.get().register(user, password) : -1;
+    }
+
+    /** Sets a new password for a forgotten one: 200, the cloud's code for an unknown account, or -1. */
+    public int resetPassword(String user, String password) {
+        return isOnline() ? CloudServer.get().resetPassword(user, password) : -1;
+    }
+
+    /** Changes the logged-in account's password: 200, the cloud's code for a wrong old one, or -1. */
+    public int modifyPassword(String oldPassword, String newPassword) {
+        return isOnline() ? CloudServer.get().changePassword(session, oldPassword, newPassword) : -1;
+    }
+
+    /** Deletes the logged-in account, which ends this session: 200, or -1 without a network. */
+    public int deleteAccount() {
+        return isOnline() ? CloudServer.get().deleteAccount(session) : -1;
     }
 
     public UserInfo getCurrentUser() {
@@ -213,8 +258,8 @@ public class DeviceSdkClient {
         throw new UnsupportedOperationException("not yet");
     }
 
-    /** True when sharing devices is turned off for this account. */
+    /** True when sharing devices is turned off: a local (guest) login has no account to share from. */
     public boolean isShareDisabled() {
-        throw new UnsupportedOperationException("not yet");
+        return isLocalLogin();
     }
 }

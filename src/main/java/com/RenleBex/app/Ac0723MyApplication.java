@@ -42,6 +42,6 @@ public class Ac0723MyApplication extends Application {
 
     /** The nodes that the live-view screen plays. */
     public void setPlayNodes(java.util.List<com.ZenvoBex.play.Ac0723PlayNode> nodes) {
-        throw new UnsupportedOperationException("not yet");
+        lib.common.session.SessionCache.getInstance().playNodes = nodes;
     }
 }

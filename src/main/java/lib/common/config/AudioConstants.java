@@ -24,6 +24,7 @@ import java.util.Map;
 
 import app.mvp.Disposable;
 import core.cloud.api.AsyncCallback;
+import lib.common.session.SessionCache;
 import lib.common.util.PathUtils;
 import lib.common.util.StreamData;
 import lib.device.client.core.CloudServer;
@@ -86,13 +87,15 @@ public class AudioConstants {
         }
     }
 
+    /** Drops what the ended session held: the SDK's session and the session's data. */
     public static void releaseResources(Context context) {
-        throw new UnsupportedOperationException("not yet");
+        DeviceSdkClient.getInstance().release();
+        SessionCache.getInstance().clear();
     }
 
-    /** Forgets the stored login after a logout. */
+    /** Forgets the stored login (server and user) after a logout. */
     public static void clearLoginState(Context context) {
-        throw new UnsupportedOperationException("not yet");
+        context.getSharedPreferences("login_server", Context.MODE_PRIVATE).edit().clear().apply();
     }
 
     /** Stores the picked region; its code is the address of its login server. */

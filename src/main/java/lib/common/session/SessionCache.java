@@ -1,15 +1,24 @@
 package lib.common.session;
 
+import com.ZenvoBex.play.Ac0723PlayNode;
+
+import java.util.List;
+
 /**
  * The data kept for the logged-in session; cleared on logout.
  */
 public class SessionCache {
 
+    private static final SessionCache instance = new SessionCache();
+
+    /** The nodes that the live-view screen plays. */
+    public List<Ac0723PlayNode> playNodes;
+
     public static SessionCache getInstance() {
-        throw new UnsupportedOperationException("not yet");
+        return instance;
     }
 
     public void clear() {
-        throw new UnsupportedOperationException("not yet");
+        playNodes = null;
     }
 }

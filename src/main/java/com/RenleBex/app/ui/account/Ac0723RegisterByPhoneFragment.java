@@ -1,22 +1,20 @@
 package com.RenleBex.app.ui.account;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import com.ts.tseye.R;
 
 /**
- * The register page of the register screen that signs up with a phone number.
+ * The register page of the register screen that signs up with a phone number. It is shown on
+ * mainland devices only, so the number goes to the login page with the area code 86.
  */
-public class Ac0723RegisterByPhoneFragment extends Fragment {
+public class Ac0723RegisterByPhoneFragment extends Ac0723RegisterByAccountFragment {
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        throw new UnsupportedOperationException("not yet");
+    public int getUserHint() {
+        return R.string.ts0723_input_phone;
+    }
+
+    @Override
+    public String getAreaCode() {
+        return "86";
     }
 }

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
+import com.RenleBex.app.ui.tsDevice.netconfig.Ac0723APSet2Activity;
 import com.ts.tseye.R;
 
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import lib.common.config.AudioConstants;
@@ -40,11 +45,11 @@ public class LoginTest {
         DeviceSdkClient.getInstance().release();
     }
 
-    private Ac0723UserLoginActivity loginPage(Intent intent) {
+    static Ac0723UserLoginActivity loginPage(Intent intent) {
         return Robolectric.buildActivity(Ac0723UserLoginActivity.class, intent).setup().get();
     }
 
-    private Ac0723UserLoginActivity loginWith(String user, String password) {
+    static Ac0723UserLoginActivity loginWith(String user, String password) {
         Ac0723UserLoginActivity page = loginPage(new Intent(RuntimeEnvironment.getApplication(), Ac0723UserLoginActivity.class));
         ((EditText) page.findViewById(R.id.ts0723_login_username)).setText(user);
         ((EditText) page.findViewById(R.id.ts0723_login_password)).setText(password);
@@ -53,7 +58,7 @@ public class LoginTest {
         return page;
     }
 
-    private String nextStarted(Ac0723UserLoginActivity page) {
+    static String nextStarted(android.app.Activity page) {
         Intent next = shadowOf(page).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -134,5 +139,32 @@ public class LoginTest {
         com.RenleBex.app.ui.Ac0723PrivacyPolicyActivity screen = Robolectric.buildActivity(com.RenleBex.app.ui.Ac0723PrivacyPolicyActivity.class, policy).setup().get();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ts0723_user_agreement),
                 ((android.widget.TextView) screen.findViewById(R.id.ts0723_title)).getText().toString());
+    }
+
+    @Test
+    public void eyeShowsAndHidesThePassword() {
+        Ac0723UserLoginActivity page = loginPage(new Intent(RuntimeEnvironment.getApplication(), Ac0723UserLoginActivity.class));
+        EditText password = page.findViewById(R.id.ts0723_login_password);
+        password.setText("pw9");
+        password.setSelection(2);
+        CheckBox eye = page.findViewById(R.id.ts0723_cb_eye);
+        eye.setChecked(true);
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        assertEquals(2, password.getSelectionEnd());
+        eye.setChecked(false);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
+    public void directWifiOpensTheHotspotScreenAsGuest() {
+        Ac0723UserLoginActivity page = loginPage(new Intent(RuntimeEnvironment.getApplication(), Ac0723UserLoginActivity.class));
+        page.findViewById(R.id.ts0723_ll_WIFI).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals("nologinuser", page.getSharedPreferences("login_server", 0).getString("user", null));
+        ActivityController<Ac0723APSet2Activity> hotspot = Robolectric.buildActivity(Ac0723APSet2Activity.class, next).setup();
+        assertTrue(hotspot.get().isWifiConnect);
+        assertFalse(hotspot.get().isFinishing());
+        hotspot.pause();
     }
 }
