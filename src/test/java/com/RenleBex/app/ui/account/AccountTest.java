@@ -56,6 +56,13 @@ public class AccountTest {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
+    /** The screen that this button of the login page opens. */
+    private static <T extends Activity> T fromLogin(int button, Class<T> screen) {
+        Ac0723UserLoginActivity login = open(Ac0723UserLoginActivity.class);
+        click(login.findViewById(button));
+        return Robolectric.buildActivity(screen, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,7 +113,7 @@ public class AccountTest {
 
     @Test
     public void registerOnTheAccountPageHandsTheAccountToLogin() {
-        Ac0723UserRegisterActivity screen = open(Ac0723UserRegisterActivity.class);
+        Ac0723UserRegisterActivity screen = fromLogin(R.id.ts0723_register_user, Ac0723UserRegisterActivity.class);
         // outside the mainland there is no account server: the account page is forced
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.ts0723_viewPager)).getCurrentItem());
         assertEquals(View.GONE, screen.findViewById(R.id.ts0723_tv_phone).getVisibility());
@@ -123,7 +130,7 @@ public class AccountTest {
     @Test
     public void registerRefusesEmptyFieldsAndATakenName() {
         CloudServer.get().register("dave", "pw1");
-        Ac0723UserRegisterActivity screen = open(Ac0723UserRegisterActivity.class);
+        Ac0723UserRegisterActivity screen = fromLogin(R.id.ts0723_register_user, Ac0723UserRegisterActivity.class);
         View page = registerPage(screen, Ac0723RegisterByAccountFragment.class);
         register(page, "", "pw2");
         assertEquals(text(R.string.input_ts0723_username), ShadowToast.getTextOfLatestToast());
@@ -138,7 +145,7 @@ public class AccountTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void onTheMainlandThePhonePageComesFirstAndSendsTheAreaCode() {
-        Ac0723UserRegisterActivity screen = open(Ac0723UserRegisterActivity.class);
+        Ac0723UserRegisterActivity screen = fromLogin(R.id.ts0723_register_user, Ac0723UserRegisterActivity.class);
         assertEquals(0, ((ViewPager) screen.findViewById(R.id.ts0723_viewPager)).getCurrentItem());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ts0723_tv_email).getVisibility());
 
@@ -154,7 +161,7 @@ public class AccountTest {
         assertEquals("North America", ((Button) login.findViewById(R.id.ts0723_server_btn)).getText().toString());
         assertEquals("us.service.example", login.getSharedPreferences(AudioConstants.PREFS, 0).getString("serverCode", null));
 
-        Ac0723UserRegisterActivity register = open(Ac0723UserRegisterActivity.class);
+        Ac0723UserRegisterActivity register = fromLogin(R.id.ts0723_register_user, Ac0723UserRegisterActivity.class);
         click(register.findViewById(R.id.ts0723_server_btn));
         pickRegion(register, 2);
         assertEquals("Europe", ((Button) register.findViewById(R.id.ts0723_server_btn)).getText().toString());
@@ -164,7 +171,7 @@ public class AccountTest {
     @Test
     public void forgotPasswordSetsANewOneOrSaysTheAccountIsUnknown() {
         CloudServer.get().register("alice", "secret1");
-        Ac0723ForgetPwdActivity screen = open(Ac0723ForgetPwdActivity.class);
+        Ac0723ForgetPwdActivity screen = fromLogin(R.id.ts0723_forget_password, Ac0723ForgetPwdActivity.class);
         ((EditText) screen.findViewById(R.id.ts0723_et_username)).setText("bob");
         ((EditText) screen.findViewById(R.id.ts0723_et_password)).setText("fresh2");
         click(screen.findViewById(R.id.ts0723_btn_submit));

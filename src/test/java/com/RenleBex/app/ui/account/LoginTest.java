@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +101,20 @@ public class LoginTest {
         page = loginWith("alice", "");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_input_ts0723_pwd), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(page));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void onTheMainlandLoginWaitsForTheAgreement() {
+        CloudServer.get().register("alice", "secret1");
+        Ac0723UserLoginActivity page = loginWith("alice", "secret1");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ts0723_please_agreed_user_agreement), ShadowToast.getTextOfLatestToast());
+        assertFalse(AudioConstants.loggedIn);
+
+        ((CheckBox) page.findViewById(R.id.ck_agree)).setChecked(true);
+        page.findViewById(R.id.ts0723_btnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Ac0723MainHomeActivity.class.getName(), nextStarted(page));
     }
 
     @Test
