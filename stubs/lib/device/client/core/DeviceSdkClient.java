@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.Player.web.response.ResponseCommon;
-
 import com.Player.web.response.ResponseNewBaseDictionary;
 import com.Player.web.response.ResponseServer;
 import com.alibaba.fastjson.JSON;
