@@ -95,7 +95,7 @@ public class AudioConstants {
 
     /** Forgets the stored login (server and user) after a logout. */
     public static void clearLoginState(Context context) {
-        context.getSharedPreferences("login_server", Context.MODE_PRIVATE).edit().clear().apply();
+        context.getSharedPreferences(PathUtils.LOGIN_SERVER_PREFS, Context.MODE_PRIVATE).edit().clear().apply();
     }
 
     /** Stores the picked region; its code is the address of its login server. */

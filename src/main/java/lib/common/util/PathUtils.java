@@ -8,6 +8,8 @@ import android.content.Context;
 public class PathUtils {
     public static String appName;
     public static String logPath;
+    /** The preferences file of the remembered login server. */
+    public static final String LOGIN_SERVER_PREFS = "login_server";
 
     /** Folder of the live-view cover images. */
     public static String getPlayRoot() {
@@ -31,7 +33,7 @@ public class PathUtils {
 
     /** Remembers the server and user of this login ("nologinuser" for a guest). */
     public static void saveLoginServer(Context context, String serverAddr, String user) {
-        context.getSharedPreferences("login_server", Context.MODE_PRIVATE).edit()
+        context.getSharedPreferences(LOGIN_SERVER_PREFS, Context.MODE_PRIVATE).edit()
                 .putString("server", serverAddr).putString("user", user).apply();
     }
 }
