@@ -1,6 +1,8 @@
 // Stand-in for the camera vendor SDK's parsed connection parameters.
 package com.Player.web.request;
 
+import com.alibaba.fastjson.JSON;
+
 public class ConnectInfo {
     public int VendorId;
     public String DevId;
@@ -12,6 +14,6 @@ public class ConnectInfo {
     public int DevStreamNo;
 
     public static ConnectInfo changetoConnectInfo(String connParams) {
-        throw new UnsupportedOperationException("not yet");
+        return JSON.parseObject(connParams, ConnectInfo.class);
     }
 }

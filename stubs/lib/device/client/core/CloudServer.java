@@ -88,6 +88,11 @@ public class CloudServer {
         return account.getString("password").equals(password) ? OK : WRONG_PASSWORD;
     }
 
+    /** The account's devices, as the seed writes them. */
+    public synchronized JSONArray devices(String name) {
+        return accounts.getJSONObject(name).getJSONArray("devices");
+    }
+
     /** Sets a new password without the old one (forgotten password); ends the account's sessions. */
     public synchronized int resetPassword(String name, String password) {
         JSONObject account = accounts.getJSONObject(name);

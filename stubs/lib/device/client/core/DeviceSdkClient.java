@@ -11,15 +11,26 @@ import android.os.Message;
 import com.Player.web.response.ResponseCommon;
 import com.Player.web.response.ResponseNewBaseDictionary;
 import com.Player.web.response.ResponseServer;
-import com.alibaba.fastjson.JSON;
+import com.Player.web.response.DevItemInfo;
 import com.Player.web.response.UserInfo;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for the camera vendor SDK's cloud client. Every answer comes from the in-process
  * {@link CloudServer}; results reach the caller's Handler as the real client's do.
  */
 public class DeviceSdkClient {
+
+    /** The cloud's reply codes that the SDK's calls hand back. */
+    public static final int OK = CloudServer.OK;
+    public static final int WRONG_PASSWORD = CloudServer.WRONG_PASSWORD;
+    public static final int UNKNOWN_ACCOUNT = CloudServer.UNKNOWN_ACCOUNT;
+    public static final int NAME_TAKEN = CloudServer.NAME_TAKEN;
 
     public static String channel;
     public static boolean debugMode;
@@ -29,6 +40,8 @@ public class DeviceSdkClient {
     private static String[] serverIps;
     private static String customServer;
     private static DeviceSdkClient instance;
+    /** The vendor id of the cloud's devices in their connection parameters. */
+    private static final int VENDOR_ID = 1001;
 
     private Context context;
     private String serverHost;
@@ -215,6 +228,37 @@ public class DeviceSdkClient {
 
     public UserInfo getCurrentUser() {
         return new UserInfo(sessionUser, localLogin);
+    }
+
+    /**
+     * The logged-in account's device tree: each device, and after a DVR its channels. A guest has
+     * none; null without a network or a login.
+     */
+    public List<DevItemInfo> getDeviceList() {
+        if (!isOnline() || sessionUser == null) {
+            return null;
+        }
+        List<DevItemInfo> items = new ArrayList<>();
+        JSONArray devices = localLogin ? new JSONArray() : CloudServer.get().devices(sessionUser);
+        for (int i = 0; i < devices.size(); i++) {
+            DevItemInfo device = devices.getJSONObject(i).toJavaObject(DevItemInfo.class);
+            device.parent_node_id = "0";
+            device.conn_params = DevItemInfo.toConnectParams(VENDOR_ID, device.dev_id, "", 0, device.dev_user,
+                    device.dev_passaword, device.dev_ch_num, 0, 0);
+            items.add(device);
+            for (int ch = 0; device.node_type == DevItemInfo.NODE_DVR && ch < device.dev_ch_num; ch++) {
+                DevItemInfo channel = devices.getJSONObject(i).toJavaObject(DevItemInfo.class);
+                channel.node_type = DevItemInfo.NODE_CAMERA;
+                channel.node_id = device.node_id + "-" + (ch + 1);
+                channel.parent_node_id = device.node_id;
+                channel.node_name = device.node_name + " CH" + (ch + 1);
+                channel.dev_ch_no = ch;
+                channel.conn_params = DevItemInfo.toConnectParams(VENDOR_ID, device.dev_id, "", 0, device.dev_user,
+                        device.dev_passaword, device.dev_ch_num, ch, 0);
+                items.add(channel);
+            }
+        }
+        return items;
     }
 
     /** Posts a message to the Handler once the phone is on the device hotspot. */

@@ -2,10 +2,18 @@ package com.RenleBex.app;
 
 import android.app.Application;
 
+import com.Player.web.response.DevItemInfo;
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
+import com.ZenvoBex.play.Ac0723PlayNode;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import app.util.CrashHandler;
 import core.device.player.DeviceHandle;
+import lib.common.session.SessionCache;
+import lib.device.client.core.DeviceSdkClient;
 import shared.ui.manager.ActivityStack;
 
 /**
@@ -30,18 +38,60 @@ public class Ac0723MyApplication extends Application {
         return deviceHandle;
     }
 
-    /** The account's devices (without their channels). */
-    public java.util.List<com.ZenvoBex.play.Ac0723PlayNode> getDeviceList() {
-        throw new UnsupportedOperationException("not yet");
+    /**
+     * Loads the account's device tree from the cloud, after a login and on the device list's
+     * refresh. False when the cloud gave no answer; the last tree is kept then.
+     */
+    public boolean loadDevices() {
+        List<DevItemInfo> items = DeviceSdkClient.getInstance().getDeviceList();
+        if (items == null) {
+            return false;
+        }
+        List<Ac0723PlayNode> nodes = new ArrayList<>();
+        for (DevItemInfo item : items) {
+            nodes.add(Ac0723PlayNode.ChangeData(item));
+        }
+        SessionCache.getInstance().nodeList = nodes;
+        return true;
+    }
+
+    /** The account's devices (without their channels), or null before any login. */
+    public List<Ac0723PlayNode> getDeviceList() {
+        List<Ac0723PlayNode> nodes = getNodeList();
+        if (nodes == null) {
+            return null;
+        }
+        List<Ac0723PlayNode> devices = new ArrayList<>();
+        for (Ac0723PlayNode node : nodes) {
+            if ("0".equals(node.getParentId())) {
+                devices.add(node);
+            }
+        }
+        return devices;
     }
 
     /** Every node (devices and channels) of the account's device tree. */
-    public java.util.List<com.ZenvoBex.play.Ac0723PlayNode> getNodeList() {
-        throw new UnsupportedOperationException("not yet");
+    public List<Ac0723PlayNode> getNodeList() {
+        return SessionCache.getInstance().nodeList;
+    }
+
+    /** The device's channels in channel order; a camera is its own only channel. */
+    public ArrayList<Ac0723PlayNode> getDeviceChannels(Ac0723PlayNode device) {
+        ArrayList<Ac0723PlayNode> channels = new ArrayList<>();
+        for (Ac0723PlayNode node : getNodeList()) {
+            if (node.getParentId().equals(device.getNodeId())) {
+                channels.add(node);
+            }
+        }
+        if (channels.isEmpty()) {
+            channels.add(device);
+        }
+        channels.sort(Comparator.comparingInt(Ac0723PlayNode::getDev_ch_no));
+        return channels;
     }
 
     /** The nodes that the live-view screen plays. */
-    public void setPlayNodes(java.util.List<com.ZenvoBex.play.Ac0723PlayNode> nodes) {
-        lib.common.session.SessionCache.getInstance().playNodes = nodes;
+    public void setPlayNodes(List<Ac0723PlayNode> nodes) {
+        SessionCache.getInstance().playNodes = nodes;
     }
 }

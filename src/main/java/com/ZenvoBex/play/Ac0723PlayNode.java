@@ -24,6 +24,8 @@ public class Ac0723PlayNode implements Serializable {
     public int changeDevicePwd;
     public int isWKSDeviceType;
 
+    /** DevItemInfo.NODE_DVR or NODE_CAMERA. */
+    private int nodeType;
     private String name;
     private String connParams;
     /** 2 = uid mode. */
@@ -33,8 +35,25 @@ public class Ac0723PlayNode implements Serializable {
     private String route;
     private SupportStreamType supportStream;
 
+    /** The node of an item of the SDK's device tree. */
     public static Ac0723PlayNode ChangeData(DevItemInfo info) {
-        throw new UnsupportedOperationException("not yet");
+        Ac0723PlayNode playNode = new Ac0723PlayNode();
+        playNode.node.dwNodeId = info.node_id;
+        playNode.node.dwParentNodeId = info.parent_node_id;
+        playNode.node.sDevId = info.dev_id;
+        playNode.node.streamtype = info.dev_stream_no;
+        playNode.nodeType = info.node_type;
+        playNode.dev_type = info.dev_type;
+        playNode.dev_ch_no = info.dev_ch_no;
+        playNode.dev_user = info.dev_user;
+        playNode.dev_passaword = info.dev_passaword;
+        playNode.umid = info.dev_id;
+        playNode.name = info.node_name;
+        playNode.connParams = info.conn_params;
+        playNode.connMode = info.conn_mode;
+        playNode.ip = info.ip;
+        playNode.port = info.port;
+        return playNode;
     }
 
     public String getName() {
@@ -121,15 +140,17 @@ public class Ac0723PlayNode implements Serializable {
         this.supportStream = supportStream;
     }
 
+    /** A channel: a camera of its own or one under a DVR. */
     public boolean isCamera() {
-        throw new UnsupportedOperationException("not yet");
+        return nodeType == DevItemInfo.NODE_CAMERA;
     }
 
+    /** A camera that is a device of its own, under no DVR. */
     public boolean isFullCamera() {
-        throw new UnsupportedOperationException("not yet");
+        return isCamera() && "0".equals(getParentId());
     }
 
     public boolean isDvr() {
-        throw new UnsupportedOperationException("not yet");
+        return nodeType == DevItemInfo.NODE_DVR;
     }
 }

@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import com.Player.web.response.UserInfo;
+import com.RenleBex.app.Ac0723MyApplication;
 import com.ts.tseye.R;
 
 import java.io.File;
@@ -27,7 +28,6 @@ import core.cloud.api.AsyncCallback;
 import lib.common.session.SessionCache;
 import lib.common.util.PathUtils;
 import lib.common.util.StreamData;
-import lib.device.client.core.CloudServer;
 import lib.device.client.core.DeviceSdkClient;
 import lib.util.helper.PhoneInfo;
 import lib.util.helper.ServerConfig;
@@ -121,14 +121,15 @@ public class AudioConstants {
     public static void login(Activity activity, int loginType, String user, String password, String areaCode, boolean save,
                              String serverAddress, String pushToken, AsyncCallback.ResultCallback<Integer, Integer> callback) {
         int code = DeviceSdkClient.getInstance().login(user, password);
-        if (code == CloudServer.OK) {
+        if (code == DeviceSdkClient.OK) {
             loggedIn = true;
             currentAccount = user;
             UserInfo.setUserInfo(activity, new UserInfo(user, false));
+            ((Ac0723MyApplication) activity.getApplication()).loadDevices();
             callback.onSuccess(R.string.ts0723_login_success);
-        } else if (code == CloudServer.UNKNOWN_ACCOUNT) {
+        } else if (code == DeviceSdkClient.UNKNOWN_ACCOUNT) {
             callback.onFailure(R.string.ts0723_account_not_exist);
-        } else if (code == CloudServer.WRONG_PASSWORD) {
+        } else if (code == DeviceSdkClient.WRONG_PASSWORD) {
             callback.onFailure(R.string.ts0723_password_error);
         } else {
             callback.onFailure(R.string.ts0723_login_failed);
@@ -142,6 +143,7 @@ public class AudioConstants {
         loggedIn = true;
         currentAccount = user;
         UserInfo.setUserInfo(activity, new UserInfo(user, true));
+        ((Ac0723MyApplication) activity.getApplication()).loadDevices();
         listener.onSuccess(true);
     }
 

@@ -13,6 +13,8 @@ public class SessionCache {
 
     /** The nodes that the live-view screen plays. */
     public List<Ac0723PlayNode> playNodes;
+    /** The account's device tree (devices and their channels), as the cloud last gave it. */
+    public List<Ac0723PlayNode> nodeList;
 
     public static SessionCache getInstance() {
         return instance;
@@ -20,5 +22,6 @@ public class SessionCache {
 
     public void clear() {
         playNodes = null;
+        nodeList = null;
     }
 }

@@ -28,7 +28,12 @@ public class PathUtils {
 
     /** The node whose id is nodeId, or null. */
     public static com.ZenvoBex.play.Ac0723PlayNode findNode(java.util.List<com.ZenvoBex.play.Ac0723PlayNode> nodes, String nodeId) {
-        throw new UnsupportedOperationException("not yet");
+        for (int i = 0; nodes != null && i < nodes.size(); i++) {
+            if (nodes.get(i).getNodeId().equals(nodeId)) {
+                return nodes.get(i);
+            }
+        }
+        return null;
     }
 
     /** Remembers the server and user of this login ("nologinuser" for a guest). */

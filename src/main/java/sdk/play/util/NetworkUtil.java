@@ -1,6 +1,8 @@
 package sdk.play.util;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * Network state checks.
@@ -8,6 +10,7 @@ import android.content.Context;
 public class NetworkUtil {
 
     public static boolean isConnected(Context context) {
-        throw new UnsupportedOperationException("not yet");
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

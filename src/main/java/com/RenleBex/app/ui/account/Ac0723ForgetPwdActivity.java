@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.RenleBex.app.ui.Ac0723WithBackActivity;
 import com.ts.tseye.R;
 
-import lib.device.client.core.CloudServer;
 import lib.device.client.core.DeviceSdkClient;
 
 /**
@@ -44,10 +43,10 @@ public class Ac0723ForgetPwdActivity extends Ac0723WithBackActivity {
             return;
         }
         int code = DeviceSdkClient.getInstance().resetPassword(user, pwd);
-        if (code == CloudServer.OK) {
+        if (code == DeviceSdkClient.OK) {
             showToastRes(R.string.ts0723_reset_password_success);
             Ac0723UserLoginActivity.startLoginActivity(this, 2, user, pwd, "");
-        } else if (code == CloudServer.UNKNOWN_ACCOUNT) {
+        } else if (code == DeviceSdkClient.UNKNOWN_ACCOUNT) {
             showToastRes(R.string.ts0723_account_not_exist);
         } else {
             showToastRes(R.string.ts0723_net_ts0723_error);

@@ -11,7 +11,6 @@ import com.RenleBex.app.ui.Ac0723WithBackActivity;
 import com.ts.tseye.R;
 
 import app.ui.binding.ModifyPasswordBinding;
-import lib.device.client.core.CloudServer;
 import lib.device.client.core.DeviceSdkClient;
 
 /**
@@ -58,10 +57,10 @@ public class Ac0723ModifyPwdActivity extends Ac0723WithBackActivity {
             return;
         }
         int code = DeviceSdkClient.getInstance().modifyPassword(oldPwd, newPwd);
-        if (code == CloudServer.OK) {
+        if (code == DeviceSdkClient.OK) {
             showToastRes(R.string.ts0723_modify_password_success);
             finish();
-        } else if (code == CloudServer.WRONG_PASSWORD) {
+        } else if (code == DeviceSdkClient.WRONG_PASSWORD) {
             showToastRes(R.string.ts0723_old_password_error);
         } else {
             showToastRes(R.string.ts0723_net_ts0723_error);

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import com.ts.tseye.R;
 
-import lib.device.client.core.CloudServer;
 import lib.device.client.core.DeviceSdkClient;
 import app.player.view.ToastUtil;
 
@@ -59,10 +58,10 @@ public class Ac0723RegisterByAccountFragment extends Fragment {
             return;
         }
         int code = DeviceSdkClient.getInstance().register(user, pwd);
-        if (code == CloudServer.OK) {
+        if (code == DeviceSdkClient.OK) {
             ToastUtil.showShort(requireActivity(), R.string.ts0723_register_success);
             Ac0723UserLoginActivity.startLoginActivity(requireActivity(), 2, user, pwd, getAreaCode());
-        } else if (code == CloudServer.NAME_TAKEN) {
+        } else if (code == DeviceSdkClient.NAME_TAKEN) {
             ToastUtil.showShort(requireActivity(), R.string.ts0723_account_exists);
         } else {
             ToastUtil.showShort(requireActivity(), R.string.ts0723_net_ts0723_error);

@@ -3,7 +3,6 @@ package com.RenleBex.app.ui.account;
 import com.RenleBex.app.ui.Ac0723WithBackActivity;
 import com.ts.tseye.R;
 
-import lib.device.client.core.CloudServer;
 import lib.device.client.core.DeviceSdkClient;
 
 /**
@@ -24,7 +23,7 @@ public class Ac0723UnRegisterActivity extends Ac0723WithBackActivity {
     }
 
     private void deleteAccount() {
-        if (DeviceSdkClient.getInstance().deleteAccount() == CloudServer.OK) {
+        if (DeviceSdkClient.getInstance().deleteAccount() == DeviceSdkClient.OK) {
             showToastRes(R.string.ts0723_delete_account_success);
         } else {
             showToastRes(R.string.ts0723_net_ts0723_error);

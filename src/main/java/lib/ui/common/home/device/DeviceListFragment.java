@@ -1,9 +1,99 @@
 package lib.ui.common.home.device;
 
-import androidx.fragment.app.Fragment;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.RenleBex.app.Ac0723MyApplication;
+import com.RenleBex.app.ui.play.Ac0723PlayActivity;
+import com.RenleBex.app.ui.tsDevice.list.Ac0723SearchLocalDevActivity;
+import com.RenleBex.app.ui.tsDevice.netconfig.Ac0723APSet1Activity;
+import com.ZenvoBex.play.Ac0723PlayNode;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ts.tseye.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import common.ui.base.BaseFragment;
 
 /**
- * The device list tab of the home screen.
+ * The device list tab of the home screen: the account's devices, pulled again from the cloud on a
+ * pull-to-refresh. A row opens the device's live view; the add button offers the ways to add one.
  */
-public class DeviceListFragment extends Fragment {
+public class DeviceListFragment extends BaseFragment {
+
+    private SwipeRefreshLayout refreshLayout;
+    private TextView emptyText;
+    private BaseQuickAdapter<Ac0723PlayNode, BaseViewHolder> adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.lay_ts0723fragment_device_list;
+    }
+
+    private Ac0723MyApplication app() {
+        return (Ac0723MyApplication) requireActivity().getApplication();
+    }
+
+    @Override
+    public void initView(View view) {
+        refreshLayout = view.findViewById(R.id.ts0723_srl_dev);
+        emptyText = view.findViewById(R.id.ts0723_tv_no_dev);
+        RecyclerView list = view.findViewById(R.id.ts0723_rv_dev_list);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new BaseQuickAdapter<Ac0723PlayNode, BaseViewHolder>(R.layout.lay_ts0723item_device) {
+            @Override
+            public void convert(BaseViewHolder helper, Ac0723PlayNode item) {
+                int channels = app().getDeviceChannels(item).size();
+                helper.setText(R.id.ts0723_tv_dev_name, item.getName())
+                        .setText(R.id.ts0723_tv_dev_channels,
+                                getResources().getQuantityString(R.plurals.ts0723_dev_channels, channels, channels));
+            }
+        };
+        adapter.bindToRecyclerView(list);
+        adapter.setOnItemClickListener((a, v, position) -> Ac0723PlayActivity.start(requireActivity(),
+                new ArrayList<>(Collections.singletonList(adapter.getData().get(position))), false));
+        refreshLayout.setOnRefreshListener(this::refresh);
+        view.findViewById(R.id.ts0723_btn_add_dev).setOnClickListener(v -> showAddWays());
+    }
+
+    @Override
+    public void refreshUserInfo() {
+        showDevices();
+    }
+
+    private void refresh() {
+        if (!app().loadDevices()) {
+            showToast(R.string.ts0723_net_ts0723_error);
+        }
+        refreshLayout.setRefreshing(false);
+        showDevices();
+    }
+
+    private void showDevices() {
+        List<Ac0723PlayNode> devices = app().getDeviceList();
+        adapter.replaceData(devices == null ? new ArrayList<>() : devices);
+        emptyText.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The device's hotspot setup, or the search of the phone's network. */
+    private void showAddWays() {
+        new AlertDialog.Builder(requireActivity())
+                .setItems(R.array.ts0723_add_dev_ways, (dialog, which) -> {
+                    if (which == 0) {
+                        Ac0723APSet1Activity.start(requireActivity(), 1);
+                    } else {
+                        startActivity(new Intent(requireActivity(), Ac0723SearchLocalDevActivity.class));
+                    }
+                })
+                .show();
+    }
 }
