@@ -143,6 +143,64 @@ public class CloudServer {
         }
     }
 
+    /**
+     * Shares the owner's device with another account, kept on the device as "shares":
+     * [{share_to, share_time}]; 404 for an unknown account or device.
+     */
+    public synchronized int share(String owner, String nodeId, String toAccount) {
+        JSONArray devices = devicesOf(owner);
+        for (int i = 0; i < devices.size(); i++) {
+            JSONObject device = devices.getJSONObject(i);
+            if (accounts.containsKey(toAccount) && device.getString("node_id").equals(nodeId)) {
+                if (!device.containsKey("shares")) {
+                    device.put("shares", new JSONArray());
+                }
+                device.getJSONArray("shares").add(new JSONObject().fluentPut("share_to", toAccount)
+                        .fluentPut("share_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+                return OK;
+            }
+        }
+        return UNKNOWN_ACCOUNT;
+    }
+
+    /** The shares of the account's devices, one {node_id, node_name, share_to} per device and recipient; null for an unknown account. */
+    public synchronized JSONArray sharesOf(String owner) {
+        if (!accounts.containsKey(owner)) {
+            return null;
+        }
+        JSONArray list = new JSONArray();
+        JSONArray devices = devicesOf(owner);
+        for (int i = 0; i < devices.size(); i++) {
+            JSONObject device = devices.getJSONObject(i);
+            JSONArray shares = device.getJSONArray("shares");
+            for (int j = 0; shares != null && j < shares.size(); j++) {
+                list.add(new JSONObject().fluentPut("node_id", device.get("node_id")).fluentPut("node_name", device.get("node_name"))
+                        .fluentPut("share_to", shares.getJSONObject(j).get("share_to")));
+            }
+        }
+        return list;
+    }
+
+    /** Ends the sharing of these devices of the owner with the given account. */
+    public synchronized int deleteShares(String owner, List<String> nodeIds, String toAccount) {
+        if (!accounts.containsKey(owner)) {
+            return UNKNOWN_ACCOUNT;
+        }
+        JSONArray devices = devicesOf(owner);
+        for (int i = 0; i < devices.size(); i++) {
+            JSONArray shares = devices.getJSONObject(i).getJSONArray("shares");
+            if (shares != null && nodeIds.contains(devices.getJSONObject(i).getString("node_id"))) {
+                shares.removeIf(share -> toAccount.equals(((JSONObject) share).getString("share_to")));
+            }
+        }
+        return OK;
+    }
+
+    private JSONArray devicesOf(String owner) {
+        JSONObject account = accounts.getJSONObject(owner);
+        return account == null ? new JSONArray() : account.getJSONArray("devices");
+    }
+
     public static synchronized CloudServer get() {
         if (instance == null) {
             instance = new CloudServer(readSeed());

@@ -261,4 +261,9 @@ public class DeviceSdkClient {
     public boolean isShareDisabled() {
         return isLocalLogin();
     }
+
+    /** True when the phone has a network, which the SDK's cloud calls need. */
+    public boolean isNetworkAvailable() {
+        return isOnline();
+    }
 }

@@ -21,6 +21,7 @@ public class Ac0723MyApplication extends Application {
         super.onCreate();
         CrashHandler.getInstance().init(this);
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        common.ui.util.AppConfig.loadAlarmImages = lib.device.client.core.PrefsUtils.getBoolean(this, common.ui.util.AppConfig.LOAD_ALARM_IMAGES_KEY, false);
         if (getSharedPreferences("showPolicyPrivacy", 0).getBoolean("IS_AGREE", false)) {
             Ac0723LaunchActivity.initSdk(this);
         }

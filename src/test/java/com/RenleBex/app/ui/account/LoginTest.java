@@ -50,7 +50,7 @@ public class LoginTest {
         return Robolectric.buildActivity(Ac0723UserLoginActivity.class, intent).setup().get();
     }
 
-    static Ac0723UserLoginActivity loginWith(String user, String password) {
+    public static Ac0723UserLoginActivity loginWith(String user, String password) {
         Ac0723UserLoginActivity page = loginPage(new Intent(RuntimeEnvironment.getApplication(), Ac0723UserLoginActivity.class));
         ((EditText) page.findViewById(R.id.ts0723_login_username)).setText(user);
         ((EditText) page.findViewById(R.id.ts0723_login_password)).setText(password);
