@@ -1,16 +1,68 @@
 package common.sdk.session;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.Player.Source.Date_Time;
 import com.Player.Source.TVideoFile;
 
+import lib.device.client.core.CloudServer;
+
 /**
- * Stand-in for the camera vendor SDK's recording search on a device.
+ * Stand-in for the camera vendor SDK's searches: the recording search on a device, and the search
+ * of the phone's network for cameras (the stand-in cloud's LAN cameras, each at its host number on
+ * the phone's Wi-Fi subnet).
  */
 public class SearchSession {
 
+    /** A camera that the LAN search found. */
+    public static class LanDevice {
+        public final String uid, ip, model;
+
+        LanDevice(String uid, String ip, String model) {
+            this.uid = uid;
+            this.ip = ip;
+            this.model = model;
+        }
+    }
+
+    /** Hears the LAN search on the main thread: each camera as it answers, then the end. */
+    public interface LanSearchListener {
+        void onDeviceFound(LanDevice device);
+
+        void onSearchFinished();
+    }
+
+    private final Activity activity;
+    private final Handler lanReplies = new Handler(Looper.getMainLooper());
+
     public SearchSession(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Searches the phone's Wi-Fi network; without a Wi-Fi address nothing answers. */
+    public void startLanSearch(LanSearchListener listener) {
+        WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        int phone = wifi.getConnectionInfo().getIpAddress();
+        JSONArray cameras = phone == 0 ? new JSONArray() : CloudServer.get().lanDevices();
+        String subnet = (phone & 0xff) + "." + (phone >> 8 & 0xff) + "." + (phone >> 16 & 0xff) + ".";
+        for (int i = 0; i < cameras.size(); i++) {
+            JSONObject camera = cameras.getJSONObject(i);
+            LanDevice device = new LanDevice(camera.getString("dev_id"), subnet + camera.getIntValue("host"), camera.getString("model"));
+            lanReplies.postDelayed(() -> listener.onDeviceFound(device), 300L * (i + 1));
+        }
+        lanReplies.postDelayed(listener::onSearchFinished, 300L * (cameras.size() + 1));
+    }
+
+    /** Ends the LAN search: nothing more is reported. */
+    public void stopLanSearch() {
+        lanReplies.removeCallbacksAndMessages(null);
     }
 
     /** Above zero when the search has started. */

@@ -69,6 +69,16 @@ public class CloudServer {
         return newer;
     }
 
+    /** The cameras on the phone's network: {"dev_id", "model", "host" (its number on the subnet)}. */
+    private JSONArray lanDevices;
+
+    public synchronized JSONArray lanDevices() {
+        if (lanDevices == null) {
+            lanDevices = readSeed().getJSONArray("lan_devices");
+        }
+        return lanDevices;
+    }
+
     private static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {

@@ -1,5 +1,9 @@
 package common.ui.utils;
 
+import java.io.File;
+
+import lib.core.log.AppLog;
+
 /**
  * Folders of the app's files.
  */
@@ -7,6 +11,6 @@ public class AppPaths {
 
     /** The folder of the app's logs. */
     public static String getBaseDir() {
-        throw new UnsupportedOperationException("not yet");
+        return new File(AppLog.getLogFilePath()).getParent();
     }
 }
