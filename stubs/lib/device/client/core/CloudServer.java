@@ -37,8 +37,16 @@ public class CloudServer {
     private final Map<Runnable, String> sessions = new LinkedHashMap<>();
     private final JSONArray seedDevices;
     private final JSONArray seedAlarms;
+    /**
+     * The cameras, by dev_id: {"user", "password", "channels", "version", "settings"}. "settings" is
+     * the device's settings document: per Operation number ("0" for the channel attribute request,
+     * which names none) an object, or an array of one object per channel. The camera with "hotspot"
+     * true is the one reached on its own Wi-Fi hotspot, whose connection parameters name no id.
+     */
+    public final JSONObject cameras;
 
     private CloudServer(JSONObject seed) {
+        cameras = seed.getJSONObject("cameras");
         servers = seed.getJSONObject("servers");
         appVersions = seed.getJSONArray("app_versions");
         seedDevices = seed.getJSONArray("devices");
@@ -214,6 +222,37 @@ public class CloudServer {
     private JSONArray devicesOf(String owner) {
         JSONObject account = accounts.getJSONObject(owner);
         return account == null ? new JSONArray() : account.getJSONArray("devices");
+    }
+
+    /** The camera with this id; with no id, the hotspot camera; null if there is none. */
+    public synchronized JSONObject camera(String devId) {
+        if (devId == null || devId.isEmpty()) {
+            return (JSONObject) cameras.values().stream().filter(c -> ((JSONObject) c).getBooleanValue("hotspot")).findFirst().orElse(null);
+        }
+        return cameras.getJSONObject(devId);
+    }
+
+    /**
+     * Reads (Request_Type 0) or writes (1, merging the request's Value) the camera's setting of the
+     * request's Operation, for the Value's channel where the setting is per channel. The reply has
+     * Result 1 and the setting as Value, or Result 4 when the camera lacks the operation.
+     */
+    public synchronized JSONObject command(JSONObject camera, JSONObject request) {
+        int type = request.getIntValue("Request_Type");
+        JSONObject reply = new JSONObject().fluentPut("Operation", request.getIntValue("Operation")).fluentPut("Request_Type", type);
+        Object setting = camera.getJSONObject("settings").get(request.getString("Operation") == null ? "0" : request.getString("Operation"));
+        if (setting == null) {
+            return reply.fluentPut("Result", 4);
+        }
+        JSONObject value = request.getJSONObject("Value") == null ? new JSONObject() : request.getJSONObject("Value");
+        if (setting instanceof JSONArray) {
+            Integer channel = value.containsKey("Channel") ? value.getInteger("Channel") : value.getInteger("channel");
+            setting = ((JSONArray) setting).getJSONObject(channel == null ? 0 : channel);
+        }
+        if (type == 1) {
+            ((JSONObject) setting).putAll(value);
+        }
+        return reply.fluentPut("Result", 1).fluentPut("Value", setting);
     }
 
     public static synchronized CloudServer get() {
