@@ -1,23 +1,43 @@
 package app.sdk.player;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.Player.Core.Utils.ControlView;
 import com.Player.Source.TDateTime;
 import com.Player.Source.TDevNodeInfor;
+import com.Player.web.request.ConnectInfo;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import app.media.view.ViewCallback;
 import app.net.base.Command;
 import app.sdk.callback.FrameCallback;
 import app.sdk.callback.PlayerCallback;
 import app.sdk.callback.StateListener;
+import core.device.player.DeviceHandle;
+import lib.device.client.core.CloudServer;
 import sdk.net.util.NetDataCallback;
 
 /**
- * Stand-in for the camera vendor SDK's media session to one camera channel.
+ * Stand-in for the camera vendor SDK's media session to one camera channel. The camera is one of
+ * the cloud stand-in's cameras, reached by the connection parameters (user and password checked);
+ * its video is a frame of the channel's solid colour with the channel's name, at the size of the
+ * chosen stream. Snapshots write that frame as an image; a recording appends it (JPEG) at the frame
+ * rate until stopped. PTZ commands move the camera's "ptz" position and keep its presets.
  */
 public class NetSession {
     /** Connect timeout in ms. */
@@ -26,7 +46,14 @@ public class NetSession {
     /** Rows of {src_w, src_h, dst_w, dst_h}. */
     public static int[][] snapConvertTable;
 
-    public boolean ptzEnabled;
+    /** The player states: connected (playing), and paused. */
+    public static final int STATE_PLAYING = 2;
+    public static final int STATE_PAUSED = 6;
+    public static final int FRAME_RATE = 10;
+
+    private static NetDataCallback dataCallback;
+
+    public boolean ptzEnabled = true;
     public TDevNodeInfor nodeInfo;
     public String connectionKey;
     public boolean isAudioStarted;
@@ -36,53 +63,82 @@ public class NetSession {
     public boolean talking;
     public boolean connected;
 
+    private JSONObject camera;
+    private int channel;
+    private int state;
+    private boolean paused;
+    private boolean sound;
+    private long startTime;
+    private ImageView videoView;
+    private Bitmap frame;
+    private String snapDir;
+    private String snapName;
+    private String recordPath;
+    private volatile File recording;
+    private FrameCallback frameCallback;
+    private ViewCallback viewCallback;
+    private OnLoadProgressListener loadProgressListener;
+    private final Handler main = new Handler(Looper.getMainLooper());
+
     /** Progress 100 means the stream has fully loaded. */
     public interface OnLoadProgressListener {
         void onLoadProgress(NetSession session, int progress);
     }
 
     public NetSession(Context context) {
-        throw new UnsupportedOperationException("not yet");
     }
 
     public NetSession(Context context, int mode) {
-        throw new UnsupportedOperationException("not yet");
     }
 
     public static void setDataCallback(NetDataCallback callback) {
-        throw new UnsupportedOperationException("not yet");
+        dataCallback = callback;
     }
 
+    /** Opens the channel that the parameters name; a failed login leaves its code as the state. */
     public void startPlay(String connParams, int channelId, ImageView videoView) {
-        throw new UnsupportedOperationException("not yet");
+        connectionKey = connParams;
+        this.videoView = videoView;
+        applyPlayMode();
     }
 
     public void startPlayWithLayout(String connParams, int channelId, ImageView videoView, ImageView snapView) {
-        throw new UnsupportedOperationException("not yet");
+        startPlay(connParams, channelId, videoView);
     }
 
     public void setControlView(ControlView controlView) {
-        throw new UnsupportedOperationException("not yet");
     }
 
+    /** Ends a pause. */
     public void startPlayback() {
-        throw new UnsupportedOperationException("not yet");
+        paused = false;
+        if (state == STATE_PAUSED) {
+            state = STATE_PLAYING;
+        }
     }
 
     public void pausePlayback() {
-        throw new UnsupportedOperationException("not yet");
+        pauseStream();
     }
 
     public void pauseStream() {
-        throw new UnsupportedOperationException("not yet");
+        if (state == STATE_PLAYING) {
+            paused = true;
+            state = STATE_PAUSED;
+        }
     }
 
+    /** Draws the current frame again. */
     public void refresh() {
-        throw new UnsupportedOperationException("not yet");
+        render();
     }
 
+    /** Ends the stream. */
     public void stop() {
-        throw new UnsupportedOperationException("not yet");
+        setRecording(false);
+        stopAudio();
+        state = 0;
+        connected = false;
     }
 
     public void startPlayBack(TDateTime start, TDateTime end, int type) {
@@ -90,156 +146,237 @@ public class NetSession {
     }
 
     public void setAutoPlay(boolean autoPlay) {
-        throw new UnsupportedOperationException("not yet");
     }
 
     public void setReconnect(boolean reconnect) {
-        throw new UnsupportedOperationException("not yet");
     }
 
     public void setStreamEnabled(boolean enabled) {
-        throw new UnsupportedOperationException("not yet");
     }
 
     public void setPlayMode(int mode) {
-        throw new UnsupportedOperationException("not yet");
     }
 
+    /** (Re)connects the session's channel and shows its frame. */
     public void applyPlayMode() {
-        throw new UnsupportedOperationException("not yet");
+        ConnectInfo info = ConnectInfo.changetoConnectInfo(connectionKey);
+        int code = DeviceHandle.login(connectionKey);
+        camera = CloudServer.get().camera(info.DevId);
+        channel = info.DevChNo;
+        nodeInfo = new TDevNodeInfor();
+        nodeInfo.streamtype = info.DevStreamNo;
+        state = code == 0 ? STATE_PLAYING : code;
+        connected = code == 0;
+        startTime = System.currentTimeMillis();
+        render();
+        JSONObject signal = connected ? camera.getJSONObject("signal") : null;
+        if (signal != null && dataCallback != null) {
+            byte[] report = new JSONObject().fluentPut("Operation", 113).fluentPut("Value", signal).toJSONString().getBytes();
+            dataCallback.onDataReceived(getCameraHandle(), 113, report, report.length);
+        }
     }
 
+    /** Switches to the main (0) or sub (1) stream; 0 on success. */
     public int switchChannel(int channel) {
-        throw new UnsupportedOperationException("not yet");
+        nodeInfo.streamtype = channel;
+        render();
+        return 0;
     }
 
     public void switchStreamType(int type) {
-        throw new UnsupportedOperationException("not yet");
+        switchChannel(type);
     }
 
     public int getPlayerState() {
-        throw new UnsupportedOperationException("not yet");
+        return state;
     }
 
     public boolean isPlaying() {
-        throw new UnsupportedOperationException("not yet");
+        return !paused;
     }
 
     public boolean isBusy() {
-        throw new UnsupportedOperationException("not yet");
+        return false;
     }
 
     public boolean isMuted() {
-        throw new UnsupportedOperationException("not yet");
+        return !sound;
     }
 
     public long getCurrentTime() {
         throw new UnsupportedOperationException("not yet");
     }
 
+    /** The bytes of video received since the stream started (a frame per 1/FRAME_RATE s). */
     public long getPlaybackTime() {
-        throw new UnsupportedOperationException("not yet");
+        return connected ? (System.currentTimeMillis() - startTime) * FRAME_RATE / 1000 * getFrameWidth() * getFrameHeight() : 0;
     }
 
+    /** Stops the stream, which ends its count of received data. */
     public void resetPlaybackClock() {
-        throw new UnsupportedOperationException("not yet");
+        stop();
     }
 
     public int getFrameWidth() {
-        throw new UnsupportedOperationException("not yet");
+        return connected ? size()[0] : 0;
     }
 
     public int getFrameHeight() {
-        throw new UnsupportedOperationException("not yet");
+        return connected ? size()[1] : 0;
     }
 
     public int getFrameRate() {
-        throw new UnsupportedOperationException("not yet");
+        return connected ? FRAME_RATE : 0;
     }
 
     public long getCameraHandle() {
-        throw new UnsupportedOperationException("not yet");
+        return System.identityHashCode(this);
     }
 
     public void setSoundEnabled(boolean enabled) {
-        throw new UnsupportedOperationException("not yet");
+        sound = enabled && connected;
     }
 
     public void setAudioOn(boolean on) {
-        throw new UnsupportedOperationException("not yet");
     }
 
+    /** Starts the channel's sound (ppt: with the talk channel). */
     public void startAudioChannel(int channel, boolean ppt, PlayerCallback callback) {
-        throw new UnsupportedOperationException("not yet");
+        sound = isAudioStarted = connected;
+        talking = ppt && connected;
     }
 
     public void startTalk(PlayerCallback callback) {
-        throw new UnsupportedOperationException("not yet");
+        talking = connected;
     }
 
     public void stopAudio() {
-        throw new UnsupportedOperationException("not yet");
+        sound = isAudioStarted = talking = false;
     }
 
     public boolean isRecording() {
-        throw new UnsupportedOperationException("not yet");
+        return recording != null;
     }
 
-    public void setRecording(boolean recording) {
-        throw new UnsupportedOperationException("not yet");
+    /** Starts writing the frames to a new file in the record path, or stops. */
+    public void setRecording(boolean on) {
+        if (!on || !connected) {
+            recording = null;
+            return;
+        }
+        File file = new File(recordPath, new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".mjpeg");
+        recording = file;
+        new Thread(() -> {
+            while (recording == file) {
+                try (FileOutputStream out = new FileOutputStream(file, true)) {
+                    frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                    Thread.sleep(1000 / FRAME_RATE);
+                } catch (IOException | InterruptedException e) {
+                    recording = null;
+                }
+            }
+        }).start();
     }
 
+    /** True while the talk channel is open. */
     public boolean isVideoRecording() {
-        throw new UnsupportedOperationException("not yet");
+        return talking;
     }
 
     public void setRecorder(int mediaType, int ctrlType) {
-        throw new UnsupportedOperationException("not yet");
+        setRecording(ctrlType == 1);
     }
 
+    /** The folder of the next snapshot, named by its time. */
     public void setSnapPath(String path) {
-        throw new UnsupportedOperationException("not yet");
+        snapDir = path;
+        snapName = null;
     }
 
     public void setSnapshotPath(String dir, String fileName) {
-        throw new UnsupportedOperationException("not yet");
+        snapDir = dir;
+        snapName = fileName;
     }
 
+    /** Writes the current frame (PNG for a .png name, else JPEG) and tells the frame callback. */
     public void commitSnapshot(boolean snap) {
-        throw new UnsupportedOperationException("not yet");
+        if (frame == null) {
+            return;
+        }
+        File file = new File(snapDir, snapName != null ? snapName : new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
+        boolean ok;
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            ok = frame.compress(file.getName().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            ok = false;
+        }
+        if (frameCallback != null) {
+            frameCallback.onFrame(ok, file.getPath(), frame);
+        }
     }
 
     public void setRecordPath(String path) {
-        throw new UnsupportedOperationException("not yet");
+        recordPath = path;
     }
 
     public void setJpgPath(String path) {
-        throw new UnsupportedOperationException("not yet");
     }
 
     public void setViewCallback(ViewCallback callback) {
-        throw new UnsupportedOperationException("not yet");
+        viewCallback = callback;
     }
 
     public FrameCallback getFrameCallback() {
-        throw new UnsupportedOperationException("not yet");
+        return frameCallback;
     }
 
     public void setFrameCallback(FrameCallback callback) {
-        throw new UnsupportedOperationException("not yet");
+        frameCallback = callback;
     }
 
     public void setStateListener(StateListener listener) {
-        throw new UnsupportedOperationException("not yet");
     }
 
     public void setOnLoadProgressListener(OnLoadProgressListener listener) {
-        throw new UnsupportedOperationException("not yet");
+        loadProgressListener = listener;
     }
 
+    /**
+     * A PTZ command of the camera: a direction (9 up, 10 down, 11 left, 12 right, 35-38 the
+     * diagonals), zoom (13 in, 14 out), focus (7 near, 8 far) or iris (5 open, 6 close) moves the
+     * position by the speed value and keeps moving until 0 stops it; 15 stores the current
+     * position as preset number value, 16 goes to it and 39 deletes it.
+     */
     public void sendControl(int type, int value) {
-        throw new UnsupportedOperationException("not yet");
+        JSONObject ptz = camera == null || !connected ? null : camera.getJSONObject("ptz");
+        if (ptz == null) {
+            return;
+        }
+        synchronized (CloudServer.get()) {
+            JSONObject presets = ptz.getJSONObject("presets");
+            String[] axes = {"pan", "tilt", "zoom", "focus", "iris"};
+            int[] move = MOVES.containsKey(String.valueOf(type)) ? MOVES.getJSONArray(String.valueOf(type)).toJavaObject(int[].class) : null;
+            if (move != null) {
+                for (int i = 0; i < axes.length; i++) {
+                    ptz.put(axes[i], ptz.getIntValue(axes[i]) + move[i] * value);
+                }
+                ptz.put("moving", type);
+            } else if (type == 0) {
+                ptz.put("moving", 0);
+            } else if (type == 15) {
+                presets.put(String.valueOf(value), new JSONObject().fluentPut("pan", ptz.get("pan")).fluentPut("tilt", ptz.get("tilt")).fluentPut("zoom", ptz.get("zoom")));
+            } else if (type == 16 && presets.containsKey(String.valueOf(value))) {
+                ptz.putAll(presets.getJSONObject(String.valueOf(value)));
+            } else if (type == 39) {
+                presets.remove(String.valueOf(value));
+            }
+        }
     }
+
+    /** Per PTZ command, the step of {pan, tilt, zoom, focus, iris}. */
+    private static final JSONObject MOVES = JSONObject.parseObject("{\"9\":[0,1,0,0,0],\"10\":[0,-1,0,0,0],\"11\":[-1,0,0,0,0],"
+            + "\"12\":[1,0,0,0,0],\"35\":[-1,1,0,0,0],\"36\":[1,1,0,0,0],\"37\":[-1,-1,0,0,0],\"38\":[1,-1,0,0,0],"
+            + "\"13\":[0,0,1,0,0],\"14\":[0,0,-1,0,0],\"7\":[0,0,0,-1,0],\"8\":[0,0,0,1,0],\"5\":[0,0,0,0,1],\"6\":[0,0,0,0,-1]}");
 
     public void sendCommand(Command command) {
         throw new UnsupportedOperationException("not yet");
@@ -247,5 +384,38 @@ public class NetSession {
 
     public void sendFrame(int channel, int frameType, ByteBuffer data, int length) {
         throw new UnsupportedOperationException("not yet");
+    }
+
+    /** {width, height} of the chosen stream. */
+    private int[] size() {
+        JSONArray streams = camera.getJSONArray("streams");
+        return streams.getJSONArray(Math.min(nodeInfo.streamtype, streams.size() - 1)).toJavaObject(int[].class);
+    }
+
+    /** Makes the channel's frame and shows it in the video view, on the main thread. */
+    private void render() {
+        if (!connected) {
+            frame = null;
+            main.post(() -> videoView.setImageBitmap(null));
+            return;
+        }
+        int[] size = size();
+        Bitmap bitmap = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.parseColor(camera.getJSONArray("colors").getString(channel)));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(size[1] / 12f);
+        JSONObject names = camera.getJSONObject("settings").getJSONObject("0");
+        new Canvas(bitmap).drawText(names == null ? "" : names.getJSONArray("chs_name").getString(channel), size[1] / 24f, size[1] / 8f, paint);
+        frame = bitmap;
+        main.post(() -> {
+            videoView.setImageBitmap(bitmap);
+            if (viewCallback != null) {
+                viewCallback.onVideoSize(size[0], size[1]);
+            }
+            if (loadProgressListener != null) {
+                loadProgressListener.onLoadProgress(this, 100);
+            }
+        });
     }
 }

@@ -15,7 +15,18 @@ public class ControlView extends View {
         super(context);
     }
 
+    private LocationListener listener;
+
+    /** Told the point of each tap on the overlay. */
     public void setLocationListener(LocationListener listener) {
-        throw new UnsupportedOperationException("not yet");
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        if (event.getAction() == android.view.MotionEvent.ACTION_UP && listener != null) {
+            listener.onLocation(new PointF(event.getX(), event.getY()));
+        }
+        return true;
     }
 }

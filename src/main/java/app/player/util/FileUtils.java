@@ -7,6 +7,7 @@ public class FileUtils {
 
     /** Creates the folder; false when it can't. */
     public static boolean ensureDir(String path) {
-        throw new UnsupportedOperationException("not yet");
+        java.io.File dir = new java.io.File(path);
+        return dir.isDirectory() || dir.mkdirs();
     }
 }

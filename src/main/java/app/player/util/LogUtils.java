@@ -6,6 +6,6 @@ package app.player.util;
 public class LogUtils {
 
     public static void print(String message) {
-        throw new UnsupportedOperationException("not yet");
+        android.util.Log.d("player", message);
     }
 }

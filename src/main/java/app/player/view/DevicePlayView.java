@@ -1745,38 +1745,6 @@ public class DevicePlayView {
         return playNode.dev_type == 8;
     }
 
-    public void setLayoutSize(int width, int height) {
-        throw new UnsupportedOperationException("not yet");
-    }
-
-    public boolean isTalkingBack() {
-        throw new UnsupportedOperationException("not yet");
-    }
-
-    public void connect() {
-        throw new UnsupportedOperationException("not yet");
-    }
-
-    public void reconnect() {
-        throw new UnsupportedOperationException("not yet");
-    }
-
-    public void resumeStream() {
-        throw new UnsupportedOperationException("not yet");
-    }
-
-    public void prepareAsync(CanvasCallback<DevicePlayView> callback) {
-        throw new UnsupportedOperationException("not yet");
-    }
-
-    public void setPlaying(boolean playing) {
-        throw new UnsupportedOperationException("not yet");
-    }
-
-    public void setAudioEnabled(boolean enabled) {
-        throw new UnsupportedOperationException("not yet");
-    }
-
     /**
      * Label rules: "4G:" when signal4g > 0, otherwise "WIFI:" when signalWifi > 0. When only
      * wifiSignal > 0, the label is "4G:" for device type 2 and "WIFI:" otherwise. With no positive

@@ -269,7 +269,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                                         int left, int top,
                                         int videoWidth, int videoHeight) {
         videoCanvas.setLayoutMargin(left, top);
-        videoCanvas.setLayoutSize(videoWidth, videoHeight);
+        videoCanvas.setPreviewSize(videoWidth, videoHeight);
         // gestureState keeps the cell bounds in layout pixels. getCanvasIndexAt hit-tests against
         // them, so it must match the margin and size set above.
         videoCanvas.gestureState.left = left;
@@ -465,7 +465,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     }
 
     public boolean isCurrentTalkback() {
-        return videoCanvases[index].isTalkingBack();
+        return videoCanvases[index].isVideoRecording();
     }
 
     public boolean isPresetEnabled() {
@@ -492,7 +492,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         videoCanvases[index].setAudioOn(false);
         states[index] = STATE_CONNECTING;
         frameTimes[index] = 0;
-        videoCanvases[index].connect();
+        videoCanvases[index].reloadAsync();
         startPollingThread();
 
     }
@@ -527,7 +527,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
      */
     public void restartCanvas(int index) {
         if (videoCanvases[index].getPlayerState() == 6) {
-            videoCanvases[index].resumeStream();
+            videoCanvases[index].setPaused(false);
         } else {
             videoCanvases[index].setAudioOn(false);
             videoCanvases[index].playState = STATE_CONNECTING;
@@ -573,7 +573,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     public void prepareVisibleCanvases() {
         for (int i = 0; i < onePageNums; i++) {
             if (i < totalCount && videoCanvases[i].isPlayerReady()) {
-                videoCanvases[i].prepareAsync(new RestartCallback(i));
+                videoCanvases[i].stopAsync(new RestartCallback(i)::onResult);
             }
         }
     }
@@ -1049,7 +1049,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             if (videoCanvases[index].isPlayerReady()) {
                 states[index] = STATE_CONNECTING;
                 frameTimes[index] = 0;
-                videoCanvases[index].reconnect();
+                videoCanvases[index].reloadAsync();
             }
         }
 
@@ -1110,10 +1110,10 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     public void setIsAudio(boolean isAudio) {
         for (int i = 0; i < videoCanvases.length; i++) {
             if (index != i) {
-                videoCanvases[i].setPlaying(false);
+                videoCanvases[i].setSoundEnabled(false);
                 continue;
             } else {
-                videoCanvases[i].setPlaying(isAudio);
+                videoCanvases[i].setSoundEnabled(isAudio);
 
             }
         }
@@ -1216,7 +1216,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
 
     public void setPPT(boolean isPPT) {
         if (videoCanvases[index].isPlayerReady()) {
-            videoCanvases[index].setAudioEnabled(isPPT);
+            videoCanvases[index].setTalkEnabled(isPPT);
         }
     }
 
@@ -1780,12 +1780,12 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
 
     /** Turns the selected canvas's sound on when it is off, and off when it is on. */
     public void switchAudio() {
-        throw new UnsupportedOperationException("not yet");
+        setCurrentSound(!getAudio());
     }
 
     /** True while a pinch zooms the layout instead of moving the camera. */
     public boolean isZoomMode() {
-        throw new UnsupportedOperationException("not yet");
+        return videoCanvases[index].renderer.isZoomed();
     }
 
     public void setCurrentSound(boolean enable) {
@@ -1876,9 +1876,9 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     public void updateAudioStates(int iType, int nEnable) {
         for (int i = 0; i < videoCanvases.length; i++) {
             if (index != i) {
-                videoCanvases[i].setAudioEnabled(false);
+                videoCanvases[i].setMuted(false);
             } else if (videoCanvases[i].isVideoRecording()) {
-                videoCanvases[i].setAudioEnabled(false);
+                videoCanvases[i].setMuted(false);
             } else {
                 videoCanvases[i].playAudio(true, iType, nEnable);
             }
@@ -1888,11 +1888,11 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     public void updateAudioFlags() {
         for (int i = 0; i < videoCanvases.length; i++) {
             if (index != i) {
-                videoCanvases[i].setAudioEnabled(false);
+                videoCanvases[i].setMuted(false);
             } else if (videoCanvases[i].isVideoRecording()) {
-                videoCanvases[i].setAudioEnabled(false);
+                videoCanvases[i].setMuted(false);
             } else {
-                videoCanvases[i].setAudioEnabled(true);
+                videoCanvases[i].setMuted(true);
             }
         }
     }
@@ -1900,11 +1900,11 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     public void updatePlayingFlags() {
         for (int i = 0; i < videoCanvases.length; i++) {
             if (index != i) {
-                videoCanvases[i].setPlaying(false);
+                videoCanvases[i].setSoundEnabled(false);
             } else if (videoCanvases[i].isStopped()) {
-                videoCanvases[i].setPlaying(false);
+                videoCanvases[i].setSoundEnabled(false);
             } else {
-                videoCanvases[i].setPlaying(true);
+                videoCanvases[i].setSoundEnabled(true);
             }
         }
     }

@@ -13,17 +13,22 @@ public class PathUtils {
 
     /** Folder of the live-view cover images. */
     public static String getPlayRoot() {
-        throw new UnsupportedOperationException("not yet");
+        return root() + "/Cover/";
     }
 
     /** Folder of the snapshots. */
     public static String getImageRoot() {
-        throw new UnsupportedOperationException("not yet");
+        return root() + "/Image/";
     }
 
     /** Folder of the recordings. */
     public static String getRecordRoot() {
-        throw new UnsupportedOperationException("not yet");
+        return root() + "/Record/";
+    }
+
+    /** The app's storage root, which holds the log folder. */
+    private static String root() {
+        return new java.io.File(logPath).getParent();
     }
 
     /** The node whose id is nodeId, or null. */

@@ -6,6 +6,10 @@ package app.sdk.common.codec;
 public class HashUtils {
 
     public static String encode(String text) {
-        throw new UnsupportedOperationException("not yet");
+        try {
+            return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(text.getBytes())));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
