@@ -13,6 +13,7 @@ import java.util.List;
 import app.util.CrashHandler;
 import core.device.player.DeviceHandle;
 import lib.common.session.SessionCache;
+import lib.common.util.PathUtils;
 import lib.device.client.core.DeviceSdkClient;
 import shared.ui.manager.ActivityStack;
 
@@ -50,7 +51,11 @@ public class Ac0723MyApplication extends Application {
         }
         List<Ac0723PlayNode> nodes = new ArrayList<>();
         for (DevItemInfo item : items) {
-            nodes.add(Ac0723PlayNode.ChangeData(item));
+            Ac0723PlayNode node = Ac0723PlayNode.ChangeData(item);
+            // the node's folder of snapshots and recordings: a channel's lies in its device's
+            Ac0723PlayNode parent = PathUtils.findNode(nodes, node.getParentId());
+            node.setRoute(parent == null ? node.getName() : parent.getRoute() + "###" + node.getName());
+            nodes.add(node);
         }
         SessionCache.getInstance().nodeList = nodes;
         return true;

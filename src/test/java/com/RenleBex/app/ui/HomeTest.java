@@ -149,6 +149,7 @@ public class HomeTest {
         assertFalse(live.getBooleanExtra("isWifiConnect", true));
         Ac0723MyApplication app = (Ac0723MyApplication) home.getApplication();
         assertEquals("Garage NVR CH3", app.getDeviceChannels(nodes.get(0)).get(2).getName());
+        assertEquals("Garage NVR###Garage NVR CH3", app.getDeviceChannels(nodes.get(0)).get(2).getRoute());
 
         home.findViewById(R.id.ts0723_btn_add_dev).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
