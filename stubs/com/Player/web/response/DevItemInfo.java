@@ -41,4 +41,6 @@ public class DevItemInfo {
     public String parent_node_id;
     public String conn_params;
     public String node_name;
+    /** The account that owns (shared) the device. */
+    public String share_sou;
 }

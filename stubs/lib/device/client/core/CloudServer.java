@@ -40,7 +40,8 @@ public class CloudServer {
     /**
      * The cameras, by dev_id: {"user", "password", "channels", "version", "settings"}. "settings" is
      * the device's settings document: per Operation number ("0" for the channel attribute request,
-     * which names none) an object, or an array of one object per channel. The camera with "hotspot"
+     * which names none; a service's name "k" for a service request) an object, or an array of one
+     * object per channel; running the "auto_check" service brings the PTZ home. The camera with "hotspot"
      * true is the one reached on its own Wi-Fi hotspot, whose connection parameters name no id.
      */
     public final JSONObject cameras;
@@ -240,11 +241,15 @@ public class CloudServer {
     public synchronized JSONObject command(JSONObject camera, JSONObject request) {
         int type = request.getIntValue("Request_Type");
         JSONObject reply = new JSONObject().fluentPut("Operation", request.getIntValue("Operation")).fluentPut("Request_Type", type);
-        Object setting = camera.getJSONObject("settings").get(request.getString("Operation") == null ? "0" : request.getString("Operation"));
+        JSONObject value = request.getJSONObject("Value") == null ? new JSONObject() : request.getJSONObject("Value");
+        String key = request.containsKey("Operation") ? request.getString("Operation") : value.containsKey("k") ? value.getString("k") : "0";
+        Object setting = camera.getJSONObject("settings").get(key);
         if (setting == null) {
             return reply.fluentPut("Result", 4);
         }
-        JSONObject value = request.getJSONObject("Value") == null ? new JSONObject() : request.getJSONObject("Value");
+        if ("auto_check".equals(key)) {
+            camera.getJSONObject("ptz").fluentPut("pan", 0).fluentPut("tilt", 0);
+        }
         if (setting instanceof JSONArray) {
             Integer channel = value.containsKey("Channel") ? value.getInteger("Channel") : value.getInteger("channel");
             setting = ((JSONArray) setting).getJSONObject(channel == null ? 0 : channel);

@@ -243,6 +243,7 @@ public class DeviceSdkClient {
         for (int i = 0; i < devices.size(); i++) {
             DevItemInfo device = devices.getJSONObject(i).toJavaObject(DevItemInfo.class);
             device.parent_node_id = "0";
+            device.share_sou = sessionUser;
             device.conn_params = DevItemInfo.toConnectParams(VENDOR_ID, device.dev_id, "", 0, device.dev_user,
                     device.dev_passaword, device.dev_ch_num, 0, 0);
             items.add(device);
@@ -253,6 +254,7 @@ public class DeviceSdkClient {
                 channel.parent_node_id = device.node_id;
                 channel.node_name = device.node_name + " CH" + (ch + 1);
                 channel.dev_ch_no = ch;
+                channel.share_sou = sessionUser;
                 channel.conn_params = DevItemInfo.toConnectParams(VENDOR_ID, device.dev_id, "", 0, device.dev_user,
                         device.dev_passaword, device.dev_ch_num, ch, 0);
                 items.add(channel);

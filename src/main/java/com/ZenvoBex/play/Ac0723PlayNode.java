@@ -53,6 +53,7 @@ public class Ac0723PlayNode implements Serializable {
         playNode.connMode = info.conn_mode;
         playNode.ip = info.ip;
         playNode.port = info.port;
+        playNode.share_sou = info.share_sou;
         return playNode;
     }
 

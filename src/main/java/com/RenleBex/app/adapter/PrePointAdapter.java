@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ts.tseye.R;
 
 import sdk.player.core.model.PresetPoint;
-import i.h.a.b;
+import com.bumptech.glide.Glide;
 
 public class PrePointAdapter extends BaseQuickAdapter<PresetPoint, BaseViewHolder> {
 
@@ -42,10 +42,10 @@ public class PrePointAdapter extends BaseQuickAdapter<PresetPoint, BaseViewHolde
         }
 
         ImageView ivSnap = helper.getView(R.id.iv_snap);
-        b
-                .D(mContext)
-                .q(item.getImagePath())
-                .y(R.color.color_ts0723_color_gray1)
-                .r1(ivSnap);
+        Glide
+                .with(mContext)
+                .load(item.getImagePath())
+                .error(R.color.color_ts0723_color_gray1)
+                .into(ivSnap);
     }
 }

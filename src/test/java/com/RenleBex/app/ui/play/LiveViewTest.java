@@ -1,0 +1,257 @@
+package com.RenleBex.app.ui.play;
+
+import static com.RenleBex.app.ui.account.LoginTest.loginWith;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.RenleBex.app.ui.Ac0723LaunchActivity;
+import com.RenleBex.app.ui.Ac0723MainHomeActivity;
+import com.ZenvoBex.play.Ac0723PlayLayout;
+import com.alibaba.fastjson.JSONObject;
+import com.ts.tseye.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import app.player.view.DevicePlayView;
+import lib.common.config.AudioConstants;
+import lib.device.client.core.CloudServer;
+import lib.device.client.core.DeviceSdkClient;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveViewTest {
+
+    private ActivityController<Ac0723PlayActivity> live;
+
+    @Before
+    public void loggedIn() {
+        CloudServer.reset();
+        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
+        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
+        DeviceSdkClient.getInstance().release();
+        CloudServer.get().register("alice", "secret1");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void close() {
+        if (live != null) {
+            live.pause().stop().destroy();
+        }
+    }
+
+    /** Taps the device list's row and opens the live view that it starts. */
+    private Ac0723PlayActivity open(int row) {
+        Intent homeIntent = shadowOf(loginWith("alice", "secret1")).getNextStartedActivity();
+        Ac0723MainHomeActivity home = Robolectric.buildActivity(Ac0723MainHomeActivity.class, homeIntent).setup().get();
+        idle();
+        RecyclerView rows = home.findViewById(R.id.ts0723_rv_dev_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(row).performClick();
+        live = Robolectric.buildActivity(Ac0723PlayActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        idle();
+
+        return live.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue(i < 500);
+            idle();
+            sleep(10);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JSONObject camera(String devId) {
+        return CloudServer.get().cameras.getJSONObject(devId);
+    }
+
+    private static int color(String devId, int channel) {
+        return Color.parseColor(camera(devId).getJSONArray("colors").getString(channel));
+    }
+
+    private static Bitmap frame(DevicePlayView canvas) {
+        return ((BitmapDrawable) canvas.videoView.getDrawable()).getBitmap();
+    }
+
+    /** Taps the menu item with this name; false when the menu has none. */
+    private static boolean menu(Ac0723PlayActivity page, int name) {
+        RecyclerView list = (RecyclerView) ((ViewGroup) page.findViewById(R.id.ts0723_fl_menu)).getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.ts0723_tv_name)).getText().equals(page.getString(name))) {
+                list.getChildAt(i).performClick();
+                idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void press(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        idle();
+    }
+
+    @Test
+    public void liveViewOfADeviceShowsItsChannelsColour() {
+        Ac0723PlayActivity page = open(0);
+        Ac0723PlayLayout grid = page.findViewById(R.id.ts0723_playLayout);
+        waitFor(() -> grid.isCurrentLive() && grid.getCurrentVideoCanvas().videoView.getDrawable() != null);
+        Bitmap frame = frame(grid.getCurrentVideoCanvas());
+        assertEquals(color("UM0000000001", 0), frame.getPixel(frame.getWidth() - 1, frame.getHeight() - 1));
+        assertEquals("Front door", ((TextView) page.findViewById(R.id.ts0723_title)).getText().toString());
+    }
+
+    @Test
+    public void aFourChannelDeviceFillsAFourGridAndADoubleTapShowsOne() {
+        Ac0723PlayLayout grid = open(1).findViewById(R.id.ts0723_playLayout);
+        waitFor(() -> grid.videoCanvases[3].videoView.getDrawable() != null);
+        assertEquals(4, grid.getOnePageNums());
+        for (int ch = 0; ch < 4; ch++) {
+            assertEquals(color("UM0000000002", ch), frame(grid.videoCanvases[ch]).getPixel(1, frame(grid.videoCanvases[ch]).getHeight() - 1));
+        }
+        View page = grid.pageLayouts[0];
+        int x = grid.videoCanvases[2].gestureState.left + 2, y = grid.videoCanvases[2].gestureState.top + 2;
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        assertEquals(1, grid.getOnePageNums());
+        assertEquals(2, grid.getIndex());
+    }
+
+    @Test
+    public void aSnapshotIsAnImageOfTheFrameAndARecordingGrowsUntilStopped() {
+        Ac0723PlayActivity page = open(0);
+        Ac0723PlayLayout grid = page.findViewById(R.id.ts0723_playLayout);
+        waitFor(grid::isCurrentLive);
+        assertTrue(menu(page, R.string.live_snapshot));
+        File[] shots = new File(grid.getCurrentVideoCanvas().snapPath).listFiles();
+        assertEquals(1, shots.length);
+        int shot = BitmapFactory.decodeFile(shots[0].getPath()).getPixel(1000, 700), expected = color("UM0000000001", 0);
+        assertTrue(Math.abs(Color.red(shot) - Color.red(expected)) + Math.abs(Color.green(shot) - Color.green(expected)) < 16);
+
+        assertTrue(menu(page, R.string.live_record));
+        File dir = new File(grid.getCurrentVideoCanvas().recordPath);
+        waitFor(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
+        long size = dir.listFiles()[0].length();
+        waitFor(() -> dir.listFiles()[0].length() > size);
+        assertTrue(menu(page, R.string.live_record));
+        long stopped = dir.listFiles()[0].length();
+        sleep(300);
+        assertEquals(stopped, dir.listFiles()[0].length());
+    }
+
+    @Test
+    public void aPtzArrowMovesTheCameraUntilReleasedAndPresetsAreAddedGoneToAndDeleted() {
+        Ac0723PlayActivity page = open(0);
+        waitFor(((Ac0723PlayLayout) page.findViewById(R.id.ts0723_playLayout))::isCurrentLive);
+        assertTrue(menu(page, R.string.live_ptz));
+        JSONObject ptz = camera("UM0000000001").getJSONObject("ptz");
+        View up = page.findViewById(R.id.ts0723_ptz_up);
+        press(up, MotionEvent.ACTION_DOWN);
+        assertEquals(5, ptz.getIntValue("tilt"));
+        assertEquals(Ac0723PlayLayout.GESTURE_UP, ptz.getIntValue("moving"));
+        press(up, MotionEvent.ACTION_UP);
+        assertEquals(0, ptz.getIntValue("moving"));
+
+        page.findViewById(R.id.rb_menu_preset).performClick();
+        RecyclerView presets = page.findViewById(R.id.recycler_prepoint);
+        presets.measure(0, 0);
+        presets.layout(0, 0, 1000, 1000);
+        presets.getChildAt(0).performClick();
+        assertEquals(5, ptz.getJSONObject("presets").getJSONObject("1").getIntValue("tilt"));
+        press(up, MotionEvent.ACTION_DOWN);
+        press(up, MotionEvent.ACTION_UP);
+        presets.measure(0, 0);
+        presets.layout(0, 0, 1000, 1000);
+        presets.getChildAt(0).performClick();
+        assertEquals(5, ptz.getIntValue("tilt"));
+
+        page.findViewById(R.id.tv_preset_edit).performClick();
+        presets.measure(0, 0);
+        presets.layout(0, 0, 1000, 1000);
+        presets.getChildAt(0).performClick();
+        page.findViewById(R.id.tv_preset_delete).performClick();
+        assertFalse(ptz.getJSONObject("presets").containsKey("1"));
+    }
+
+    @Test
+    public void lightPrivacyAndSirenAreWrittenToTheDeviceAndReadBack() {
+        Ac0723PlayActivity page = open(0);
+        JSONObject settings = camera("UM0000000001").getJSONObject("settings");
+        int[] names = {R.string.live_light, R.string.live_privacy, R.string.live_alerter};
+        String[][] keys = {{"114", "LampState"}, {"117", "Enable"}, {"118", "Enable"}};
+        for (int i = 0; i < names.length; i++) {
+            int name = i;
+            waitFor(() -> menu(page, names[name]));
+            waitFor(() -> settings.getJSONObject(keys[name][0]).getIntValue(keys[name][1]) == 1);
+        }
+        live.pause().stop().destroy();
+        live = null;
+        Ac0723PlayActivity again = open(0);
+        Ac0723PlayLayout grid = again.findViewById(R.id.ts0723_playLayout);
+        waitFor(() -> grid.getCurrentVideoCanvas().isMSwitchOn() && grid.getCurrentVideoCanvas().isPrivacyEnabled()
+                && grid.getCurrentVideoCanvas().isDetectorOn());
+        assertEquals(1, grid.getCurrentVideoCanvas().getLightSwitchValue().getValue().LampState);
+        assertEquals(1, grid.getCurrentVideoCanvas().getPrivacyValue().getValue().Enable);
+        assertEquals(1, grid.getCurrentVideoCanvas().getAlerterValue().getValue().Enable);
+    }
+
+    @Test
+    public void theStreamItemSwitchesBetweenMainAndSubStream() {
+        Ac0723PlayActivity page = open(0);
+        Ac0723PlayLayout grid = page.findViewById(R.id.ts0723_playLayout);
+        waitFor(grid::isCurrentLive);
+        assertArrayEquals(new int[]{1280, 720}, grid.getPlayRate());
+        assertTrue(menu(page, R.string.live_stream_main));
+        waitFor(() -> grid.getPlayRate()[0] == 640);
+        assertArrayEquals(new int[]{640, 360}, grid.getPlayRate());
+        waitFor(() -> menu(page, R.string.live_stream_sub));
+        waitFor(() -> grid.getPlayRate()[0] == 1280);
+    }
+}
