@@ -3,6 +3,7 @@ package core.cloud.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.Player.web.response.DevShareInfo;
 import com.Player.web.response.ShareDeviceBean;
 import com.alibaba.fastjson.JSONArray;
 
@@ -24,6 +25,29 @@ public class CloudApi {
         JSONArray shares = online() ? CloudServer.get().sharesOf(currentUser()) : null;
         int code = shares != null ? CloudServer.OK : online() ? CloudServer.UNKNOWN_ACCOUNT : -1;
         answer(callback, code, shares == null ? null : shares.toJavaList(ShareDeviceBean.class));
+    }
+
+    /** Who the logged-in account's device with this id is shared with. */
+    public static void getShareList(String devId, AsyncCallback.ResultCallback<List<DevShareInfo>, Integer> callback) {
+        JSONArray shares = online() ? CloudServer.get().sharesOf(currentUser()) : null;
+        List<DevShareInfo> list = new ArrayList<>();
+        for (int i = 0; shares != null && i < shares.size(); i++) {
+            if (devId.equals(shares.getJSONObject(i).getString("dev_id"))) {
+                DevShareInfo info = new DevShareInfo();
+                info.node_id = shares.getJSONObject(i).getString("node_id");
+                info.to_userid = shares.getJSONObject(i).getString("share_to");
+                info.share_time = shares.getJSONObject(i).getString("share_time");
+                list.add(info);
+            }
+        }
+        int code = shares != null ? CloudServer.OK : online() ? CloudServer.UNKNOWN_ACCOUNT : -1;
+        answer(callback, code, list);
+    }
+
+    /** Shares the logged-in account's device (node) with another account; 404 for an unknown one. */
+    public static void addShare(String nodeId, String toUserId, AsyncCallback.ResultCallback<Integer, Integer> callback) {
+        int code = online() ? CloudServer.get().share(currentUser(), nodeId, toUserId) : -1;
+        answer(callback, code, code);
     }
 
     /** Ends the sharing of these devices of the logged-in account with the given account. */

@@ -64,6 +64,10 @@ public class DeviceHandle {
     public void release() {
     }
 
+    /** Drops the connection before a new fetch; as with release, the stand-in holds none. */
+    public void reset() {
+    }
+
     private static JSONObject camera(String connParams) {
         return CloudServer.get().camera(ConnectInfo.changetoConnectInfo(connParams).DevId);
     }

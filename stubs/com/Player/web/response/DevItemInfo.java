@@ -41,4 +41,7 @@ public class DevItemInfo {
     public String parent_node_id;
     public String conn_params;
     public String node_name;
+    /** The owner's account, and the account that a shared device is shared with. */
+    public String share_sou;
+    public String share_to;
 }

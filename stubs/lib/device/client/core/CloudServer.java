@@ -47,10 +47,13 @@ public class CloudServer {
 
     private CloudServer(JSONObject seed) {
         cameras = seed.getJSONObject("cameras");
+        firmware = seed.getJSONObject("settings_hub").getJSONObject("firmware");
+        seed.getJSONObject("settings_hub").getJSONObject("cameras").forEach((id, more) -> addSettings(cameras.getJSONObject(id), (JSONObject) more));
         servers = seed.getJSONObject("servers");
         appVersions = seed.getJSONArray("app_versions");
         seedDevices = seed.getJSONArray("devices");
         seedAlarms = seed.getJSONArray("alarms");
+        uidRegs = seed.getJSONArray("uid_regs");
     }
 
     /** Creates an account, which starts with the seed's devices and alarms. */
@@ -64,6 +67,26 @@ public class CloudServer {
         account.put("alarms", JSON.parseArray(seedAlarms.toJSONString()));
         accounts.put(name, account);
         return OK;
+    }
+
+    /** The cloud's registrations of device uids: {"uid", "attr" (JSON text, with the SIM's "iccid")}. */
+    public final JSONArray uidRegs;
+
+    /** The registrations of this uid. */
+    public synchronized JSONArray uidRegistrations(String uid) {
+        JSONArray found = new JSONArray();
+        uidRegs.stream().filter(reg -> uid.equals(((JSONObject) reg).get("uid"))).forEach(found::add);
+        return found;
+    }
+
+    /** The payment server's paid orders: {"iccid", ...}; none until something pays. */
+    public final JSONArray orders = new JSONArray();
+
+    /** The paid orders of this SIM. */
+    public synchronized JSONArray paidOrders(String iccid) {
+        JSONArray found = new JSONArray();
+        orders.stream().filter(order -> iccid.equals(((JSONObject) order).get("iccid"))).forEach(found::add);
+        return found;
     }
 
     /** The releases newer than this version. */
@@ -186,7 +209,7 @@ public class CloudServer {
         return UNKNOWN_ACCOUNT;
     }
 
-    /** The shares of the account's devices, one {node_id, node_name, share_to} per device and recipient; null for an unknown account. */
+    /** The shares of the account's devices, one {node_id, node_name, dev_id, share_time, share_to} per device and recipient; null for an unknown account. */
     public synchronized JSONArray sharesOf(String owner) {
         if (!accounts.containsKey(owner)) {
             return null;
@@ -198,6 +221,7 @@ public class CloudServer {
             JSONArray shares = device.getJSONArray("shares");
             for (int j = 0; shares != null && j < shares.size(); j++) {
                 list.add(new JSONObject().fluentPut("node_id", device.get("node_id")).fluentPut("node_name", device.get("node_name"))
+                        .fluentPut("dev_id", device.get("dev_id")).fluentPut("share_time", shares.getJSONObject(j).get("share_time"))
                         .fluentPut("share_to", shares.getJSONObject(j).get("share_to")));
             }
         }
@@ -217,6 +241,40 @@ public class CloudServer {
             }
         }
         return OK;
+    }
+
+    /**
+     * The devices the account sees: copies of its own (share_sou the account) and of those shared
+     * with it (share_sou the owner, share_to the account, node_id made unique with "@owner").
+     */
+    public synchronized JSONArray devicesSeenBy(String name) {
+        JSONArray seen = new JSONArray();
+        for (String owner : accounts.keySet()) {
+            JSONArray devices = devicesOf(owner);
+            for (int i = 0; i < devices.size(); i++) {
+                JSONObject device = (JSONObject) devices.getJSONObject(i).clone();
+                JSONArray shares = device.getJSONArray("shares");
+                if (owner.equals(name)) {
+                    seen.add(device.fluentPut("share_sou", owner));
+                } else if (shares != null && shares.stream().anyMatch(share -> name.equals(((JSONObject) share).get("share_to")))) {
+                    seen.add(device.fluentPut("share_sou", owner).fluentPut("share_to", name)
+                            .fluentPut("node_id", device.get("node_id") + "@" + owner));
+                }
+            }
+        }
+        return seen;
+    }
+
+    /** Renames the owner's device with this node id; 404 for an unknown one. */
+    public synchronized int renameNode(String owner, String nodeId, String name) {
+        JSONArray devices = devicesOf(owner);
+        for (int i = 0; i < devices.size(); i++) {
+            if (devices.getJSONObject(i).getString("node_id").equals(nodeId)) {
+                devices.getJSONObject(i).put("node_name", name);
+                return OK;
+            }
+        }
+        return UNKNOWN_ACCOUNT;
     }
 
     private JSONArray devicesOf(String owner) {
@@ -241,6 +299,10 @@ public class CloudServer {
         int type = request.getIntValue("Request_Type");
         JSONObject reply = new JSONObject().fluentPut("Operation", request.getIntValue("Operation")).fluentPut("Request_Type", type);
         Object setting = camera.getJSONObject("settings").get(request.getString("Operation") == null ? "0" : request.getString("Operation"));
+        JSONObject hubReply = settingsHubCommand(camera, request, reply, setting);
+        if (hubReply != null) {
+            return hubReply;
+        }
         if (setting == null) {
             return reply.fluentPut("Result", 4);
         }
@@ -253,6 +315,77 @@ public class CloudServer {
             ((JSONObject) setting).putAll(value);
         }
         return reply.fluentPut("Result", 1).fluentPut("Value", setting);
+    }
+
+    /** The newest firmware version that the cloud offers, per device model (Dev_Model). */
+    public final JSONObject firmware;
+
+    /** Adds the settings hub's values to a camera: its other keys, and its settings merged per Operation. */
+    private static void addSettings(JSONObject camera, JSONObject more) {
+        more.forEach((key, value) -> {
+            if (!"settings".equals(key)) {
+                camera.put(key, value);
+            }
+        });
+        JSONObject settings = camera.getJSONObject("settings");
+        more.getJSONObject("settings").forEach((op, doc) -> {
+            if (settings.get(op) instanceof JSONObject) {
+                settings.getJSONObject(op).putAll((JSONObject) doc);
+            } else {
+                settings.put(op, doc);
+            }
+        });
+    }
+
+    /**
+     * The settings hub's commands that are more than a read or a merge, or null for the others: a
+     * channel's name (the attribute write of chs_name, for its channel), the firmware check and
+     * upgrade (3 with Request_Type 3; the upgrade takes the device to the cloud's newest version of
+     * its model), joining a Wi-Fi network that the device sees (4 write, with the network's
+     * password), the device password (2 write: the old one must match) and formatting the SD card
+     * (5 write with Format 1: the recordings go, the card is all free).
+     */
+    private JSONObject settingsHubCommand(JSONObject camera, JSONObject request, JSONObject reply, Object setting) {
+        String op = request.getString("Operation") == null ? "0" : request.getString("Operation");
+        int type = request.getIntValue("Request_Type");
+        JSONObject value = request.getJSONObject("Value") == null ? new JSONObject() : request.getJSONObject("Value");
+        if ("0".equals(op) && type == 1 && setting != null && value.containsKey("chs_name")) {
+            ((JSONObject) setting).getJSONArray("chs_name").set(value.getIntValue("channel"), value.getJSONArray("chs_name").get(0));
+            return reply.fluentPut("Result", 1).fluentPut("Value", setting);
+        }
+        if ("3".equals(op) && type == 3) {
+            int current = camera.getIntValue("version");
+            int newest = firmware.getIntValue(camera.getJSONObject("settings").getJSONObject("7").getString("Dev_Model"));
+            if (!value.containsKey("new_version")) {
+                return reply.fluentPut("Result", 1).fluentPut("Value", new JSONObject().fluentPut("cur_version", String.valueOf(current))
+                        .fluentPut("new_version", String.valueOf(Math.max(newest, current))).fluentPut("upgrade", newest > current ? 1 : 0));
+            }
+            boolean upgrade = String.valueOf(newest).equals(value.getString("new_version")) && newest > current;
+            if (upgrade) {
+                camera.put("version", newest);
+            }
+            return reply.fluentPut("Result", upgrade ? 1 : 0).fluentPut("Value", new JSONObject().fluentPut("ugid", String.valueOf(newest)));
+        }
+        if ("4".equals(op) && type == 1 && setting != null) {
+            String ssid = value.getString("Wifi_Ssid");
+            boolean joined = value.getString("Wifi_Pwd").equals(camera.getJSONObject("networks").getString(ssid));
+            if (joined) {
+                ((JSONObject) setting).put("CurSsid", ssid);
+            }
+            return reply.fluentPut("Result", joined ? 1 : 0);
+        }
+        if ("2".equals(op) && type == 1) {
+            boolean changed = camera.getString("password").equals(value.getString("Old_Pwd"));
+            if (changed) {
+                camera.put("password", value.getString("New_Pwd"));
+            }
+            return reply.fluentPut("Result", changed ? 1 : 2);
+        }
+        if ("5".equals(op) && type == 1 && setting != null && value.getIntValue("Format") == 1) {
+            ((JSONObject) setting).put("SD_Free", ((JSONObject) setting).get("SD_Total"));
+            return reply.fluentPut("Result", 1).fluentPut("Value", setting);
+        }
+        return null;
     }
 
     public static synchronized CloudServer get() {

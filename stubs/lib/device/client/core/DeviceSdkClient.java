@@ -231,7 +231,8 @@ public class DeviceSdkClient {
     }
 
     /**
-     * The logged-in account's device tree: each device, and after a DVR its channels. A guest has
+     * The logged-in account's device tree, its own devices and those shared with it: each device,
+     * and after a DVR its channels. A guest has
      * none; null without a network or a login.
      */
     public List<DevItemInfo> getDeviceList() {
@@ -239,7 +240,7 @@ public class DeviceSdkClient {
             return null;
         }
         List<DevItemInfo> items = new ArrayList<>();
-        JSONArray devices = localLogin ? new JSONArray() : CloudServer.get().devices(sessionUser);
+        JSONArray devices = localLogin ? new JSONArray() : CloudServer.get().devicesSeenBy(sessionUser);
         for (int i = 0; i < devices.size(); i++) {
             DevItemInfo device = devices.getJSONObject(i).toJavaObject(DevItemInfo.class);
             device.parent_node_id = "0";
@@ -278,14 +279,18 @@ public class DeviceSdkClient {
 
     /** Sends a REST request to the cloud; the reply reaches the handler as a ResponseNewBaseDictionary. */
     public void sendCloudRequest(String apiVersion, String path, String json, Handler handler) {
-        if (!"/ota/app/ver/query".equals(path)) {
+        boolean uidQuery = "/iot/uid/reg/query".equals(path);
+        boolean orderQuery = "/pay/order/query".equals(path);
+        if (!"/ota/app/ver/query".equals(path) && !uidQuery && !orderQuery) {
             throw new UnsupportedOperationException("not yet");
         }
         Message msg = Message.obtain(handler);
         if (isOnline()) {
             ResponseNewBaseDictionary reply = new ResponseNewBaseDictionary();
             reply.code = 200;
-            reply.data = CloudServer.get().newerVersions(JSON.parseObject(json).getString("version")).toJSONString();
+            reply.data = (uidQuery ? CloudServer.get().uidRegistrations(JSON.parseObject(json).getString("uid"))
+                    : orderQuery ? CloudServer.get().paidOrders(JSON.parseObject(json).getString("iccid"))
+                    : CloudServer.get().newerVersions(JSON.parseObject(json).getString("version"))).toJSONString();
             msg.obj = reply;
         }
         handler.sendMessage(msg);

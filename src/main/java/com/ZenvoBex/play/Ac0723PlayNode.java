@@ -48,6 +48,8 @@ public class Ac0723PlayNode implements Serializable {
         playNode.dev_user = info.dev_user;
         playNode.dev_passaword = info.dev_passaword;
         playNode.umid = info.dev_id;
+        playNode.share_sou = info.share_sou;
+        playNode.share_to = info.share_to;
         playNode.name = info.node_name;
         playNode.connParams = info.conn_params;
         playNode.connMode = info.conn_mode;

@@ -206,7 +206,7 @@ public class AcNetConfig extends Ac0723WithBackActivity {
         int type = 66051;
         byte[] payload = netConfig.toBytes();
         DeviceHandle playHandle = app.getDeviceHandle();
-        DevResponse responseBody = playHandle.callCustomFunc(currentId, type, payload);
+        DevResponse responseBody = playHandle.sendCustomCommand(currentId, type, payload);
         runOnUiThread(() -> showNetConfig(responseBody));
     }
 
@@ -236,7 +236,7 @@ public class AcNetConfig extends Ac0723WithBackActivity {
         int type = 66051;
         byte[] payload = netConfig.toBytes();
         DeviceHandle playHandle = app.getDeviceHandle();
-        DevResponse responseBody = playHandle.callCustomFunc(currentId, type, payload);
+        DevResponse responseBody = playHandle.sendCustomCommand(currentId, type, payload);
         runOnUiThread(() -> onSetConfigResult(responseBody));
     }
 

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.RenleBex.app.Ac0723MyApplication;
 import com.RenleBex.app.ui.play.Ac0723PlayActivity;
+import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723SearchLocalDevActivity;
 import com.RenleBex.app.ui.tsDevice.netconfig.Ac0723APSet1Activity;
 import com.ZenvoBex.play.Ac0723PlayNode;
@@ -56,6 +57,7 @@ public class DeviceListFragment extends BaseFragment {
                 helper.setText(R.id.ts0723_tv_dev_name, item.getName())
                         .setText(R.id.ts0723_tv_dev_channels,
                                 getResources().getQuantityString(R.plurals.ts0723_dev_channels, channels, channels));
+                helper.getView(R.id.ts0723_iv_dev_set).setOnClickListener(v -> Ac0723DvrSetActivity.start(requireActivity(), item));
             }
         };
         adapter.bindToRecyclerView(list);

@@ -68,7 +68,7 @@ import app.player.view.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 多通道设置页面
@@ -337,7 +337,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
             }
         };
         //发送消息
-        tdm.requestCloud("1.0.1", ts0723cloudPath, sendCloudJsonStr, handler);
+        tdm.sendCloudRequest("1.0.1", ts0723cloudPath, sendCloudJsonStr, handler);
 
     }
 
@@ -627,7 +627,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
                     // updated from the same name.
                     getSelectedNode(Ac0723DvrSetActivity.this).setName(name);
                     tv_channel_name.setText(name);
-                    c.f().q(new DeviceNodeChangedEvent(selectNode));
+                    EventBus.getDefault().post(new DeviceNodeChangedEvent(selectNode));
 
                 }
             });
@@ -647,7 +647,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
         // The handle comes from the application and is shared. It is reset before each fetch and
         // released in onDestroy.
         handle.reset();
-        int result = handle.fetchDevInfo(selectNode.getConnParams(), devInfo);
+        int result = handle.getDevInfo(selectNode.getConnParams(), devInfo);
         mainHandler.post(() -> onDeviceVersionFetched(result, handle, selectNode));
     }
 
@@ -686,7 +686,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
         // set requests; only the payload differs.
         abilityLevel.setOperation(109);
         abilityLevel.setRequest_Type(0);
-        DevResponse response = handle.sendCommand(selectNode.getConnParams(), 66051, abilityLevel.toBytes());
+        DevResponse response = handle.sendCustomCommand(selectNode.getConnParams(), 66051, abilityLevel.toBytes());
         // A null response or ret -1 leaves every row as it was and abilityLevel unchanged.
         if (response != null && response.ret != -1) {
             AppLog.info("devAbilityLevel", "devAbilityLevel:" + response.responseJson);
@@ -774,7 +774,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
         valueBean.silent_mode = 1;
         valueBean.channel = selectNode.dev_ch_no;
         devAttribute.setValue(valueBean);
-        DevResponse result = handle.sendCommand(selectNode.getConnParams(), 66051, devAttribute.toBytes());
+        DevResponse result = handle.sendCustomCommand(selectNode.getConnParams(), 66051, devAttribute.toBytes());
         if (null != result && result.ret != -1) {
             AppLog.info("getDeviceAttribute", "reqDevAttribute:" + result.responseJson);
             try {
@@ -833,7 +833,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
         valueBean.chs_name = new String[]{sName};
         valueBean.channel = selectNode.dev_ch_no;
         devAtt.setValue(valueBean);
-        DevResponse responseSetAtt = handle.sendCommand(selectNode.getConnParams(), 66051, devAtt.toBytes());
+        DevResponse responseSetAtt = handle.sendCustomCommand(selectNode.getConnParams(), 66051, devAtt.toBytes());
         runOnUiThread(() -> onChannelNameModified(responseSetAtt, sName));
 
     }
@@ -849,7 +849,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
                 if (attr.getResult() == 1) {
                     selectNode.setName(sName);
                     tv_channel_name.setText(sName);
-                    c.f().q(new DeviceNodeChangedEvent(selectNode));
+                    EventBus.getDefault().post(new DeviceNodeChangedEvent(selectNode));
                 } else if (attr.getResult() == 4){
 
                     new AlertDialog.Builder(getActivity()).setTitle(R.string.error_ts0723_promot).setMessage(R.string.unsupport_modify_ch_name).setPositiveButton(R.string.confirmts0723_, new DialogInterface.OnClickListener() {

@@ -1,0 +1,114 @@
+package com.RenleBex.app.ui.tsDevice;
+
+import static com.RenleBex.app.ui.account.LoginTest.loginWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.RenleBex.app.ui.Ac0723LaunchActivity;
+import com.RenleBex.app.ui.Ac0723MainHomeActivity;
+import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
+import com.ts.tseye.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import lib.common.config.AudioConstants;
+import lib.device.client.core.CloudServer;
+import lib.device.client.core.DeviceSdkClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Before
+    public void loggedIn() {
+        CloudServer.reset();
+        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
+        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
+        DeviceSdkClient.getInstance().release();
+        CloudServer.get().register("alice", "secret1");
+        CloudServer.get().register("bob", "pw2");
+    }
+
+    /** Idles the main looper until the device calls' answers are in. */
+    static void until(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                break;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user logs in and taps the settings icon of a row of the device list. */
+    static Ac0723DvrSetActivity hub(String user, String password, int row) {
+        Ac0723MainHomeActivity home = Robolectric.buildActivity(Ac0723MainHomeActivity.class,
+                shadowOf(loginWith(user, password)).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = home.findViewById(R.id.ts0723_rv_dev_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        click(rows.getChildAt(row).findViewById(R.id.ts0723_iv_dev_set));
+        Ac0723DvrSetActivity hub = Robolectric.buildActivity(Ac0723DvrSetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        until(() -> hub.abilityLevel != null);
+        return hub;
+    }
+
+    /** A row of the screen opens its screen with the intent that the row built. */
+    static <T extends Activity> T open(Activity from, int row, Class<T> screen) {
+        click(from.findViewById(row));
+        T opened = Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    private static boolean shown(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void theHubShowsTheRowsOfTheDevicesAbilities() {
+        Ac0723DvrSetActivity camera = hub("alice", "secret1", 0);
+        assertEquals("Front door", ((android.widget.TextView) camera.findViewById(R.id.ts0723_title)).getText().toString());
+        assertEquals("CH1", camera.tv_channel.getText().toString());
+        for (int row : new int[]{R.id.ts0723_ll_record_storage, R.id.ts0723_ll_video_image_control, R.id.ts0723_ll_ch_advance_setting,
+                R.id.ts0723_ll_net, R.id.ts0723_ll_call, R.id.ts0723_ll_close_screen, R.id.ts0723_ll_pwd_manager}) {
+            assertTrue(shown(camera, row));
+        }
+        for (int row : new int[]{R.id.ts0723_ll_dev_advance_setting, R.id.ts0723_ll_4g_recharge}) {
+            assertTrue(!shown(camera, row));
+        }
+        Ac0723DvrSetActivity nvr = hub("alice", "secret1", 1);
+        assertEquals(4, nvr.channelList.size());
+        assertEquals("Gate", nvr.tv_channel_name.getText().toString());
+        for (int row : new int[]{R.id.ts0723_ll_dev_advance_setting, R.id.ts0723_ll_4g_recharge, R.id.ts0723_ll_record_storage, R.id.ts0723_ll_net}) {
+            assertTrue(shown(nvr, row));
+        }
+        for (int row : new int[]{R.id.ts0723_ll_video_image_control, R.id.ts0723_ll_call, R.id.ts0723_ll_close_screen}) {
+            assertTrue(!shown(nvr, row));
+        }
+    }
+}
