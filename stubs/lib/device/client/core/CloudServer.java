@@ -244,19 +244,20 @@ public class CloudServer {
     }
 
     /**
-     * The devices the account sees: copies of its own (share_sou the account) and of those shared
+     * The devices the account sees: copies of its own (share_sou the account), then of those shared
      * with it (share_sou the owner, share_to the account, node_id made unique with "@owner").
      */
     public synchronized JSONArray devicesSeenBy(String name) {
         JSONArray seen = new JSONArray();
+        for (int i = 0; i < devicesOf(name).size(); i++) {
+            seen.add(((JSONObject) devicesOf(name).getJSONObject(i).clone()).fluentPut("share_sou", name));
+        }
         for (String owner : accounts.keySet()) {
             JSONArray devices = devicesOf(owner);
             for (int i = 0; i < devices.size(); i++) {
                 JSONObject device = (JSONObject) devices.getJSONObject(i).clone();
                 JSONArray shares = device.getJSONArray("shares");
-                if (owner.equals(name)) {
-                    seen.add(device.fluentPut("share_sou", owner));
-                } else if (shares != null && shares.stream().anyMatch(share -> name.equals(((JSONObject) share).get("share_to")))) {
+                if (!owner.equals(name) && shares != null && shares.stream().anyMatch(share -> name.equals(((JSONObject) share).get("share_to")))) {
                     seen.add(device.fluentPut("share_sou", owner).fluentPut("share_to", name)
                             .fluentPut("node_id", device.get("node_id") + "@" + owner));
                 }

@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
+import com.RenleBex.app.ui.tsDevice.list.ShareDevActivity;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ts.tseye.R;
 
 import org.junit.Before;
@@ -22,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -92,7 +101,7 @@ public class SettingsTest {
     @Test
     public void theHubShowsTheRowsOfTheDevicesAbilities() {
         Ac0723DvrSetActivity camera = hub("alice", "secret1", 0);
-        assertEquals("Front door", ((android.widget.TextView) camera.findViewById(R.id.ts0723_title)).getText().toString());
+        assertEquals("Front door", ((TextView) camera.findViewById(R.id.ts0723_title)).getText().toString());
         assertEquals("CH1", camera.tv_channel.getText().toString());
         for (int row : new int[]{R.id.ts0723_ll_record_storage, R.id.ts0723_ll_video_image_control, R.id.ts0723_ll_ch_advance_setting,
                 R.id.ts0723_ll_net, R.id.ts0723_ll_call, R.id.ts0723_ll_close_screen, R.id.ts0723_ll_pwd_manager}) {
@@ -110,5 +119,73 @@ public class SettingsTest {
         for (int row : new int[]{R.id.ts0723_ll_video_image_control, R.id.ts0723_ll_call, R.id.ts0723_ll_close_screen}) {
             assertTrue(!shown(nvr, row));
         }
+    }
+
+    private static void confirm(String input) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (input != null) {
+            ((MaterialDialog) dialog).n().setText(input);
+        }
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void aChannelPickedAndRenamedOnTheDeviceIsReadBackAndASharedDeviceIsNotRenamed() {
+        Ac0723DvrSetActivity nvr = hub("alice", "secret1", 1);
+        click(nvr.findViewById(R.id.ts0723_ll_channel));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        until(() -> nvr.abilityLevel != null);
+        assertEquals("CH3", nvr.tv_channel.getText().toString());
+        assertEquals("Drive", nvr.tv_channel_name.getText().toString());
+        click(nvr.findViewById(R.id.ts0723_ll_modify_name));
+        confirm("Carport");
+        assertEquals("Carport", nvr.tv_channel_name.getText().toString());
+        assertEquals("Carport", CloudServer.get().camera("UM0000000002").getJSONObject("settings").getJSONObject("0").getJSONArray("chs_name").get(2));
+        Ac0723DvrSetActivity again = hub("alice", "secret1", 1);
+        assertEquals("Carport", again.channelList.get(2).getName());
+
+        CloudServer.get().share("alice", "1002", "bob");
+        click(hub("bob", "pw2", 2).findViewById(R.id.ts0723_ll_modify_name));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.not_support_modify), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCameraWithoutTheNamePropertyIsRenamedInTheCloudAndResult4IsNotSupported() {
+        click(hub("alice", "secret1", 0).findViewById(R.id.ts0723_ll_modify_name));
+        confirm("Porch");
+        assertEquals("Porch", CloudServer.get().devices("alice").getJSONObject(0).getString("node_name"));
+
+        CloudServer.get().camera("UM0000000002").getJSONObject("settings").remove("0");
+        click(hub("alice", "secret1", 1).findViewById(R.id.ts0723_ll_modify_name));
+        confirm("Carport");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unsupport_modify_ch_name),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aDeviceSharedWithAnAccountIsInItsListAndIsRemoved() {
+        ShareDevActivity shares = open(hub("alice", "secret1", 0), R.id.ts0723_ll_dev_share, ShareDevActivity.class);
+        AccountShareActivity add = open(shares, R.id.btn_addShare, AccountShareActivity.class);
+        EditText account = add.findViewById(R.id.ts0723_et_account);
+        account.setText("carol");
+        click(add.findViewById(R.id.ts0723_btn_share));
+        assertEquals(add.getString(R.string.ts0723_share_no_account), ShadowToast.getTextOfLatestToast());
+        account.setText("alice");
+        click(add.findViewById(R.id.ts0723_btn_share));
+        assertEquals(add.getString(R.string.ts0723_share_to_self), ShadowToast.getTextOfLatestToast());
+        account.setText("bob");
+        click(add.findViewById(R.id.ts0723_btn_share));
+        assertTrue(add.isFinishing());
+        assertEquals("Front door", ((TextView) hub("bob", "pw2", 2).findViewById(R.id.ts0723_title)).getText().toString());
+
+        shares = open(hub("alice", "secret1", 0), R.id.ts0723_ll_dev_share, ShareDevActivity.class);
+        RecyclerView list = shares.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("bob", ((TextView) list.getChildAt(0).findViewById(R.id.tv_to_user)).getText().toString());
+        click(list.getChildAt(0).findViewById(R.id.iv_delete_share));
+        confirm(null);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(CloudServer.get().sharesOf("alice").isEmpty());
     }
 }
