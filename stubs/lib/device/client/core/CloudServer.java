@@ -268,10 +268,19 @@ public class CloudServer {
 
     /** Renames the owner's device with this node id; 404 for an unknown one. */
     public synchronized int renameNode(String owner, String nodeId, String name) {
+        return setDeviceField(owner, nodeId, "node_name", name);
+    }
+
+    /** Stores the password of the owner's device with this node id; 404 for an unknown one. */
+    public synchronized int setDevicePassword(String owner, String nodeId, String password) {
+        return setDeviceField(owner, nodeId, "dev_passaword", password);
+    }
+
+    private int setDeviceField(String owner, String nodeId, String key, String value) {
         JSONArray devices = devicesOf(owner);
         for (int i = 0; i < devices.size(); i++) {
             if (devices.getJSONObject(i).getString("node_id").equals(nodeId)) {
-                devices.getJSONObject(i).put("node_name", name);
+                devices.getJSONObject(i).put(key, value);
                 return OK;
             }
         }
@@ -340,7 +349,8 @@ public class CloudServer {
 
     /**
      * The settings hub's commands that are more than a read or a merge, or null for the others: a
-     * channel's name (the attribute write of chs_name, for its channel), the firmware check and
+     * channel's name (the attribute write of chs_name, for its channel; an attribute write's
+     * silent_mode 0 is "not set"), the firmware check and
      * upgrade (3 with Request_Type 3; the upgrade takes the device to the cloud's newest version of
      * its model), joining a Wi-Fi network that the device sees (4 write, with the network's
      * password), the device password (2 write: the old one must match) and formatting the SD card
@@ -354,6 +364,9 @@ public class CloudServer {
             ((JSONObject) setting).getJSONArray("chs_name").set(value.getIntValue("channel"), value.getJSONArray("chs_name").get(0));
             return reply.fluentPut("Result", 1).fluentPut("Value", setting);
         }
+        if ("0".equals(op) && type == 1 && value.getIntValue("silent_mode") == 0) {
+            value.remove("silent_mode");
+        }
         if ("3".equals(op) && type == 3) {
             int current = camera.getIntValue("version");
             int newest = firmware.getIntValue(camera.getJSONObject("settings").getJSONObject("7").getString("Dev_Model"));
@@ -365,7 +378,7 @@ public class CloudServer {
             if (upgrade) {
                 camera.put("version", newest);
             }
-            return reply.fluentPut("Result", upgrade ? 1 : 0).fluentPut("Value", new JSONObject().fluentPut("ugid", String.valueOf(newest)));
+            return upgrade ? reply.fluentPut("Result", 1).fluentPut("Value", new JSONObject().fluentPut("ugid", String.valueOf(newest))) : reply.fluentPut("Result", 0);
         }
         if ("4".equals(op) && type == 1 && setting != null) {
             String ssid = value.getString("Wifi_Ssid");

@@ -226,6 +226,11 @@ public class DeviceSdkClient {
         return isOnline() ? CloudServer.get().deleteAccount(session) : -1;
     }
 
+    /** Stores a new password of the logged-in account's device (node): 200, 404 for an unknown one, or -1. */
+    public int modifyDevicePassword(String nodeId, String password) {
+        return isOnline() ? CloudServer.get().setDevicePassword(sessionUser, nodeId, password) : -1;
+    }
+
     public UserInfo getCurrentUser() {
         return new UserInfo(sessionUser, localLogin);
     }

@@ -11,7 +11,8 @@ import java.util.List;
  */
 public class DevWifiList extends Ac0723BaseCommandModel implements Serializable {
 
-    private int Operation;
+    /** The scan is read from the device's Wi-Fi setting (Operation 4), which DevSetWifiReq writes. */
+    private int Operation = 4;
     private int Request_Type;
     private int Result;
     private ValueBean Value;

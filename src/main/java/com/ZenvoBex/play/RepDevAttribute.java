@@ -61,6 +61,8 @@ public class RepDevAttribute extends Ac0723BaseCommandModel {
 
     public static class TimeZone {
         public String zone_info;
+        /** The device's clock, "yyyy-MM-dd HH:mm:ss". */
+        public String local_time;
 
         public TimeZone() {
         }

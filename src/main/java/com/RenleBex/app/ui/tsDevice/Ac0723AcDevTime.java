@@ -1,14 +1,17 @@
 package com.RenleBex.app.ui.tsDevice;
 
-import com.RenleBex.app.ui.Ac0723WithBackActivity;
+import android.view.View;
+
+import com.ts.tseye.R;
 
 /**
- * The time of an old device.
+ * The clock of a device of the old protocol, which has no time zone setting.
  */
-public class Ac0723AcDevTime extends Ac0723WithBackActivity {
+public class Ac0723AcDevTime extends Ac0723AcDevTimeNew {
 
     @Override
-    public int getLayoutId() {
-        throw new UnsupportedOperationException("not yet");
+    public void initViews() {
+        super.initViews();
+        findViewById(R.id.ts0723_ll_time_zone).setVisibility(View.GONE);
     }
 }

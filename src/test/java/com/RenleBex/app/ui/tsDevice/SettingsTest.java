@@ -7,19 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.RenleBex.app.Ac0723MyApplication;
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
 import com.RenleBex.app.ui.tsDevice.list.ShareDevActivity;
+import com.ZenvoBex.play.Ac0723PlayNode;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
 import com.ts.tseye.R;
 
 import org.junit.Before;
@@ -32,7 +38,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
+
+import app.dialog.ProgressDialog;
+import core.device.player.DeviceHandle;
 
 import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
@@ -122,11 +134,12 @@ public class SettingsTest {
     }
 
     private static void confirm(String input) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         if (input != null) {
             ((MaterialDialog) dialog).n().setText(input);
         }
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -187,5 +200,86 @@ public class SettingsTest {
         confirm(null);
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(CloudServer.get().sharesOf("alice").isEmpty());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A screen that reads the device on a worker, once its answer is shown. */
+    private static <T extends Activity> T settled(T screen) {
+        until(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
+        return screen;
+    }
+
+    private static JSONObject setting(String devId, String operation) {
+        return CloudServer.get().camera(devId).getJSONObject("settings").getJSONObject(operation);
+    }
+
+    @Test
+    public void deviceInfoShowsTheDeviceAndUpgradesItsFirmware() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
+        Ac0723AcDevInfoNew info = settled(open(hub, R.id.ts0723_ll_dev_info, Ac0723AcDevInfoNew.class));
+        assertEquals("Device ID: UM0000000001", text(info, R.id.tv_info1));
+        assertEquals("Model: IPC-D1", text(info, R.id.tv_info2));
+        assertEquals("Firmware version: 535", text(info, R.id.tv_info3));
+        assertEquals("Latest firmware: 536", text(info, R.id.tv_info5));
+        confirm(null);
+        until(() -> "Firmware version: 536".equals(text(info, R.id.tv_info3)));
+        assertEquals(536, CloudServer.get().camera("UM0000000001").getIntValue("version"));
+    }
+
+    @Test
+    public void storageShowsTheCardSwitchesRecordingAndFormats() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
+        AcRecordStorageManage storage = settled(open(hub, R.id.ts0723_ll_record_storage, AcRecordStorageManage.class));
+        assertEquals("Free: 12800 MB", text(storage, R.id.ts0723_tv_sd_free));
+        click(storage.findViewById(R.id.ts0723_sw_record));
+        settled(storage);
+        assertEquals(0, setting("UM0000000001", "5").getIntValue("Record_Switch"));
+        click(storage.findViewById(R.id.ts0723_btn_format));
+        confirm(null);
+        until(() -> "Free: 30436 MB".equals(text(storage, R.id.ts0723_tv_sd_free)));
+        assertEquals(storage.getString(R.string.ts0723_format_done), ShadowToast.getTextOfLatestToast());
+        SwitchCompat again = settled(open(hub, R.id.ts0723_ll_record_storage, AcRecordStorageManage.class)).findViewById(R.id.ts0723_sw_record);
+        assertTrue(!again.isChecked());
+    }
+
+    @Test
+    public void theDevicePasswordIsCheckedAndChangedForTheDeviceAndTheNode() {
+        Ac0723AcDevSetPassword screen = open(hub("alice", "secret1", 1), R.id.ts0723_ll_pwd_manager, Ac0723AcDevSetPassword.class);
+        String[][] tries = {{"", "new1", "new1", "please_input_ts0723_pwd"}, {"admin123", "new1", "new2", "ts0723_password_mismatch"},
+                {"wrong", "new1", "new1", "ts0723_old_password_error"}, {"admin123", "new1", "new1", "ts0723_modify_password_success"}};
+        for (String[] attempt : tries) {
+            ((EditText) screen.findViewById(R.id.ts0723_old_password)).setText(attempt[0]);
+            ((EditText) screen.findViewById(R.id.ts0723_new_password)).setText(attempt[1]);
+            ((EditText) screen.findViewById(R.id.ts0723_again_password)).setText(attempt[2]);
+            click(screen.findViewById(R.id.ts0723_btnSave));
+            settled(screen);
+            int res = screen.getResources().getIdentifier(attempt[3], "string", screen.getPackageName());
+            assertEquals(screen.getString(res), ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(screen.isFinishing());
+        assertEquals("new1", CloudServer.get().camera("UM0000000002").getString("password"));
+        Ac0723PlayNode nvr = ((Ac0723MyApplication) screen.getApplication()).getDeviceList().get(1);
+        assertEquals("new1", nvr.getDev_passaword());
+        assertEquals(0, DeviceHandle.login(nvr.getConnParams()));
+    }
+
+    @Test
+    public void theDeviceTimeZoneIsPickedAndTheClockSyncedWithThePhone() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
+        Ac0723AcDevTimeNew time = settled(open(hub, R.id.ts0723_ll_time_set, Ac0723AcDevTimeNew.class));
+        assertEquals("Europe/Berlin", text(time, R.id.ts0723_tv_time_zone));
+        assertEquals("2026-12-01 08:00:00", text(time, R.id.ts0723_tv_dev_time));
+        SelectTimeZoneActivity picker = open(time, R.id.ts0723_ll_time_zone, SelectTimeZoneActivity.class);
+        int tokyo = java.util.Arrays.asList(java.util.TimeZone.getAvailableIDs()).indexOf("Asia/Tokyo");
+        ((ListView) picker.findViewById(R.id.city_view)).performItemClick(null, tokyo, tokyo);
+        shadowOf(time).receiveResult(shadowOf(time).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        click(time.findViewById(R.id.ts0723_btn_sync_time));
+        settled(time);
+        Ac0723AcDevTimeNew again = settled(open(hub, R.id.ts0723_ll_time_set, Ac0723AcDevTimeNew.class));
+        assertEquals("Asia/Tokyo", text(again, R.id.ts0723_tv_time_zone));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()), text(again, R.id.ts0723_tv_dev_time).substring(0, 16));
     }
 }
