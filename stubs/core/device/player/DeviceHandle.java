@@ -18,13 +18,18 @@ public class DeviceHandle {
 
     /**
      * 0 when the connection parameters reach a camera and its user and password match; else the
-     * device calls' error code: -101 unknown user, -102 wrong password, -1 no camera reachable.
+     * device calls' error code: -101 unknown user, -102 wrong password, -10002 a restricted id, -1 no
+     * camera reachable (a 4G camera whose data plan is used up or expired is not).
      */
     public static int login(String connParams) {
         ConnectInfo info = ConnectInfo.changetoConnectInfo(connParams);
         JSONObject camera = CloudServer.get().camera(info.DevId);
-        if (camera == null) {
+        JSONObject plan = camera == null ? null : camera.getJSONObject("flow");
+        if (camera == null || plan != null && (plan.getDoubleValue("surplus_flow") == 0 || plan.getLongValue("gmt_expiry") < System.currentTimeMillis() / 1000)) {
             return -1;
+        }
+        if (camera.getBooleanValue("restricted")) {
+            return -10002;
         }
         if (!camera.getString("user").equals(info.DevUserName)) {
             return -101;

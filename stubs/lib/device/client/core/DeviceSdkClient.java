@@ -288,6 +288,10 @@ public class DeviceSdkClient {
     public void sendCloudRequest(String apiVersion, String path, String json, Handler handler) {
         boolean uidQuery = "/iot/uid/reg/query".equals(path);
         boolean orderQuery = "/pay/order/query".equals(path);
+        if ("/iot/flow/query".equals(path)) {
+            flowQuery(JSON.parseObject(json).getString("uid"), handler);
+            return;
+        }
         if (!"/ota/app/ver/query".equals(path) && !uidQuery && !orderQuery) {
             throw new UnsupportedOperationException("not yet");
         }
@@ -298,6 +302,20 @@ public class DeviceSdkClient {
             reply.data = (uidQuery ? CloudServer.get().uidRegistrations(JSON.parseObject(json).getString("uid"))
                     : orderQuery ? CloudServer.get().paidOrders(JSON.parseObject(json).getString("iccid"))
                     : CloudServer.get().newerVersions(JSON.parseObject(json).getString("version"))).toJSONString();
+            msg.obj = reply;
+        }
+        handler.sendMessage(msg);
+    }
+
+    /** The data plan of the 4G device's SIM ({uid, icc_id, surplus_flow, gmt_expiry}); 404 for a device without one. */
+    private void flowQuery(String uid, Handler handler) {
+        Message msg = Message.obtain(handler);
+        if (isOnline()) {
+            ResponseNewBaseDictionary reply = new ResponseNewBaseDictionary();
+            JSONObject camera = CloudServer.get().camera(uid);
+            JSONObject plan = camera == null ? null : camera.getJSONObject("flow");
+            reply.code = plan == null ? 404 : 200;
+            reply.data = plan == null ? "{}" : new JSONObject(plan).fluentPut("uid", uid).toJSONString();
             msg.obj = reply;
         }
         handler.sendMessage(msg);

@@ -8,14 +8,19 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
+import com.Player.web.response.ResponseNewBaseDictionary;
 import com.Player.web.response.UserInfo;
 import com.RenleBex.app.Ac0723MyApplication;
+import com.ZenvoBex.entity.FlowInfo;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ts.tseye.R;
 
 import java.io.File;
@@ -181,6 +186,20 @@ public class AudioConstants {
                     }
                 }));
         launcher.get(0).launch(missing.toArray(new String[0]));
+    }
+
+    /** Asks the cloud for the data plan of a 4G device's SIM; onFailure with the reply code when it has none. */
+    public static void queryFlowInfo(Object ref, String umid, AsyncCallback.ResultCallback<FlowInfo, Integer> callback) {
+        String query = new JSONObject().fluentPut("uid", umid).toJSONString();
+        DeviceSdkClient.getInstance().sendCloudRequest("1.0.1", "/iot/flow/query", query, new Handler(Looper.getMainLooper(), msg -> {
+            ResponseNewBaseDictionary reply = (ResponseNewBaseDictionary) msg.obj;
+            if (reply != null && reply.code == 200) {
+                callback.onSuccess(JSON.parseObject(reply.data.toString(), FlowInfo.class));
+            } else {
+                callback.onFailure(reply == null ? -1 : reply.code);
+            }
+            return true;
+        }));
     }
 
     private static SharedPreferences prefs(Context context) {

@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.RenleBex.app.Ac0723MyApplication;
 import com.RenleBex.app.ui.play.Ac0723PlayActivity;
+import com.RenleBex.app.ui.play.LiveViewTest;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723SearchLocalDevActivity;
 import com.RenleBex.app.ui.tsDevice.netconfig.Ac0723APSet1Activity;
 import com.ZenvoBex.play.Ac0723PlayNode;
@@ -139,16 +140,14 @@ public class HomeTest {
     @SuppressWarnings("unchecked")
     public void rowsOpenLiveViewAndTheAddButtonOffersTheAddWays() {
         Ac0723MainHomeActivity home = home();
-        RecyclerView rows = deviceRows(home);
-        rows.getChildAt(1).performClick();
-        Intent live = shadowOf(home).getNextStartedActivity();
+        Intent live = LiveViewTest.liveView(home, 1);
         assertEquals(Ac0723PlayActivity.class.getName(), live.getComponent().getClassName());
         List<Ac0723PlayNode> nodes = (List<Ac0723PlayNode>) live.getSerializableExtra("nodes");
         assertEquals("Garage NVR", nodes.get(0).getName());
         assertEquals(1, nodes.size());
         assertFalse(live.getBooleanExtra("isWifiConnect", true));
         Ac0723MyApplication app = (Ac0723MyApplication) home.getApplication();
-        assertEquals("Garage NVR CH3", app.getDeviceChannels(nodes.get(0)).get(2).getName());
+        assertEquals("Drive", app.getDeviceChannels(nodes.get(0)).get(2).getName());
         assertEquals("Garage NVR###Garage NVR CH3", app.getDeviceChannels(nodes.get(0)).get(2).getRoute());
 
         home.findViewById(R.id.ts0723_btn_add_dev).performClick();

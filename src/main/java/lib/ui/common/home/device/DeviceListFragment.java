@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.util.DeviceChannelTask;
 import common.ui.base.BaseFragment;
 
 /**
@@ -61,8 +62,8 @@ public class DeviceListFragment extends BaseFragment {
             }
         };
         adapter.bindToRecyclerView(list);
-        adapter.setOnItemClickListener((a, v, position) -> Ac0723PlayActivity.start(requireActivity(),
-                new ArrayList<>(Collections.singletonList(adapter.getData().get(position))), false));
+        adapter.setOnItemClickListener((a, v, position) -> new DeviceChannelTask(requireActivity(), adapter.getData().get(position),
+                () -> Ac0723PlayActivity.start(requireActivity(), new ArrayList<>(Collections.singletonList(adapter.getData().get(position))), false)).execute());
         refreshLayout.setOnRefreshListener(this::refresh);
         view.findViewById(R.id.ts0723_btn_add_dev).setOnClickListener(v -> showAddWays());
     }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
+import com.RenleBex.app.db.IgnoreDevice;
+import com.RenleBex.app.ui.cloudStorage.Ac0723PayYunServiceActivity;
 import com.ZenvoBex.play.Ac0723PlayLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.tseye.R;
@@ -37,11 +42,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import app.db.DbHelper;
+import app.db.model.IgnoreDeviceAdapter;
 import app.player.view.DevicePlayView;
 import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
@@ -70,18 +79,54 @@ public class LiveViewTest {
         }
     }
 
-    /** Taps the device list's row and opens the live view that it starts. */
-    private Ac0723PlayActivity open(int row) {
+    private static Ac0723MainHomeActivity home() {
         Intent homeIntent = shadowOf(loginWith("alice", "secret1")).getNextStartedActivity();
         Ac0723MainHomeActivity home = Robolectric.buildActivity(Ac0723MainHomeActivity.class, homeIntent).setup().get();
         idle();
+        return home;
+    }
+
+    /** Taps the device list's row, which runs the pre-connect check. */
+    private static void tap(Activity home, int row) {
         RecyclerView rows = home.findViewById(R.id.ts0723_rv_dev_list);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         rows.getChildAt(row).performClick();
-        live = Robolectric.buildActivity(Ac0723PlayActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        idle();
+    }
 
+    private static boolean dialogShown() {
+        return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+    }
+
+    /** The dialog that the check shows, once it shows one with this message. */
+    private static AlertDialog dialog(int message) {
+        waitFor(LiveViewTest::dialogShown);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(message), shadowOf(dialog).getMessage().toString());
+        return dialog;
+    }
+
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle();
+    }
+
+    /** Taps the row (confirming the weak-password tip and tapping again when it shows): the live view intent. */
+    public static Intent liveView(Activity home, int row) {
+        tap(home, row);
+        waitFor(() -> dialogShown() || shadowOf(home).peekNextStartedActivity() != null);
+        if (dialogShown()) {
+            click(dialog(R.string.safe_tips1), DialogInterface.BUTTON_NEGATIVE);
+            tap(home, row);
+            waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        }
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Opens the live view of the device list's row. */
+    private Ac0723PlayActivity open(int row) {
+        live = Robolectric.buildActivity(Ac0723PlayActivity.class, liveView(home(), row)).setup();
+        idle();
         return live.get();
     }
 
@@ -89,7 +134,7 @@ public class LiveViewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; !condition.getAsBoolean(); i++) {
             assertTrue(i < 500);
             idle();
@@ -253,5 +298,43 @@ public class LiveViewTest {
         assertArrayEquals(new int[]{640, 360}, grid.getPlayRate());
         waitFor(() -> menu(page, R.string.live_stream_sub));
         waitFor(() -> grid.getPlayRate()[0] == 1280);
+    }
+
+    @Test
+    public void theWeakPasswordTipShowsOncePerDevice() {
+        Ac0723MainHomeActivity home = home();
+        tap(home, 0);
+        click(dialog(R.string.safe_tips1), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertTrue(((IgnoreDevice) DbHelper.select().from(IgnoreDevice.class).where(IgnoreDeviceAdapter.DW_NODE_ID_PROPERTY.e0("1001")).querySingle()).isIgnore);
+        tap(home, 0);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(Ac0723PlayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(home, 1);
+        dialog(R.string.safe_tips1);
+    }
+
+    @Test
+    public void aWrongDevicePasswordShowsItsDialog() {
+        camera("UM0000000001").put("password", "changed1");
+        Ac0723MainHomeActivity home = home();
+        tap(home, 0);
+        dialog(R.string.password_ts0723_error3);
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void a4gDeviceOutOfDataShowsTheFlowDialogWhoseRechargeOpensThePayPage() {
+        camera("UM0000000002").getJSONObject("flow").put("surplus_flow", "0");
+        Ac0723MainHomeActivity home = home();
+        tap(home, 1);
+        click(dialog(R.string.flow_run_out1), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(home.getString(R.string.ts0723_alarminfo_equipment), ShadowToast.getTextOfLatestToast());
+        Intent pay = shadowOf(home).getNextStartedActivity();
+        assertEquals(Ac0723PayYunServiceActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("UM0000000002", pay.getStringExtra("umid"));
+        assertEquals(105, pay.getIntExtra("pt", 0));
+        assertEquals("89860000000000000002", pay.getStringExtra("iccid"));
+        assertEquals("", pay.getStringExtra("name"));
     }
 }
