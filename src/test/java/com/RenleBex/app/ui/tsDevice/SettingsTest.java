@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.RenleBex.app.Ac0723MyApplication;
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
+import com.RenleBex.app.ui.cloudStorage.Ac0723PayYunServiceActivity;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
 import com.RenleBex.app.ui.tsDevice.list.ShareDevActivity;
 import com.ZenvoBex.play.Ac0723PlayNode;
@@ -267,7 +269,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void theDeviceTimeZoneIsPickedAndTheClockSyncedWithThePhone() {
+    public void theDeviceTimeZoneIsPickedAndTheClockSyncedWithThePhone() throws Exception {
         Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
         Ac0723AcDevTimeNew time = settled(open(hub, R.id.ts0723_ll_time_set, Ac0723AcDevTimeNew.class));
         assertEquals("Europe/Berlin", text(time, R.id.ts0723_tv_time_zone));
@@ -276,10 +278,76 @@ public class SettingsTest {
         int tokyo = java.util.Arrays.asList(java.util.TimeZone.getAvailableIDs()).indexOf("Asia/Tokyo");
         ((ListView) picker.findViewById(R.id.city_view)).performItemClick(null, tokyo, tokyo);
         shadowOf(time).receiveResult(shadowOf(time).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settled(time);
         click(time.findViewById(R.id.ts0723_btn_sync_time));
         settled(time);
         Ac0723AcDevTimeNew again = settled(open(hub, R.id.ts0723_ll_time_set, Ac0723AcDevTimeNew.class));
         assertEquals("Asia/Tokyo", text(again, R.id.ts0723_tv_time_zone));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()), text(again, R.id.ts0723_tv_dev_time).substring(0, 16));
+        Date synced = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(text(again, R.id.ts0723_tv_dev_time));
+        assertTrue(Math.abs(synced.getTime() - System.currentTimeMillis()) < 60000);
+    }
+
+    private static RecyclerView rows(Activity screen, int id) {
+        RecyclerView rows = screen.findViewById(id);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows;
+    }
+
+    @Test
+    public void networkSettingsAreCheckedSavedAndReadBackAndA4GDeviceIsReadOnly() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
+        AcNetConfig net = settled(open(hub, R.id.ts0723_ll_net, AcNetConfig.class));
+        assertEquals("192.0.2.21", net.tv_ip.getText().toString());
+        assertEquals(net.getString(R.string.wireless_network), net.tv_net_mode.getText().toString());
+        net.tv_ip.setText("192.0.2.300");
+        click(net.ts0723_setting);
+        assertEquals(net.getString(R.string.data_error), net.tv_ip.getError().toString());
+        net.tv_ip.setText("192.0.2.50");
+        click(net.ts0723_setting);
+        until(net::isFinishing);
+        assertEquals("192.0.2.50", settled(open(hub, R.id.ts0723_ll_net, AcNetConfig.class)).tv_ip.getText().toString());
+
+        AcNetConfig nvr = settled(open(hub("alice", "secret1", 1), R.id.ts0723_ll_net, AcNetConfig.class));
+        assertEquals(nvr.getString(R.string._4g_net), nvr.tv_net_mode.getText().toString());
+        assertEquals(View.GONE, nvr.ts0723_setting.getVisibility());
+        assertTrue(!nvr.tv_ip.isEnabled() && !shown(nvr, R.id.ts0723_ll_wifi));
+    }
+
+    @Test
+    public void theDeviceJoinsAWifiNetworkThatItSees() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
+        AcNetConfig net = settled(open(hub, R.id.ts0723_ll_net, AcNetConfig.class));
+        until(() -> net.wifiAdapter.getItemCount() == 2);
+        click(rows(net, R.id.rl_ap_list).getChildAt(1));
+        confirm("office5678");
+        settled(net);
+        confirm(null);
+        assertTrue(net.isFinishing());
+        assertEquals("Office", setting("UM0000000001", "4").getString("CurSsid"));
+
+        AcApWifiList wifi = settled(open(hub, R.id.ts0723_ll_wifi, AcApWifiList.class));
+        RecyclerView rows = rows(wifi, R.id.ts0723_rv_wifi);
+        assertEquals("Office", ((TextView) rows.getChildAt(1).findViewById(R.id.ts0723_tv_ssid)).getText().toString());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.ts0723_iv_current).getVisibility());
+        assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.ts0723_iv_current).getVisibility());
+        click(rows.getChildAt(0));
+        confirm("wrong");
+        settled(wifi);
+        assertEquals(wifi.getString(R.string.set_net_failed1), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTopUpRowOpensThePayPageOfTheSimAndOtherwiseSaysNot4G() {
+        Ac0723DvrSetActivity nvr = hub("alice", "secret1", 1);
+        Ac0723PayYunServiceActivity pay = open(nvr, R.id.ts0723_ll_4g_recharge, Ac0723PayYunServiceActivity.class);
+        assertTrue(shadowOf((WebView) pay.findViewById(R.id.ts0723_webview)).getLastLoadedUrl()
+                .endsWith("/pay?name=&umid=UM0000000002&pt=105&iccid=89860000000000000002"));
+        click(pay.findViewById(R.id.ts0723_check_order));
+        assertEquals(pay.getString(R.string.ts0723_order_unpaid), ShadowToast.getTextOfLatestToast());
+
+        CloudServer.get().uidRegs.clear();
+        click(nvr.findViewById(R.id.ts0723_ll_4g_recharge));
+        assertEquals(nvr.getString(R.string.dev_not_4G), ShadowToast.getTextOfLatestToast());
     }
 }
