@@ -13,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import lib.ui.common.push.helper.PushServer;
+
 /**
  * Stand-in for the camera vendor's cloud: its state, held in memory in this process. It starts from
  * the seed file cloud-seed.json (the servers, and the devices and alarms that a fresh account
@@ -214,6 +216,37 @@ public class CloudServer {
     private JSONArray devicesOf(String owner) {
         JSONObject account = accounts.getJSONObject(owner);
         return account == null ? new JSONArray() : account.getJSONArray("devices");
+    }
+
+    /** The push registration id that the account's last login gave, to the account. */
+    private final Map<String, String> pushIds = new LinkedHashMap<>();
+
+    public synchronized void setPushId(String name, String registrationId) {
+        pushIds.put(name, registrationId);
+    }
+
+    /**
+     * A camera with a screen calls its owners: each account that has the device gets the call's
+     * push (alarm event 75). False for a device without a screen.
+     */
+    public synchronized boolean placeCall(String devId) {
+        boolean screen = false;
+        for (String name : accounts.keySet()) {
+            JSONArray devices = devices(name);
+            for (int i = 0; i < devices.size(); i++) {
+                JSONObject device = devices.getJSONObject(i);
+                if (devId.equals(device.getString("dev_id")) && device.getIntValue("screen") == 1) {
+                    screen = true;
+                    JSONObject call = new JSONObject();
+                    call.put("AlarmEvent", 75);
+                    call.put("CameraId", device.getString("node_id"));
+                    call.put("CameraName", device.getString("node_name"));
+                    call.put("DevUmid", devId);
+                    PushServer.notify(pushIds.get(name), device.getString("node_name"), "Incoming video call", call);
+                }
+            }
+        }
+        return screen;
     }
 
     public static synchronized CloudServer get() {

@@ -166,16 +166,17 @@ public class DeviceSdkClient {
     }
 
     /**
-     * Logs the account in to the cloud: 200, the cloud's code for an unknown account or a wrong
-     * password, or -1 without a network.
+     * Logs the account in to the cloud, where the push token is bound to it: 200, the cloud's code
+     * for an unknown account or a wrong password, or -1 without a network.
      */
-    public int login(String user, String password) {
+    public int login(String user, String password, String pushToken) {
         if (!isOnline()) {
             return -1;
         }
         int code = CloudServer.get().login(user, password);
         if (code == CloudServer.OK) {
             CloudServer.get().openSession(user, session);
+            CloudServer.get().setPushId(user, pushToken);
             sessionUser = user;
             localLogin = false;
         }

@@ -120,7 +120,7 @@ public class AudioConstants {
      */
     public static void login(Activity activity, int loginType, String user, String password, String areaCode, boolean save,
                              String serverAddress, String pushToken, AsyncCallback.ResultCallback<Integer, Integer> callback) {
-        int code = DeviceSdkClient.getInstance().login(user, password);
+        int code = DeviceSdkClient.getInstance().login(user, password, pushToken);
         if (code == DeviceSdkClient.OK) {
             loggedIn = true;
             currentAccount = user;

@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 
 /**
- * Stand-in for the push service wrapper. No push service is reached, so nothing registers and no
- * permission is needed for it.
+ * Stand-in for the push service wrapper, on the in-process {@link PushServer}: register starts the
+ * service, start registers this install, whose id the receivers then hear.
  */
 public class PushHelper {
 
     public static void register(Application application) {
+        PushServer.init(application);
     }
 
     public static String[] getPermission() {
@@ -17,5 +18,6 @@ public class PushHelper {
     }
 
     public static void start(Activity activity) {
+        PushServer.register();
     }
 }
