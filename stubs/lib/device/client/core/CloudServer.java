@@ -103,6 +103,12 @@ public class CloudServer {
         return accounts.getJSONObject(name).getJSONArray("devices");
     }
 
+    /** The account's alarms, or null for an unknown account (a guest). */
+    public synchronized JSONArray alarms(String name) {
+        JSONObject account = accounts.getJSONObject(name);
+        return account == null ? null : account.getJSONArray("alarms");
+    }
+
     /** Sets a new password without the old one (forgotten password); ends the account's sessions. */
     public synchronized int resetPassword(String name, String password) {
         JSONObject account = accounts.getJSONObject(name);

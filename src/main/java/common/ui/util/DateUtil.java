@@ -11,6 +11,6 @@ public class DateUtil {
     public static final SimpleDateFormat DISPLAY_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
 
     public static String format(Date date, SimpleDateFormat format) {
-        throw new UnsupportedOperationException("not yet");
+        return format.format(date);
     }
 }
