@@ -21,8 +21,10 @@ public class BackgroundExecutor {
         });
     }
 
+    private static final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
+
     public static void execute(Runnable task) {
-        new Thread(task).start();
+        executor.execute(task);
     }
 
     /**
