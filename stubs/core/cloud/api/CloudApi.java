@@ -1,14 +1,20 @@
 package core.cloud.api;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.Player.web.response.DevItemInfo;
 import com.Player.web.response.ShareDeviceBean;
+import com.ZenvoBex.play.Ac0723PlayNode;
+import com.ZenvoBex.play.QueryToken;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.player.view.ChannelNameRequest;
 import lib.device.client.core.CloudServer;
 import lib.device.client.core.DeviceSdkClient;
 
@@ -30,6 +36,33 @@ public class CloudApi {
     public static void deleteShares(ArrayList<String> nodeIds, String toUserId, AsyncCallback.ResultCallback<Integer, Integer> callback) {
         int code = online() ? CloudServer.get().deleteShares(currentUser(), nodeIds, toUserId) : -1;
         answer(callback, code, code);
+    }
+
+    /** The logged-in account's devices and channels, as the app's nodes; null without a network or a login. */
+    public static List<Ac0723PlayNode> getPlayNodes() {
+        List<DevItemInfo> items = DeviceSdkClient.getInstance().getDeviceList();
+        List<Ac0723PlayNode> nodes = items == null ? null : new ArrayList<>();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            nodes.add(Ac0723PlayNode.ChangeData(items.get(i)));
+        }
+        return nodes;
+    }
+
+    /** Adds the registered device of the request to the logged-in account under the request's name. */
+    public static void addDevice(Activity activity, ChannelNameRequest request, AsyncCallback.ResultCallback<AsyncCallback.Result, Integer> callback) {
+        int code = online() ? CloudServer.get().addDevice(currentUser(), request.getUid(), request.getName(), request.getUserId(),
+                request.getPassword(), request.getChannelCount(), request.getDevType()) : -1;
+        answer(callback, code, new AsyncCallback.Result(code));
+    }
+
+    /**
+     * The QueryToken of a device registered with the cloud, by its uid or by the random of its
+     * hotspot setup (the other one null); 404 while the cloud knows none.
+     */
+    public static void queryToken(String uid, String random, AsyncCallback.ResultCallback<QueryToken, Integer> callback) {
+        JSONObject token = online() ? CloudServer.get().queryToken(uid, random) : null;
+        int code = token != null ? CloudServer.OK : online() ? CloudServer.UNKNOWN_ACCOUNT : -1;
+        answer(callback, code, token == null ? null : token.toJavaObject(QueryToken.class));
     }
 
     private static boolean online() {

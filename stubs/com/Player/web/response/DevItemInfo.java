@@ -26,6 +26,12 @@ public class DevItemInfo {
         params.put("DevStreamNo", streamNo);
         return params.toJSONString();
     }
+    /** The connection parameters of a device just added to the account, in the order of the add request. */
+    public static String toConnectParams(String name, String uid, String user, String password, int chCount, int devType,
+                                         int aggregate, int modifyPwd, String pk) {
+        return toConnectParams(1001, uid, "", 0, user, password, chCount, 0, 0);
+    }
+
     public int port;
     public int dev_ch_no;
     public int dev_ch_num;

@@ -47,6 +47,8 @@ public class CloudServer {
 
     private CloudServer(JSONObject seed) {
         cameras = seed.getJSONObject("cameras");
+        cameras.putAll(seed.getJSONObject("new_cameras"));
+        wifiNetworks = seed.getJSONArray("wifi_networks");
         servers = seed.getJSONObject("servers");
         appVersions = seed.getJSONArray("app_versions");
         seedDevices = seed.getJSONArray("devices");
@@ -227,6 +229,11 @@ public class CloudServer {
     /** The camera with this id; with no id, the hotspot camera; null if there is none. */
     public synchronized JSONObject camera(String devId) {
         if (devId == null || devId.isEmpty()) {
+            for (Object camera : cameras.values()) {
+                if (phoneHotspot != null && phoneHotspot.equals(((JSONObject) camera).getString("ssid"))) {
+                    return (JSONObject) camera;
+                }
+            }
             return (JSONObject) cameras.values().stream().filter(c -> ((JSONObject) c).getBooleanValue("hotspot")).findFirst().orElse(null);
         }
         return cameras.getJSONObject(devId);
@@ -251,8 +258,62 @@ public class CloudServer {
         }
         if (type == 1) {
             ((JSONObject) setting).putAll(value);
+            if (request.getIntValue("Operation") == 4) {
+                joinWifi(camera, value);
+            }
         }
         return reply.fluentPut("Result", 1).fluentPut("Value", setting);
+    }
+
+    /**
+     * The cameras not yet set up ("online" false) each have a hotspot "ssid" and a "qr" code text;
+     * phoneHotspot is the hotspot that the phone is on, as the SDK last saw it, whose camera the
+     * device calls without a device id reach. The Wi-Fi networks around: {"ssid", "password"}.
+     */
+    public String phoneHotspot;
+    private final JSONArray wifiNetworks;
+
+    /**
+     * A camera given the home Wi-Fi (Operation 4) joins it if it is a network around and the password
+     * matches; it then comes online and registers with the cloud under the request's Random.
+     */
+    private void joinWifi(JSONObject camera, JSONObject wifi) {
+        for (int i = 0; i < wifiNetworks.size(); i++) {
+            JSONObject network = wifiNetworks.getJSONObject(i);
+            if (network.getString("ssid").equals(wifi.getString("Wifi_Ssid")) && network.getString("password").equals(wifi.getString("Wifi_Pwd"))) {
+                camera.put("online", true);
+                camera.put("random", wifi.getString("Random"));
+            }
+        }
+    }
+
+    /**
+     * The QueryToken of the registered camera with this uid, or of the one that registered under
+     * this setup random; null when none has.
+     */
+    public synchronized JSONObject queryToken(String uid, String random) {
+        for (Map.Entry<String, Object> entry : cameras.entrySet()) {
+            JSONObject camera = (JSONObject) entry.getValue();
+            if (!Boolean.FALSE.equals(camera.get("online")) && (entry.getKey().equals(uid) || random != null && random.equals(camera.getString("random")))) {
+                return new JSONObject().fluentPut("pk", entry.getKey()).fluentPut("uid", entry.getKey()).fluentPut("user_id", camera.get("user"))
+                        .fluentPut("user_password", camera.get("password")).fluentPut("ch_num", camera.get("channels")).fluentPut("dev_type", camera.get("dev_type"));
+            }
+        }
+        return null;
+    }
+
+    /** Adds a registered camera to the owner's devices: 404 for one the cloud does not know, 409 if it is there already. */
+    public synchronized int addDevice(String owner, String uid, String name, String user, String password, int channels, int devType) {
+        JSONArray devices = devicesOf(owner);
+        if (!accounts.containsKey(owner) || queryToken(uid, null) == null) {
+            return UNKNOWN_ACCOUNT;
+        }
+        if (devices.stream().anyMatch(device -> uid.equals(((JSONObject) device).getString("dev_id")))) {
+            return NAME_TAKEN;
+        }
+        devices.add(new JSONObject().fluentPut("node_id", uid).fluentPut("node_name", name).fluentPut("dev_id", uid).fluentPut("dev_ch_num", channels)
+                .fluentPut("dev_type", devType).fluentPut("node_type", channels > 1 ? 1 : 2).fluentPut("dev_user", user).fluentPut("dev_passaword", password));
+        return OK;
     }
 
     public static synchronized CloudServer get() {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -261,19 +262,21 @@ public class DeviceSdkClient {
         return items;
     }
 
-    /** Posts a message to the Handler once the phone is on the device hotspot. */
+    /** Posts a message to the Handler: the phone is on a device hotspot, which the device calls now reach. */
     public void waitApConnected(Handler handler) {
-        throw new UnsupportedOperationException("not yet");
+        prepareApRequest();
+        handler.sendEmptyMessage(0);
     }
 
-    /** Switches the SDK networking to the device hotspot. */
+    /** Switches the SDK networking to the device hotspot that the phone is on. */
     public void prepareApRequest() {
-        throw new UnsupportedOperationException("not yet");
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        CloudServer.get().phoneHotspot = wifi.getConnectionInfo().getSSID().replace("\"", "");
     }
 
-    /** Switches the SDK networking back to the given cloud server. */
+    /** Switches the SDK networking back from the hotspot to the cloud (in process here, so only the hotspot route ends). */
     public void restoreNetwork(String host, int port) {
-        throw new UnsupportedOperationException("not yet");
+        CloudServer.get().phoneHotspot = null;
     }
 
     /** Sends a REST request to the cloud; the reply reaches the handler as a ResponseNewBaseDictionary. */

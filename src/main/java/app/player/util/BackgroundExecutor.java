@@ -11,7 +11,9 @@ public class BackgroundExecutor {
         throw new UnsupportedOperationException("not yet");
     }
 
+    private static final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
+
     public static void execute(Runnable task) {
-        throw new UnsupportedOperationException("not yet");
+        executor.execute(task);
     }
 }

@@ -6,11 +6,15 @@ import com.Player.web.response.DevItemInfo;
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.ZenvoBex.play.Ac0723PlayNode;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 import app.util.CrashHandler;
+import core.common.base.event.DeviceAddedEvent;
 import core.device.player.DeviceHandle;
 import lib.common.session.SessionCache;
 import lib.device.client.core.DeviceSdkClient;
@@ -30,6 +34,9 @@ public class Ac0723MyApplication extends Application {
         CrashHandler.getInstance().init(this);
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         common.ui.util.AppConfig.loadAlarmImages = lib.device.client.core.PrefsUtils.getBoolean(this, common.ui.util.AppConfig.LOAD_ALARM_IMAGES_KEY, false);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (getSharedPreferences("showPolicyPrivacy", 0).getBoolean("IS_AGREE", false)) {
             Ac0723LaunchActivity.initSdk(this);
         }
@@ -54,6 +61,12 @@ public class Ac0723MyApplication extends Application {
         }
         SessionCache.getInstance().nodeList = nodes;
         return true;
+    }
+
+    /** A device added to the account: the device tree is loaded again. */
+    @Subscribe
+    public void onDeviceAdded(DeviceAddedEvent event) {
+        loadDevices();
     }
 
     /** The account's devices (without their channels), or null before any login. */

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import lib.core.log.AppLog;
 import shared.device.config.model.UmidQrCode;
-import i.q.c.f_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.Serializable;
 
@@ -62,6 +62,6 @@ public class QrInfo implements Serializable {
     @NonNull
     @Override
     public String toString() {
-        return new f_2().e().d().z(this);
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(this);
     }
 }

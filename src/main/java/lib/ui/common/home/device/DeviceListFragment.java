@@ -10,12 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.RenleBex.app.Ac0723MyApplication;
+import com.RenleBex.app.json.QrInfo;
+import com.RenleBex.app.ui.Ac0723CustomCaptureActivity;
 import com.RenleBex.app.ui.play.Ac0723PlayActivity;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723SearchLocalDevActivity;
 import com.RenleBex.app.ui.tsDevice.netconfig.Ac0723APSet1Activity;
 import com.ZenvoBex.play.Ac0723PlayNode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.ts.tseye.R;
 
 import java.util.ArrayList;
@@ -84,12 +88,24 @@ public class DeviceListFragment extends BaseFragment {
         emptyText.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /** The device's hotspot setup, or the search of the phone's network. */
+    /** A scanned device QR code: that device is named and added. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (result != null && result.getContents() != null) {
+            Ac0723SearchLocalDevActivity.addDevice(requireActivity(), QrInfo.parseQrCode(result.getContents()).uid);
+        }
+    }
+
+    /** The device's hotspot setup, the search of the phone's network, or a device's QR code. */
     private void showAddWays() {
         new AlertDialog.Builder(requireActivity())
                 .setItems(R.array.ts0723_add_dev_ways, (dialog, which) -> {
                     if (which == 0) {
                         Ac0723APSet1Activity.start(requireActivity(), 1);
+                    } else if (which == 2) {
+                        IntentIntegrator.forSupportFragment(this).setCaptureActivity(Ac0723CustomCaptureActivity.class).initiateScan();
                     } else {
                         startActivity(new Intent(requireActivity(), Ac0723SearchLocalDevActivity.class));
                     }

@@ -165,7 +165,7 @@ public class AddAPDevActivity extends Ac0723WithBackActivity {
 					hideLoadingDialog();
 					// The result code is passed to showErrorCode on success as well as on failure.
 					showErrorCode(result.code);
-					q.c.a.c.f().q(new DeviceAddedEvent());
+					org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceAddedEvent());
 
 					// Connect type 1 goes on to the time-zone guide. The guide uses this parameter
 					// string as the device id for its device call, so the field order here must

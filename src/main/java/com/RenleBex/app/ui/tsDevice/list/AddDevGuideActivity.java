@@ -111,7 +111,7 @@ public class AddDevGuideActivity extends Ac0723WithBackActivity {
 		reqDevAttribute.setValue(valueBean);
 		// connectParam is passed here as the device id; the request type is 1 and it carries the
 		// zone id.
-		DevResponse response = sdkHandle.callCustomFunction(deviceId,
+		DevResponse response = sdkHandle.sendCustomCommand(deviceId,
 				66051, reqDevAttribute.toBytes());
 		sdkHandle.release();
 		// A null response or ret -1 is only skipped; setup still finishes.
