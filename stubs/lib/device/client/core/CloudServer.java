@@ -40,7 +40,8 @@ public class CloudServer {
     /**
      * The cameras, by dev_id: {"user", "password", "channels", "version", "settings"}. "settings" is
      * the device's settings document: per Operation number ("0" for the channel attribute request,
-     * which names none) an object, or an array of one object per channel. The camera with "hotspot"
+     * which names none; a service's name "k" for a service request) an object, or an array of one
+     * object per channel; running the "auto_check" service brings the PTZ home. The camera with "hotspot"
      * true is the one reached on its own Wi-Fi hotspot, whose connection parameters name no id.
      */
     public final JSONObject cameras;
@@ -48,11 +49,13 @@ public class CloudServer {
     private CloudServer(JSONObject seed) {
         cameras = seed.getJSONObject("cameras");
         cameras.putAll(seed.getJSONObject("new_cameras"));
-        wifiNetworks = seed.getJSONArray("wifi_networks");
+        firmware = seed.getJSONObject("settings_hub").getJSONObject("firmware");
+        seed.getJSONObject("settings_hub").getJSONObject("cameras").forEach((id, more) -> addSettings(cameras.getJSONObject(id), (JSONObject) more));
         servers = seed.getJSONObject("servers");
         appVersions = seed.getJSONArray("app_versions");
         seedDevices = seed.getJSONArray("devices");
         seedAlarms = seed.getJSONArray("alarms");
+        uidRegs = seed.getJSONArray("uid_regs");
     }
 
     /** Creates an account, which starts with the seed's devices and alarms. */
@@ -66,6 +69,26 @@ public class CloudServer {
         account.put("alarms", JSON.parseArray(seedAlarms.toJSONString()));
         accounts.put(name, account);
         return OK;
+    }
+
+    /** The cloud's registrations of device uids: {"uid", "attr" (JSON text, with the SIM's "iccid")}. */
+    public final JSONArray uidRegs;
+
+    /** The registrations of this uid. */
+    public synchronized JSONArray uidRegistrations(String uid) {
+        JSONArray found = new JSONArray();
+        uidRegs.stream().filter(reg -> uid.equals(((JSONObject) reg).get("uid"))).forEach(found::add);
+        return found;
+    }
+
+    /** The payment server's paid orders: {"iccid", ...}; none until something pays. */
+    public final JSONArray orders = new JSONArray();
+
+    /** The paid orders of this SIM. */
+    public synchronized JSONArray paidOrders(String iccid) {
+        JSONArray found = new JSONArray();
+        orders.stream().filter(order -> iccid.equals(((JSONObject) order).get("iccid"))).forEach(found::add);
+        return found;
     }
 
     /** The releases newer than this version. */
@@ -188,7 +211,7 @@ public class CloudServer {
         return UNKNOWN_ACCOUNT;
     }
 
-    /** The shares of the account's devices, one {node_id, node_name, share_to} per device and recipient; null for an unknown account. */
+    /** The shares of the account's devices, one {node_id, node_name, dev_id, share_time, share_to} per device and recipient; null for an unknown account. */
     public synchronized JSONArray sharesOf(String owner) {
         if (!accounts.containsKey(owner)) {
             return null;
@@ -200,6 +223,7 @@ public class CloudServer {
             JSONArray shares = device.getJSONArray("shares");
             for (int j = 0; shares != null && j < shares.size(); j++) {
                 list.add(new JSONObject().fluentPut("node_id", device.get("node_id")).fluentPut("node_name", device.get("node_name"))
+                        .fluentPut("dev_id", device.get("dev_id")).fluentPut("share_time", shares.getJSONObject(j).get("share_time"))
                         .fluentPut("share_to", shares.getJSONObject(j).get("share_to")));
             }
         }
@@ -219,6 +243,50 @@ public class CloudServer {
             }
         }
         return OK;
+    }
+
+    /**
+     * The devices the account sees: copies of its own (share_sou the account), then of those shared
+     * with it (share_sou the owner, share_to the account, node_id made unique with "@owner").
+     */
+    public synchronized JSONArray devicesSeenBy(String name) {
+        JSONArray seen = new JSONArray();
+        for (int i = 0; i < devicesOf(name).size(); i++) {
+            seen.add(((JSONObject) devicesOf(name).getJSONObject(i).clone()).fluentPut("share_sou", name));
+        }
+        for (String owner : accounts.keySet()) {
+            JSONArray devices = devicesOf(owner);
+            for (int i = 0; i < devices.size(); i++) {
+                JSONObject device = (JSONObject) devices.getJSONObject(i).clone();
+                JSONArray shares = device.getJSONArray("shares");
+                if (!owner.equals(name) && shares != null && shares.stream().anyMatch(share -> name.equals(((JSONObject) share).get("share_to")))) {
+                    seen.add(device.fluentPut("share_sou", owner).fluentPut("share_to", name)
+                            .fluentPut("node_id", device.get("node_id") + "@" + owner));
+                }
+            }
+        }
+        return seen;
+    }
+
+    /** Renames the owner's device with this node id; 404 for an unknown one. */
+    public synchronized int renameNode(String owner, String nodeId, String name) {
+        return setDeviceField(owner, nodeId, "node_name", name);
+    }
+
+    /** Stores the password of the owner's device with this node id; 404 for an unknown one. */
+    public synchronized int setDevicePassword(String owner, String nodeId, String password) {
+        return setDeviceField(owner, nodeId, "dev_passaword", password);
+    }
+
+    private int setDeviceField(String owner, String nodeId, String key, String value) {
+        JSONArray devices = devicesOf(owner);
+        for (int i = 0; i < devices.size(); i++) {
+            if (devices.getJSONObject(i).getString("node_id").equals(nodeId)) {
+                devices.getJSONObject(i).put(key, value);
+                return OK;
+            }
+        }
+        return UNKNOWN_ACCOUNT;
     }
 
     private JSONArray devicesOf(String owner) {
@@ -247,45 +315,35 @@ public class CloudServer {
     public synchronized JSONObject command(JSONObject camera, JSONObject request) {
         int type = request.getIntValue("Request_Type");
         JSONObject reply = new JSONObject().fluentPut("Operation", request.getIntValue("Operation")).fluentPut("Request_Type", type);
-        Object setting = camera.getJSONObject("settings").get(request.getString("Operation") == null ? "0" : request.getString("Operation"));
+        JSONObject value = request.getJSONObject("Value") == null ? new JSONObject() : request.getJSONObject("Value");
+        String key = request.containsKey("Operation") ? request.getString("Operation") : value.containsKey("k") ? value.getString("k") : "0";
+        Object setting = camera.getJSONObject("settings").get(key);
+        JSONObject hubReply = settingsHubCommand(camera, request, reply, setting);
+        if (hubReply != null) {
+            return hubReply;
+        }
         if (setting == null) {
             return reply.fluentPut("Result", 4);
         }
-        JSONObject value = request.getJSONObject("Value") == null ? new JSONObject() : request.getJSONObject("Value");
+        if ("auto_check".equals(key)) {
+            camera.getJSONObject("ptz").fluentPut("pan", 0).fluentPut("tilt", 0);
+        }
         if (setting instanceof JSONArray) {
             Integer channel = value.containsKey("Channel") ? value.getInteger("Channel") : value.getInteger("channel");
             setting = ((JSONArray) setting).getJSONObject(channel == null ? 0 : channel);
         }
         if (type == 1) {
             ((JSONObject) setting).putAll(value);
-            if (request.getIntValue("Operation") == 4) {
-                joinWifi(camera, value);
-            }
         }
         return reply.fluentPut("Result", 1).fluentPut("Value", setting);
     }
 
     /**
-     * The cameras not yet set up ("online" false) each have a hotspot "ssid" and a "qr" code text;
-     * phoneHotspot is the hotspot that the phone is on, as the SDK last saw it, whose camera the
-     * device calls without a device id reach. The Wi-Fi networks around: {"ssid", "password"}.
+     * The cameras not yet set up ("online" false until they join a Wi-Fi network) each have a
+     * hotspot "ssid" and a "qr" code text; phoneHotspot is the hotspot that the phone is on, as the
+     * SDK last saw it, whose camera the device calls without a device id reach.
      */
     public String phoneHotspot;
-    private final JSONArray wifiNetworks;
-
-    /**
-     * A camera given the home Wi-Fi (Operation 4) joins it if it is a network around and the password
-     * matches; it then comes online and registers with the cloud under the request's Random.
-     */
-    private void joinWifi(JSONObject camera, JSONObject wifi) {
-        for (int i = 0; i < wifiNetworks.size(); i++) {
-            JSONObject network = wifiNetworks.getJSONObject(i);
-            if (network.getString("ssid").equals(wifi.getString("Wifi_Ssid")) && network.getString("password").equals(wifi.getString("Wifi_Pwd"))) {
-                camera.put("online", true);
-                camera.put("random", wifi.getString("Random"));
-            }
-        }
-    }
 
     /**
      * The QueryToken of the registered camera with this uid, or of the one that registered under
@@ -298,6 +356,83 @@ public class CloudServer {
                 return new JSONObject().fluentPut("pk", entry.getKey()).fluentPut("uid", entry.getKey()).fluentPut("user_id", camera.get("user"))
                         .fluentPut("user_password", camera.get("password")).fluentPut("ch_num", camera.get("channels")).fluentPut("dev_type", camera.get("dev_type"));
             }
+        }
+        return null;
+    }
+
+    /** The newest firmware version that the cloud offers, per device model (Dev_Model). */
+    public final JSONObject firmware;
+
+    /** Adds the settings hub's values to a camera: its other keys, and its settings merged per Operation. */
+    private static void addSettings(JSONObject camera, JSONObject more) {
+        more.forEach((key, value) -> {
+            if (!"settings".equals(key)) {
+                camera.put(key, value);
+            }
+        });
+        JSONObject settings = camera.getJSONObject("settings");
+        more.getJSONObject("settings").forEach((op, doc) -> {
+            if (settings.get(op) instanceof JSONObject) {
+                settings.getJSONObject(op).putAll((JSONObject) doc);
+            } else {
+                settings.put(op, doc);
+            }
+        });
+    }
+
+    /**
+     * The settings hub's commands that are more than a read or a merge, or null for the others: a
+     * channel's name (the attribute write of chs_name, for its channel; an attribute write's
+     * silent_mode 0 is "not set"), the firmware check and
+     * upgrade (3 with Request_Type 3; the upgrade takes the device to the cloud's newest version of
+     * its model), joining a Wi-Fi network that the device sees (4 write, with the network's
+     * password), the device password (2 write: the old one must match) and formatting the SD card
+     * (5 write with Format 1: the recordings go, the card is all free).
+     */
+    private JSONObject settingsHubCommand(JSONObject camera, JSONObject request, JSONObject reply, Object setting) {
+        String op = request.getString("Operation") == null ? "0" : request.getString("Operation");
+        int type = request.getIntValue("Request_Type");
+        JSONObject value = request.getJSONObject("Value") == null ? new JSONObject() : request.getJSONObject("Value");
+        if ("0".equals(op) && type == 1 && setting != null && value.containsKey("chs_name")) {
+            ((JSONObject) setting).getJSONArray("chs_name").set(value.getIntValue("channel"), value.getJSONArray("chs_name").get(0));
+            return reply.fluentPut("Result", 1).fluentPut("Value", setting);
+        }
+        if ("0".equals(op) && type == 1 && value.getIntValue("silent_mode") == 0) {
+            value.remove("silent_mode");
+        }
+        if ("3".equals(op) && type == 3) {
+            int current = camera.getIntValue("version");
+            int newest = firmware.getIntValue(camera.getJSONObject("settings").getJSONObject("7").getString("Dev_Model"));
+            if (!value.containsKey("new_version")) {
+                return reply.fluentPut("Result", 1).fluentPut("Value", new JSONObject().fluentPut("cur_version", String.valueOf(current))
+                        .fluentPut("new_version", String.valueOf(Math.max(newest, current))).fluentPut("upgrade", newest > current ? 1 : 0));
+            }
+            boolean upgrade = String.valueOf(newest).equals(value.getString("new_version")) && newest > current;
+            if (upgrade) {
+                camera.put("version", newest);
+            }
+            return upgrade ? reply.fluentPut("Result", 1).fluentPut("Value", new JSONObject().fluentPut("ugid", String.valueOf(newest))) : reply.fluentPut("Result", 0);
+        }
+        if ("4".equals(op) && type == 1 && setting != null) {
+            String ssid = value.getString("Wifi_Ssid");
+            boolean joined = value.getString("Wifi_Pwd").equals(camera.getJSONObject("networks").getString(ssid));
+            if (joined) {
+                ((JSONObject) setting).put("CurSsid", ssid);
+                // online, it registers with the cloud under the setup's Random
+                camera.fluentPut("online", true).put("random", value.getString("Random"));
+            }
+            return reply.fluentPut("Result", joined ? 1 : 0);
+        }
+        if ("2".equals(op) && type == 1) {
+            boolean changed = camera.getString("password").equals(value.getString("Old_Pwd"));
+            if (changed) {
+                camera.put("password", value.getString("New_Pwd"));
+            }
+            return reply.fluentPut("Result", changed ? 1 : 2);
+        }
+        if ("5".equals(op) && type == 1 && setting != null && value.getIntValue("Format") == 1) {
+            ((JSONObject) setting).put("SD_Free", ((JSONObject) setting).get("SD_Total"));
+            return reply.fluentPut("Result", 1).fluentPut("Value", setting);
         }
         return null;
     }

@@ -227,12 +227,18 @@ public class DeviceSdkClient {
         return isOnline() ? CloudServer.get().deleteAccount(session) : -1;
     }
 
+    /** Stores a new password of the logged-in account's device (node): 200, 404 for an unknown one, or -1. */
+    public int modifyDevicePassword(String nodeId, String password) {
+        return isOnline() ? CloudServer.get().setDevicePassword(sessionUser, nodeId, password) : -1;
+    }
+
     public UserInfo getCurrentUser() {
         return new UserInfo(sessionUser, localLogin);
     }
 
     /**
-     * The logged-in account's device tree: each device, and after a DVR its channels. A guest has
+     * The logged-in account's device tree, its own devices and those shared with it: each device,
+     * and after a DVR its channels. A guest has
      * none; null without a network or a login.
      */
     public List<DevItemInfo> getDeviceList() {
@@ -240,10 +246,11 @@ public class DeviceSdkClient {
             return null;
         }
         List<DevItemInfo> items = new ArrayList<>();
-        JSONArray devices = localLogin ? new JSONArray() : CloudServer.get().devices(sessionUser);
+        JSONArray devices = localLogin ? new JSONArray() : CloudServer.get().devicesSeenBy(sessionUser);
         for (int i = 0; i < devices.size(); i++) {
             DevItemInfo device = devices.getJSONObject(i).toJavaObject(DevItemInfo.class);
             device.parent_node_id = "0";
+            device.share_sou = sessionUser;
             device.conn_params = DevItemInfo.toConnectParams(VENDOR_ID, device.dev_id, "", 0, device.dev_user,
                     device.dev_passaword, device.dev_ch_num, 0, 0);
             items.add(device);
@@ -254,6 +261,7 @@ public class DeviceSdkClient {
                 channel.parent_node_id = device.node_id;
                 channel.node_name = device.node_name + " CH" + (ch + 1);
                 channel.dev_ch_no = ch;
+                channel.share_sou = sessionUser;
                 channel.conn_params = DevItemInfo.toConnectParams(VENDOR_ID, device.dev_id, "", 0, device.dev_user,
                         device.dev_passaword, device.dev_ch_num, ch, 0);
                 items.add(channel);
@@ -281,14 +289,18 @@ public class DeviceSdkClient {
 
     /** Sends a REST request to the cloud; the reply reaches the handler as a ResponseNewBaseDictionary. */
     public void sendCloudRequest(String apiVersion, String path, String json, Handler handler) {
-        if (!"/ota/app/ver/query".equals(path)) {
+        boolean uidQuery = "/iot/uid/reg/query".equals(path);
+        boolean orderQuery = "/pay/order/query".equals(path);
+        if (!"/ota/app/ver/query".equals(path) && !uidQuery && !orderQuery) {
             throw new UnsupportedOperationException("not yet");
         }
         Message msg = Message.obtain(handler);
         if (isOnline()) {
             ResponseNewBaseDictionary reply = new ResponseNewBaseDictionary();
             reply.code = 200;
-            reply.data = CloudServer.get().newerVersions(JSON.parseObject(json).getString("version")).toJSONString();
+            reply.data = (uidQuery ? CloudServer.get().uidRegistrations(JSON.parseObject(json).getString("uid"))
+                    : orderQuery ? CloudServer.get().paidOrders(JSON.parseObject(json).getString("iccid"))
+                    : CloudServer.get().newerVersions(JSON.parseObject(json).getString("version"))).toJSONString();
             msg.obj = reply;
         }
         handler.sendMessage(msg);

@@ -149,7 +149,7 @@ public class AddDeviceTest {
         shadowOf(connectivity).getNetworkCallbacks().iterator().next().onAvailable(ShadowNetwork.newInstance(7));
         // the camera's user is admin: the setup sent as APTest is refused and sent again as admin
         Intent waiting = next(hotspot);
-        assertEquals("home1234", CloudServer.get().camera("UM0000000005").getJSONObject("settings").getJSONObject("4").getString("Wifi_Pwd"));
+        assertEquals("HomeNet", CloudServer.get().camera("UM0000000005").getJSONObject("settings").getJSONObject("4").getString("CurSsid"));
         assertEquals(hotspot.getString(R.string.wifi_set_successts0723_), ShadowToast.getTextOfLatestToast());
         wifi("HomeNet");
 
