@@ -50,6 +50,7 @@ public class CloudServer {
 
     private CloudServer(JSONObject seed) {
         cameras = seed.getJSONObject("cameras");
+        cameras.putAll(seed.getJSONObject("new_cameras"));
         firmware = seed.getJSONObject("settings_hub").getJSONObject("firmware");
         seed.getJSONObject("settings_hub").getJSONObject("cameras").forEach((id, more) -> addSettings(cameras.getJSONObject(id), (JSONObject) more));
         servers = seed.getJSONObject("servers");
@@ -335,6 +336,11 @@ public class CloudServer {
     /** The camera with this id; with no id, the hotspot camera; null if there is none. */
     public synchronized JSONObject camera(String devId) {
         if (devId == null || devId.isEmpty()) {
+            for (Object camera : cameras.values()) {
+                if (phoneHotspot != null && phoneHotspot.equals(((JSONObject) camera).getString("ssid"))) {
+                    return (JSONObject) camera;
+                }
+            }
             return (JSONObject) cameras.values().stream().filter(c -> ((JSONObject) c).getBooleanValue("hotspot")).findFirst().orElse(null);
         }
         return cameras.getJSONObject(devId);
@@ -369,6 +375,28 @@ public class CloudServer {
             ((JSONObject) setting).putAll(value);
         }
         return reply.fluentPut("Result", 1).fluentPut("Value", setting);
+    }
+
+    /**
+     * The cameras not yet set up ("online" false until they join a Wi-Fi network) each have a
+     * hotspot "ssid" and a "qr" code text; phoneHotspot is the hotspot that the phone is on, as the
+     * SDK last saw it, whose camera the device calls without a device id reach.
+     */
+    public String phoneHotspot;
+
+    /**
+     * The QueryToken of the registered camera with this uid, or of the one that registered under
+     * this setup random; null when none has.
+     */
+    public synchronized JSONObject queryToken(String uid, String random) {
+        for (Map.Entry<String, Object> entry : cameras.entrySet()) {
+            JSONObject camera = (JSONObject) entry.getValue();
+            if (!Boolean.FALSE.equals(camera.get("online")) && (entry.getKey().equals(uid) || random != null && random.equals(camera.getString("random")))) {
+                return new JSONObject().fluentPut("pk", entry.getKey()).fluentPut("uid", entry.getKey()).fluentPut("user_id", camera.get("user"))
+                        .fluentPut("user_password", camera.get("password")).fluentPut("ch_num", camera.get("channels")).fluentPut("dev_type", camera.get("dev_type"));
+            }
+        }
+        return null;
     }
 
     /** The newest firmware version that the cloud offers, per device model (Dev_Model). */
@@ -429,6 +457,8 @@ public class CloudServer {
             boolean joined = value.getString("Wifi_Pwd").equals(camera.getJSONObject("networks").getString(ssid));
             if (joined) {
                 ((JSONObject) setting).put("CurSsid", ssid);
+                // online, it registers with the cloud under the setup's Random
+                camera.fluentPut("online", true).put("random", value.getString("Random"));
             }
             return reply.fluentPut("Result", joined ? 1 : 0);
         }
@@ -444,6 +474,20 @@ public class CloudServer {
             return reply.fluentPut("Result", 1).fluentPut("Value", setting);
         }
         return null;
+    }
+
+    /** Adds a registered camera to the owner's devices: 404 for one the cloud does not know, 409 if it is there already. */
+    public synchronized int addDevice(String owner, String uid, String name, String user, String password, int channels, int devType) {
+        JSONArray devices = devicesOf(owner);
+        if (!accounts.containsKey(owner) || queryToken(uid, null) == null) {
+            return UNKNOWN_ACCOUNT;
+        }
+        if (devices.stream().anyMatch(device -> uid.equals(((JSONObject) device).getString("dev_id")))) {
+            return NAME_TAKEN;
+        }
+        devices.add(new JSONObject().fluentPut("node_id", uid).fluentPut("node_name", name).fluentPut("dev_id", uid).fluentPut("dev_ch_num", channels)
+                .fluentPut("dev_type", devType).fluentPut("node_type", channels > 1 ? 1 : 2).fluentPut("dev_user", user).fluentPut("dev_passaword", password));
+        return OK;
     }
 
     public static synchronized CloudServer get() {
