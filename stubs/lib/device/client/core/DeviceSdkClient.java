@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -166,16 +167,17 @@ public class DeviceSdkClient {
     }
 
     /**
-     * Logs the account in to the cloud: 200, the cloud's code for an unknown account or a wrong
-     * password, or -1 without a network.
+     * Logs the account in to the cloud, where the push token is bound to it: 200, the cloud's code
+     * for an unknown account or a wrong password, or -1 without a network.
      */
-    public int login(String user, String password) {
+    public int login(String user, String password, String pushToken) {
         if (!isOnline()) {
             return -1;
         }
         int code = CloudServer.get().login(user, password);
         if (code == CloudServer.OK) {
             CloudServer.get().openSession(user, session);
+            CloudServer.get().setPushId(user, pushToken);
             sessionUser = user;
             localLogin = false;
         }
@@ -249,7 +251,6 @@ public class DeviceSdkClient {
         for (int i = 0; i < devices.size(); i++) {
             DevItemInfo device = devices.getJSONObject(i).toJavaObject(DevItemInfo.class);
             device.parent_node_id = "0";
-            device.share_sou = sessionUser;
             device.conn_params = DevItemInfo.toConnectParams(VENDOR_ID, device.dev_id, "", 0, device.dev_user,
                     device.dev_passaword, device.dev_ch_num, 0, 0);
             items.add(device);
@@ -260,7 +261,6 @@ public class DeviceSdkClient {
                 channel.parent_node_id = device.node_id;
                 channel.node_name = device.node_name + " CH" + (ch + 1);
                 channel.dev_ch_no = ch;
-                channel.share_sou = sessionUser;
                 channel.conn_params = DevItemInfo.toConnectParams(VENDOR_ID, device.dev_id, "", 0, device.dev_user,
                         device.dev_passaword, device.dev_ch_num, ch, 0);
                 items.add(channel);
@@ -269,19 +269,21 @@ public class DeviceSdkClient {
         return items;
     }
 
-    /** Posts a message to the Handler once the phone is on the device hotspot. */
+    /** Posts a message to the Handler: the phone is on a device hotspot, which the device calls now reach. */
     public void waitApConnected(Handler handler) {
-        throw new UnsupportedOperationException("not yet");
+        prepareApRequest();
+        handler.sendEmptyMessage(0);
     }
 
-    /** Switches the SDK networking to the device hotspot. */
+    /** Switches the SDK networking to the device hotspot that the phone is on. */
     public void prepareApRequest() {
-        throw new UnsupportedOperationException("not yet");
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        CloudServer.get().phoneHotspot = wifi.getConnectionInfo().getSSID().replace("\"", "");
     }
 
-    /** Switches the SDK networking back to the given cloud server. */
+    /** Switches the SDK networking back from the hotspot to the cloud (in process here, so only the hotspot route ends). */
     public void restoreNetwork(String host, int port) {
-        throw new UnsupportedOperationException("not yet");
+        CloudServer.get().phoneHotspot = null;
     }
 
     /** Sends a REST request to the cloud; the reply reaches the handler as a ResponseNewBaseDictionary. */
