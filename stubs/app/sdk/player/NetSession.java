@@ -405,8 +405,9 @@ public class NetSession {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setTextSize(size[1] / 12f);
-        JSONObject names = camera.getJSONObject("settings").getJSONObject("0");
-        new Canvas(bitmap).drawText(names == null ? "" : names.getJSONArray("chs_name").getString(channel), size[1] / 24f, size[1] / 8f, paint);
+        JSONObject attributes = camera.getJSONObject("settings").getJSONObject("0");
+        JSONArray names = attributes == null ? null : attributes.getJSONArray("chs_name");
+        new Canvas(bitmap).drawText(names == null ? "" : names.getString(channel), size[1] / 24f, size[1] / 8f, paint);
         frame = bitmap;
         main.post(() -> {
             videoView.setImageBitmap(bitmap);

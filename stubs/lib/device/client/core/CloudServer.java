@@ -43,8 +43,8 @@ public class CloudServer {
      * The cameras, by dev_id: {"user", "password", "channels", "version", "settings"}. "settings" is
      * the device's settings document: per Operation number ("0" for the channel attribute request,
      * which names none; a service's name "k" for a service request) an object, or an array of one
-     * object per channel; running the "auto_check" service brings the PTZ home. The camera with "hotspot"
-     * true is the one reached on its own Wi-Fi hotspot, whose connection parameters name no id.
+     * object per channel; running the "auto_check" service brings the PTZ home. A camera's video:
+     * a frame of its channel's colour ("colors") at the size of the main or sub stream ("streams").
      */
     public final JSONObject cameras;
 
@@ -333,7 +333,7 @@ public class CloudServer {
         return screen;
     }
 
-    /** The camera with this id; with no id, the hotspot camera; null if there is none. */
+    /** The camera with this id; with no id, the camera whose hotspot the phone is on; null if there is none. */
     public synchronized JSONObject camera(String devId) {
         if (devId == null || devId.isEmpty()) {
             for (Object camera : cameras.values()) {
@@ -341,7 +341,7 @@ public class CloudServer {
                     return (JSONObject) camera;
                 }
             }
-            return (JSONObject) cameras.values().stream().filter(c -> ((JSONObject) c).getBooleanValue("hotspot")).findFirst().orElse(null);
+            return null;
         }
         return cameras.getJSONObject(devId);
     }

@@ -15,6 +15,7 @@ import com.RenleBex.app.Ac0723MyApplication;
 import com.RenleBex.app.adapter.Ac0723MenuAdapter;
 import com.RenleBex.app.adapter.PrePointAdapter;
 import com.RenleBex.app.ui.Ac0723WithBackActivity;
+import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
 import com.ZenvoBex.entity.SupportStreamType;
 import com.ZenvoBex.play.Ac0723DevAbilityLevel;
 import com.ZenvoBex.play.Ac0723MenuBean;
@@ -37,7 +38,7 @@ import sdk.player.core.model.PresetPoint;
 /**
  * Live view of the given nodes (a DVR's channels for a DVR): the grid of their canvases with its
  * page dots and layout modes, full screen in landscape, the function menu of the selected canvas
- * and the PTZ panel with its presets.
+ * and the PTZ panel with its presets; the device's settings from the title bar.
  */
 public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlayStateListener {
 
@@ -47,7 +48,7 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
     private static final int PRESETS = 8;
 
     private ArrayList<Ac0723PlayNode> nodes;
-    private String title;
+    private Ac0723PlayNode device;
     private Ac0723PlayLayout playLayout;
     private Ac0723MenuAdapter menuAdapter;
     private PtzLayoutBinding ptz;
@@ -73,7 +74,7 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
         if (nodes == null || nodes.isEmpty()) {
             return false;
         }
-        title = nodes.get(0).getName();
+        device = nodes.get(0);
         if (nodes.size() == 1 && nodes.get(0).isDvr()) {
             nodes = ((Ac0723MyApplication) getApplication()).getDeviceChannels(nodes.get(0));
         }
@@ -82,7 +83,7 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
 
     @Override
     public void initViews() {
-        ((TextView) findViewById(R.id.ts0723_title)).setText(title);
+        ((TextView) findViewById(R.id.ts0723_title)).setText(device.getName());
         playLayout = findViewById(R.id.ts0723_playLayout);
         playLayout.setPageIndicatorView((Ac0723PageIndicatorView) findViewById(R.id.ts0723_page_indicator));
         playLayout.setStateChangeListener(this);
@@ -112,6 +113,8 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
             int size = sizes[i];
             findViewById(buttons[i]).setOnClickListener(v -> playLayout.setOnePageNum(size));
         }
+        findViewById(R.id.ts0723_ib_dev_set).setOnClickListener(v ->
+                Ac0723DvrSetActivity.startWithWifi(this, device, getIntent().getBooleanExtra("isWifiConnect", false)));
     }
 
     @Override

@@ -17,6 +17,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +30,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.RenleBex.app.db.IgnoreDevice;
+import com.RenleBex.app.ui.account.Ac0723UserLoginActivity;
 import com.RenleBex.app.ui.cloudStorage.Ac0723PayYunServiceActivity;
+import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
+import com.RenleBex.app.ui.tsDevice.netconfig.Ac0723APSet2Activity;
+import com.ZenvoBex.play.Ac0723PlayNode;
 import com.ZenvoBex.play.Ac0723PlayLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.tseye.R;
@@ -45,8 +51,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.db.DbHelper;
@@ -190,6 +198,10 @@ public class LiveViewTest {
         Bitmap frame = frame(grid.getCurrentVideoCanvas());
         assertEquals(color("UM0000000001", 0), frame.getPixel(frame.getWidth() - 1, frame.getHeight() - 1));
         assertEquals("Front door", ((TextView) page.findViewById(R.id.ts0723_title)).getText().toString());
+        page.findViewById(R.id.ts0723_ib_dev_set).performClick();
+        Intent settings = shadowOf(page).getNextStartedActivity();
+        assertEquals(Ac0723DvrSetActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("1001", ((Ac0723PlayNode) settings.getSerializableExtra("node")).getNodeId());
     }
 
     @Test
@@ -336,5 +348,24 @@ public class LiveViewTest {
         assertEquals(105, pay.getIntExtra("pt", 0));
         assertEquals("89860000000000000002", pay.getStringExtra("iccid"));
         assertEquals("", pay.getStringExtra("name"));
+    }
+
+    @Test
+    public void theHotspotDirectViewPlaysTheCameraWhoseHotspotThePhoneIsOn() {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("TSAP_5A01");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(info);
+        Ac0723UserLoginActivity login = Robolectric.buildActivity(Ac0723UserLoginActivity.class).setup().get();
+        login.findViewById(R.id.ts0723_ll_WIFI).performClick();
+        idle();
+        Ac0723APSet2Activity hotspot = Robolectric.buildActivity(Ac0723APSet2Activity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(hotspot).peekNextStartedActivity() != null;
+        });
+        live = Robolectric.buildActivity(Ac0723PlayActivity.class, shadowOf(hotspot).getNextStartedActivity()).setup();
+        Ac0723PlayLayout grid = live.get().findViewById(R.id.ts0723_playLayout);
+        waitFor(() -> grid.isCurrentLive() && grid.getCurrentVideoCanvas().videoView.getDrawable() != null);
+        assertEquals(color("UM0000000005", 0), frame(grid.getCurrentVideoCanvas()).getPixel(10, 700));
     }
 }
