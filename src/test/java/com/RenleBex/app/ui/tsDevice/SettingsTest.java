@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.RenleBex.app.Ac0723MyApplication;
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
+import com.RenleBex.app.ui.MyShareActivity;
 import com.RenleBex.app.ui.cloudStorage.Ac0723PayYunServiceActivity;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
 import com.RenleBex.app.ui.tsDevice.list.ShareDevActivity;
@@ -191,6 +192,9 @@ public class SettingsTest {
         account.setText("bob");
         click(add.findViewById(R.id.ts0723_btn_share));
         assertTrue(add.isFinishing());
+        MyShareActivity mine = Robolectric.buildActivity(MyShareActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) mine.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("Front door", ((TextView) hub("bob", "pw2", 2).findViewById(R.id.ts0723_title)).getText().toString());
 
         shares = open(hub("alice", "secret1", 0), R.id.ts0723_ll_dev_share, ShareDevActivity.class);
