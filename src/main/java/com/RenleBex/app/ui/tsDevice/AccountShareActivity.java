@@ -27,7 +27,7 @@ public class AccountShareActivity extends Ac0723WithBackActivity {
     @Override
     public boolean readIntentExtras(Intent intent) {
         node = (Ac0723PlayNode) intent.getSerializableExtra("node");
-        return node != null;
+        return super.readIntentExtras(intent);
     }
 
     @Override
