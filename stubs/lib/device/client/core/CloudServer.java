@@ -49,6 +49,7 @@ public class CloudServer {
         cameras = seed.getJSONObject("cameras");
         firmware = seed.getJSONObject("settings_hub").getJSONObject("firmware");
         seed.getJSONObject("settings_hub").getJSONObject("cameras").forEach((id, more) -> addSettings(cameras.getJSONObject(id), (JSONObject) more));
+        seed.getJSONObject("settings2").getJSONObject("cameras").forEach((id, more) -> addSettings(cameras.getJSONObject(id), (JSONObject) more));
         servers = seed.getJSONObject("servers");
         appVersions = seed.getJSONArray("app_versions");
         seedDevices = seed.getJSONArray("devices");
