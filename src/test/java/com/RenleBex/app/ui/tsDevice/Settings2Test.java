@@ -6,15 +6,22 @@ import static com.RenleBex.app.ui.tsDevice.SettingsTest.open;
 import static com.RenleBex.app.ui.tsDevice.SettingsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TimePicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
+import com.RenleBex.app.ui.tsDevice.multiAlarm.Ac0723AcAlertSettings;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.tseye.R;
 
@@ -22,7 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.ProgressDialog;
 import lib.device.client.core.CloudServer;
@@ -100,5 +110,100 @@ public class Settings2Test {
         assertEquals("[\"bob\"]", setting("UM0000000001", "123", 0).getString("Users"));
         users = list(screen(hub, R.id.ts0723_ll_call, AcCallSettings.class), R.id.listView);
         assertTrue(((CompoundButton) users.getChildAt(1).findViewById(R.id.ts0723_checkBox)).isChecked());
+    }
+
+    /** Picks an item of the latest list dialog, and waits for the device. */
+    private static void pick(int item) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        save(new View(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Sets the start and end of the latest SelectTimeBinding dialog (hours) and confirms it. */
+    private static void times(int startHour, int endHour) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((TimePicker) dialog.findViewById(R.id.ts0723_tp_start)).setHour(startHour);
+        ((TimePicker) dialog.findViewById(R.id.ts0723_tp_end)).setHour(endHour);
+        ((TimePicker) dialog.findViewById(R.id.ts0723_tp_end)).setMinute(0);
+        save(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void theMotionAlarmOfADeviceWithoutMultiAlarmIsSwitchedAndScheduled() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
+        Ac0723AcAlertSettings alert = screen(hub, R.id.ts0723_ll_common_alarm, Ac0723AcAlertSettings.class);
+        assertEquals("Armed from 00:00 to 23:59", text(alert, R.id.ts0723_tv_alarm_time));
+        save(alert.findViewById(R.id.ts0723_sw_alarm));
+        click(alert.findViewById(R.id.ts0723_tv_level));
+        pick(2);
+        click(alert.findViewById(R.id.ts0723_tv_alarm_time));
+        times(20, 8);
+        assertEquals(alert.getString(R.string.ts0723_time_error), ShadowToast.getTextOfLatestToast());
+        click(alert.findViewById(R.id.ts0723_tv_alarm_time));
+        times(8, 20);
+        assertEquals(JSONObject.parseObject("{\"Enable\":1,\"Level\":3,\"Start\":28800,\"End\":72000}"), setting("UM0000000001", "118", 0));
+        alert = screen(hub, R.id.ts0723_ll_common_alarm, Ac0723AcAlertSettings.class);
+        assertEquals("Sensitivity: High", text(alert, R.id.ts0723_tv_level));
+        assertEquals("Armed from 08:00 to 20:00", text(alert, R.id.ts0723_tv_alarm_time));
+    }
+
+    @Test
+    public void aChannelsAdvancedSettingsShowWhatTheDeviceHasAndSetTheAudio() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
+        Ac0723ChAdvanceSettings channel = screen(hub, R.id.ts0723_ll_ch_advance_setting, Ac0723ChAdvanceSettings.class);
+        assertEquals(View.VISIBLE, channel.findViewById(R.id.ts0723_sw_lamp).getVisibility());
+        assertEquals(View.GONE, channel.findViewById(R.id.ts0723_sw_light).getVisibility());
+        assertEquals(View.GONE, channel.findViewById(R.id.ts0723_tv_standard).getVisibility());
+        save(channel.findViewById(R.id.ts0723_sw_lamp));
+        assertEquals(1, setting("UM0000000001", "114", 0).getIntValue("LampState"));
+        assertEquals("Audio encoding: G.711A", text(channel, R.id.ts0723_tv_audio_mode));
+        click(channel.findViewById(R.id.ts0723_tv_audio_mode));
+        pick(1);
+        click(channel.findViewById(R.id.ts0723_tv_volume_in));
+        AlertDialog volume = ShadowAlertDialog.getLatestAlertDialog();
+        ((SeekBar) volume.findViewById(R.id.dialog_seek)).setProgress(80);
+        save(volume.getButton(DialogInterface.BUTTON_POSITIVE));
+        channel = screen(hub, R.id.ts0723_ll_ch_advance_setting, Ac0723ChAdvanceSettings.class);
+        assertEquals("Audio encoding: G.711U", text(channel, R.id.ts0723_tv_audio_mode));
+        assertEquals("Microphone volume: 80", text(channel, R.id.ts0723_tv_volume_in));
+        assertTrue(((CompoundButton) channel.findViewById(R.id.ts0723_sw_lamp)).isChecked());
+
+        channel = screen(hub("alice", "secret1", 1), R.id.ts0723_ll_ch_advance_setting, Ac0723ChAdvanceSettings.class);
+        assertTrue(((CompoundButton) channel.findViewById(R.id.ts0723_sw_light)).isChecked());
+        assertEquals(View.GONE, channel.findViewById(R.id.ts0723_ll_audio).getVisibility());
+        click(channel.findViewById(R.id.ts0723_tv_standard));
+        pick(1);
+        assertEquals("Video standard: NTSC", text(channel, R.id.ts0723_tv_standard));
+    }
+
+    @Test
+    public void theDevicesAdvancedSettingsLocalServicesAndRtmpAreCheckedAndSaved() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 1);
+        Ac0723DevAdvanceSettings advanced = screen(hub, R.id.ts0723_ll_dev_advance_setting, Ac0723DevAdvanceSettings.class);
+        assertEquals("PAL", text(advanced, R.id.tv_standard));
+        save(advanced.findViewById(R.id.scSilentMode));
+        assertEquals(1, setting("UM0000000002", "0", 0).getIntValue("silent_mode"));
+        Ac0723DevLocalServicesActivity local = screen(advanced, R.id.ts0723_ll_local_severs, Ac0723DevLocalServicesActivity.class);
+        EditText port = local.findViewById(R.id.onvif_port);
+        assertEquals("8999", port.getText().toString());
+        port.setText("70000");
+        save(local.findViewById(R.id.ts0723_severs_save));
+        assertEquals(local.getString(R.string.ts0723_port_error), ShadowToast.getTextOfLatestToast());
+        port.setText("8080");
+        save(local.findViewById(R.id.ts0723_severs_save));
+        assertEquals(8080, setting("UM0000000002", "124", 0).getIntValue("Onvif_Port"));
+
+        Ac0723RtmpSettingActivity rtmp = screen(advanced, R.id.ts0723_ll_rtmp, Ac0723RtmpSettingActivity.class);
+        click(rtmp.findViewById(R.id.scRtmpEnable));
+        save(rtmp.findViewById(R.id.btn_save));
+        assertEquals(rtmp.getString(R.string.ts0723_rtmp_address_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) rtmp.findViewById(R.id.et_address)).setText("rtmp://live.example/app");
+        click(rtmp.findViewById(R.id.ts0723_ll_channel));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        save(rtmp.findViewById(R.id.btn_save));
+        rtmp = screen(advanced, R.id.ts0723_ll_rtmp, Ac0723RtmpSettingActivity.class);
+        assertEquals("rtmp://live.example/app", ((EditText) rtmp.findViewById(R.id.et_address)).getText().toString());
+        assertEquals("Drive", text(rtmp, R.id.tv_channel));
+        assertEquals(View.GONE, screen(hub("alice", "secret1", 0), R.id.ts0723_ll_ch_advance_setting, Ac0723ChAdvanceSettings.class)
+                .findViewById(R.id.ts0723_sw_ch_info).getVisibility());
     }
 }
