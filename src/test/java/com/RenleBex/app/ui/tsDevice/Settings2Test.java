@@ -206,4 +206,23 @@ public class Settings2Test {
         assertEquals(View.GONE, screen(hub("alice", "secret1", 0), R.id.ts0723_ll_ch_advance_setting, Ac0723ChAdvanceSettings.class)
                 .findViewById(R.id.ts0723_sw_ch_info).getVisibility());
     }
+
+    @Test
+    public void theRecordingPlanSlotsAreEditedSavedAndReadBack() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
+        Ac0723VideoPlanActivity plan = screen(hub, R.id.ts0723_ll_video_plan, Ac0723VideoPlanActivity.class);
+        RecyclerView slots = list(plan, R.id.ts0723_rv_plan);
+        assertEquals("00:00-23:59", ((TextView) slots.getChildAt(0).findViewById(R.id.ts0723_tv_time)).getText().toString());
+        assertEquals(View.GONE, slots.getChildAt(0).findViewById(R.id.ts0723_cb_alarm).getVisibility());
+        click(slots.getChildAt(0).findViewById(R.id.ts0723_cb_motion));
+        click(slots.getChildAt(1).findViewById(R.id.ts0723_ll_time));
+        ((CompoundButton) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ck_week1)).setChecked(false);
+        times(9, 17);
+        save(plan.findViewById(R.id.ts0723_btn_save));
+        JSONObject saved = setting("UM0000000001", "126", 0).getJSONObject("plan").getJSONObject("week_sect").getJSONArray("schedule").getJSONObject(1);
+        assertEquals("[0,0,1,1,1,1,0]", saved.getString("week"));
+        slots = list(screen(hub, R.id.ts0723_ll_video_plan, Ac0723VideoPlanActivity.class), R.id.ts0723_rv_plan);
+        assertEquals("09:00-17:00", ((TextView) slots.getChildAt(1).findViewById(R.id.ts0723_tv_time)).getText().toString());
+        assertTrue(((CompoundButton) slots.getChildAt(0).findViewById(R.id.ts0723_cb_motion)).isChecked());
+    }
 }
