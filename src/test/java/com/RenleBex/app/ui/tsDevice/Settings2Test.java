@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -22,6 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
 import com.RenleBex.app.ui.tsDevice.multiAlarm.Ac0723AcAlertSettings;
+import com.RenleBex.app.ui.tsDevice.multiAlarm.AcAlarmTimer;
+import com.RenleBex.app.ui.tsDevice.multiAlarm.AcDrawLines;
+import com.RenleBex.app.ui.tsDevice.multiAlarm.AcMultiAlarmSettings;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.tseye.R;
 
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,5 +231,67 @@ public class Settings2Test {
         slots = list(screen(hub, R.id.ts0723_ll_video_plan, Ac0723VideoPlanActivity.class), R.id.ts0723_rv_plan);
         assertEquals("09:00-17:00", ((TextView) slots.getChildAt(1).findViewById(R.id.ts0723_tv_time)).getText().toString());
         assertTrue(((CompoundButton) slots.getChildAt(0).findViewById(R.id.ts0723_cb_motion)).isChecked());
+    }
+
+    @Test
+    public void aMultiAlarmTypeIsSwitchedOffAndItsScheduleChanged() {
+        AcMultiAlarmSettings alarms = screen(hub("alice", "secret1", 1), R.id.ts0723_ll_common_alarm, AcMultiAlarmSettings.class);
+        assertEquals(View.GONE, alarms.findViewById(R.id.cl_flame).getVisibility());
+        assertTrue(((CompoundButton) alarms.findViewById(R.id.ts0723_toggle_action_switch)).isChecked());
+        save(alarms.findViewById(R.id.ts0723_toggle_action_switch));
+        assertEquals(0, setting("UM0000000002", "130", 0).getJSONObject("Motion").getIntValue("Enable"));
+        AcAlarmTimer timer = screen(alarms, R.id.ll_motion_timer, AcAlarmTimer.class);
+        RecyclerView days = list(timer, R.id.rvTimer);
+        assertEquals("Monday", ((TextView) days.getChildAt(1).findViewById(R.id.tvWeek)).getText().toString());
+        click(days.getChildAt(1).findViewById(R.id.ll01));
+        times(8, 12);
+        click(days.getChildAt(1).findViewById(R.id.ts0723_toggle_action_switch01));
+        save(timer.findViewById(R.id.ts0723_btn_save));
+        JSONObject motion = setting("UM0000000002", "130", 0).getJSONObject("Motion");
+        assertEquals(JSONObject.parseObject("{\"enable\":1,\"Start\":28800,\"End\":43200}"), motion.getJSONObject("Timer").getJSONArray("TimePlan").getJSONObject(1).getJSONArray("Time").getJSONObject(1));
+        assertEquals(0, motion.getIntValue("Enable"));
+    }
+
+    @Test
+    public void aCustomAlarmSoundIsRecordedAndSent() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                SystemClock.sleep(10);
+                return Math.min(size, 80);
+            }
+        });
+        AcMultiAlarmSettings alarms = screen(hub("alice", "secret1", 1), R.id.ts0723_ll_common_alarm, AcMultiAlarmSettings.class);
+        click(alarms.findViewById(R.id.ll_define_audio));
+        java.io.File pcm = new java.io.File(alarms.getFilesDir(), "audioRecord.pcm");
+        for (int i = 0; i < 100 && pcm.length() == 0; i++) {
+            Thread.sleep(50);
+        }
+        save(alarms.findViewById(R.id.ll_define_audio));
+        JSONObject sound = setting("UM0000000002", "116", 0);
+        assertTrue(sound.getIntValue("file_len") > 0);
+        assertEquals(sound.getIntValue("file_len"), android.util.Base64.decode(sound.getString("file_url").split(",")[1], 0).length);
+    }
+
+    @Test
+    public void aTripWireIsDrawnAndSaved() {
+        AcMultiAlarmSettings alarms = screen(hub("alice", "secret1", 1), R.id.ts0723_ll_common_alarm, AcMultiAlarmSettings.class);
+        AcDrawLines lines = screen(alarms, R.id.ll_picture_frame, AcDrawLines.class);
+        lines.drawLinesView.layout(0, 0, 1000, 1000);
+        draw(lines, 100, 800);
+        click(lines.findViewById(R.id.ts0723_btn_direction));
+        click(lines.btnNum);
+        draw(lines, 300, 400);
+        click(lines.findViewById(R.id.ts0723_btn_restore));
+        save(lines.findViewById(R.id.ts0723_btn_save));
+        assertEquals(JSONObject.parseArray("[{\"Direction\":1,\"EndX\":800,\"EndY\":200,\"Index\":0,\"StartX\":100,\"StartY\":200}]"),
+                setting("UM0000000002", "130", 0).getJSONObject("TripWire").getJSONObject("PicFrame").getJSONObject("Line").getJSONArray("Coord"));
+        assertEquals(1, screen(alarms, R.id.ll_picture_frame, AcDrawLines.class).drawLinesView.getLines().length);
+    }
+
+    private static void draw(AcDrawLines lines, int fromX, int toX) {
+        lines.drawLinesView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 200, 0));
+        lines.drawLinesView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, 200, 0));
     }
 }
