@@ -6,13 +6,18 @@ import com.Player.web.response.DevItemInfo;
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.ZenvoBex.play.Ac0723PlayNode;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 import app.util.CrashHandler;
+import core.common.base.event.DeviceAddedEvent;
 import core.device.player.DeviceHandle;
 import lib.common.session.SessionCache;
+import lib.common.util.PathUtils;
 import lib.device.client.core.DeviceSdkClient;
 import shared.ui.manager.ActivityStack;
 
@@ -30,6 +35,9 @@ public class Ac0723MyApplication extends Application {
         CrashHandler.getInstance().init(this);
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         common.ui.util.AppConfig.loadAlarmImages = lib.device.client.core.PrefsUtils.getBoolean(this, common.ui.util.AppConfig.LOAD_ALARM_IMAGES_KEY, false);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (getSharedPreferences("showPolicyPrivacy", 0).getBoolean("IS_AGREE", false)) {
             Ac0723LaunchActivity.initSdk(this);
         }
@@ -50,10 +58,20 @@ public class Ac0723MyApplication extends Application {
         }
         List<Ac0723PlayNode> nodes = new ArrayList<>();
         for (DevItemInfo item : items) {
-            nodes.add(Ac0723PlayNode.ChangeData(item));
+            Ac0723PlayNode node = Ac0723PlayNode.ChangeData(item);
+            // the node's folder of snapshots and recordings: a channel's lies in its device's
+            Ac0723PlayNode parent = PathUtils.findNode(nodes, node.getParentId());
+            node.setRoute(parent == null ? node.getName() : parent.getRoute() + "###" + node.getName());
+            nodes.add(node);
         }
         SessionCache.getInstance().nodeList = nodes;
         return true;
+    }
+
+    /** A device added to the account: the device tree is loaded again. */
+    @Subscribe
+    public void onDeviceAdded(DeviceAddedEvent event) {
+        loadDevices();
     }
 
     /** The account's devices (without their channels), or null before any login. */
