@@ -287,7 +287,17 @@ public class Settings2Test {
         save(lines.findViewById(R.id.ts0723_btn_save));
         assertEquals(JSONObject.parseArray("[{\"Direction\":1,\"EndX\":800,\"EndY\":200,\"Index\":0,\"StartX\":100,\"StartY\":200}]"),
                 setting("UM0000000002", "130", 0).getJSONObject("TripWire").getJSONObject("PicFrame").getJSONObject("Line").getJSONArray("Coord"));
-        assertEquals(1, screen(alarms, R.id.ll_picture_frame, AcDrawLines.class).drawLinesView.getLines().length);
+        lines = screen(alarms, R.id.ll_picture_frame, AcDrawLines.class);
+        assertEquals(1, lines.drawLinesView.getLines().length);
+        assertTrue(((android.widget.ImageView) lines.findViewById(R.id.drawAreaBackground)).getDrawable() != null);
+
+        setting("UM0000000002", "130", 0).getJSONObject("TripWire").getJSONObject("PicFrame").put("Type", 2);
+        lines = screen(alarms, R.id.ll_picture_frame, AcDrawLines.class);
+        lines.drawLinesView.layout(0, 0, 1000, 1000);
+        draw(lines, 100, 100);
+        draw(lines, 900, 900);
+        save(lines.findViewById(R.id.ts0723_btn_save));
+        assertEquals("[[100,200],[900,200]]", setting("UM0000000002", "130", 0).getJSONObject("TripWire").getJSONObject("PicFrame").getJSONObject("Area").getString("Coord"));
     }
 
     private static void draw(AcDrawLines lines, int fromX, int toX) {

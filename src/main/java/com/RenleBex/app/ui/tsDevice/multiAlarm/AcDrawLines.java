@@ -14,10 +14,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.ts.tseye.R;
 
+import app.sdk.player.NetSession;
+
 /**
- * The trip-wire lines of the channel, drawn over its picture: which line is drawn (up to the
- * device's number), its direction, clearing one or all, and saving them into the trip wire's
- * TripWirePicFrame.
+ * The trip-wire lines (or area, for a frame of Type 2) of the channel, drawn over its picture (the
+ * channel's current frame): which line is drawn (up to the device's number), its direction,
+ * clearing one or all, and saving them into the trip wire's TripWirePicFrame.
  */
 public class AcDrawLines extends Ac0723WithBackActivity {
 
@@ -26,6 +28,7 @@ public class AcDrawLines extends Ac0723WithBackActivity {
     public Button btnNum;
     private JSONObject tripWire;
     private MultiChannelAlarm.TripWirePicFrame frame;
+    private final NetSession session = new NetSession(this);
 
     @Override
     public int getLayoutId() {
@@ -35,6 +38,7 @@ public class AcDrawLines extends Ac0723WithBackActivity {
     @Override
     public void initViews() {
         ((TextView) findViewById(R.id.ts0723_title)).setText(R.string.ts0723_alarm_picture_frame);
+        session.startPlay(getIntent().getStringExtra("currentId"), getIntent().getIntExtra("channel", 0), drawAreaBackground);
         send(0, new JSONObject());
     }
 
@@ -43,12 +47,24 @@ public class AcDrawLines extends Ac0723WithBackActivity {
         DevCommand.send(this, getIntent().getStringExtra("currentId"), DevCommand.request(130, requestType, value), reply -> {
             tripWire = reply.getJSONObject("TripWire");
             frame = new Gson().fromJson(tripWire.getJSONObject("PicFrame").toJSONString(), MultiChannelAlarm.TripWirePicFrame.class);
-            drawLinesView.setLines(frame.Line.Coord, frame.Line.MaxNumber);
-            showNumber();
+            if (frame.Type == 2) {
+                frame.Area = frame.Area == null ? new MultiChannelAlarm.TripWireArea() : frame.Area;
+                drawLinesView.setArea(frame.Area);
+                btnNum.setVisibility(View.GONE);
+            } else {
+                drawLinesView.setLines(frame.Line.Coord, frame.Line.MaxNumber);
+                showNumber();
+            }
             if (requestType == 1) {
                 showToastRes(R.string.ts0723_saved);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        session.stop();
+        super.onDestroy();
     }
 
     private void showNumber() {
@@ -65,7 +81,9 @@ public class AcDrawLines extends Ac0723WithBackActivity {
         } else if (id == R.id.ts0723_btn_restore || id == R.id.ts0723_btn_restore1) {
             drawLinesView.clear(id == R.id.ts0723_btn_restore1);
         } else {
-            frame.Line.Coord = drawLinesView.getLines();
+            if (frame.Type != 2) {
+                frame.Line.Coord = drawLinesView.getLines();
+            }
             tripWire.put("PicFrame", JSON.parseObject(new Gson().toJson(frame)));
             send(1, new JSONObject().fluentPut("TripWire", tripWire));
         }
