@@ -53,6 +53,7 @@ public class CloudServer {
         cameras.putAll(seed.getJSONObject("new_cameras"));
         firmware = seed.getJSONObject("settings_hub").getJSONObject("firmware");
         seed.getJSONObject("settings_hub").getJSONObject("cameras").forEach((id, more) -> addSettings(cameras.getJSONObject(id), (JSONObject) more));
+        seed.getJSONObject("settings2").getJSONObject("cameras").forEach((id, more) -> addSettings(cameras.getJSONObject(id), (JSONObject) more));
         servers = seed.getJSONObject("servers");
         appVersions = seed.getJSONArray("app_versions");
         seedDevices = seed.getJSONArray("devices");
