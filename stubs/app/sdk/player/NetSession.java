@@ -106,6 +106,7 @@ public class NetSession {
         startPlay(connParams, channelId, videoView);
     }
 
+    /** The dual-screen overlay, which the stand-in's single picture does not use. */
     public void setControlView(ControlView controlView) {
     }
 
@@ -144,6 +145,12 @@ public class NetSession {
     public void startPlayBack(TDateTime start, TDateTime end, int type) {
         throw new UnsupportedOperationException("not yet");
     }
+
+    /*
+     * Play and reconnect options, the stream switch, the play mode, the audio route, the cover
+     * picture's path and the state listener: the stand-in's stream plays at once, never drops and
+     * has no states to push, so these settings change nothing in it.
+     */
 
     public void setAutoPlay(boolean autoPlay) {
     }
