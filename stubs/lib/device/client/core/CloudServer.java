@@ -333,6 +333,14 @@ public class CloudServer {
         return screen;
     }
 
+    /** Transparent data that reaches a camera (type 102: the call's answer); the camera keeps each in "received". */
+    public synchronized void transData(String devId, int type, String data) {
+        JSONObject camera = camera(devId);
+        if (camera != null) {
+            ((JSONArray) camera.computeIfAbsent("received", k -> new JSONArray())).add(new JSONObject().fluentPut("type", type).fluentPut("data", JSON.parse(data)));
+        }
+    }
+
     /** The camera with this id; with no id, the hotspot camera; null if there is none. */
     public synchronized JSONObject camera(String devId) {
         if (devId == null || devId.isEmpty()) {

@@ -307,7 +307,7 @@ public class DeviceSdkClient {
 
     /** Sends a transparent JSON command to the device with this umid. */
     public void sendTransDataToDevice(String devUmid, int type, String command) {
-        throw new UnsupportedOperationException("not yet");
+        CloudServer.get().transData(devUmid, type, command);
     }
 
     /** True when alarm clips are played from the device's recordings instead of the cloud. */

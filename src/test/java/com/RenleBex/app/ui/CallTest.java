@@ -1,0 +1,118 @@
+package com.RenleBex.app.ui;
+
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.RECORD_AUDIO;
+import static com.RenleBex.app.ui.account.LoginTest.loginWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.ZenvoBex.play.Ac0723PlayNode;
+import com.alibaba.fastjson.JSONObject;
+import com.ts.tseye.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import lib.common.config.AudioConstants;
+import lib.device.client.core.CloudServer;
+import lib.device.client.core.DeviceSdkClient;
+import lib.ui.common.push.helper.PushHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void loggedInWithPush() {
+        CloudServer.reset();
+        AudioConstants.loggedIn = false;
+        Ac0723LaunchActivity.initSdk(app);
+        AudioConstants.saveServer(app, "Europe", "eu.service.example");
+        DeviceSdkClient.getInstance().release();
+        PushHelper.start(null);
+        idle();
+        CloudServer.get().register("alice", "secret1");
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The front door camera calls; the ringing screen opens as the push receiver starts it. */
+    private VideoCallNotificationActivity ring() {
+        Intent homeIntent = shadowOf(loginWith("alice", "secret1")).getNextStartedActivity();
+        Activity home = Robolectric.buildActivity(Ac0723MainHomeActivity.class, homeIntent).setup().get();
+        CloudServer.get().placeCall("UM0000000001");
+        idle();
+        return Robolectric.buildActivity(VideoCallNotificationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void answeringWithPermissionsOpensTheCall() {
+        shadowOf(app).grantPermissions(RECORD_AUDIO, CAMERA);
+        VideoCallNotificationActivity ring = ring();
+        assertEquals("Front door", ring.tvTitle.getText().toString());
+        click(ring, R.id.btnAnswer);
+        Intent call = shadowOf(ring).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("1001", ((Ac0723PlayNode) call.getSerializableExtra("playNode")).getNodeId());
+        assertTrue(ring.isFinishing());
+    }
+
+    @Test
+    public void refusedPermissionsToastAndKeepRinging() {
+        VideoCallNotificationActivity ring = ring();
+        click(ring, R.id.btnAnswer);
+        ring.onRequestPermissionsResult(1, new String[]{RECORD_AUDIO, CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(app.getString(R.string.video_call_permissions), ShadowToast.getTextOfLatestToast());
+        shadowOf(ring).getNextStartedActivity();
+        assertNull(shadowOf(ring).getNextStartedActivity());
+        assertFalse(ring.isFinishing());
+    }
+
+    @Test
+    public void theNotificationGoesAfter3sAndTheRingingAfterAMinute() {
+        VideoCallNotificationActivity ring = ring();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, shadowOf(notifications).size());
+        assertFalse(ring.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(57));
+        assertTrue(ring.isFinishing());
+    }
+
+    @Test
+    public void declineReachesTheCamera() {
+        VideoCallNotificationActivity ring = ring();
+        click(ring, R.id.btnHangup);
+        JSONObject received = CloudServer.get().camera("UM0000000001").getJSONArray("received").getJSONObject(0);
+        assertEquals(102, received.getIntValue("type"));
+        assertEquals(JSONObject.parseObject("{\"cmd\":4,\"op\":2,\"param\":{\"ch_no\":1,\"user\":\"alice\"}}"), received.getJSONObject("data"));
+        assertTrue(ring.isFinishing());
+    }
+}
