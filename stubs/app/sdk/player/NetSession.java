@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.Player.Core.Utils.ControlView;
+import com.Player.Source.MediaTalkInfo;
 import com.Player.Source.TDateTime;
 import com.Player.Source.TDevNodeInfor;
 import com.Player.web.request.ConnectInfo;
@@ -37,7 +38,8 @@ import sdk.net.util.NetDataCallback;
  * the cloud stand-in's cameras, reached by the connection parameters (user and password checked);
  * its video is a frame of the channel's solid colour with the channel's name, at the size of the
  * chosen stream. Snapshots write that frame as an image; a recording appends it (JPEG) at the frame
- * rate until stopped. PTZ commands move the camera's "ptz" position and keep its presets.
+ * rate until stopped. PTZ commands move the camera's "ptz" position and keep its presets. A video
+ * call's state is the camera's "call": the phone's frames and talk audio that reached it.
  */
 public class NetSession {
     /** Connect timeout in ms. */
@@ -135,6 +137,9 @@ public class NetSession {
 
     /** Ends the stream. */
     public void stop() {
+        if (call() != null) {
+            camera.remove("call");
+        }
         setRecording(false);
         stopAudio();
         state = 0;
@@ -169,6 +174,12 @@ public class NetSession {
         connected = code == 0;
         startTime = System.currentTimeMillis();
         render();
+        // a connected stream has loaded fully
+        main.post(() -> {
+            if (connected && loadProgressListener != null) {
+                loadProgressListener.onLoadProgress(this, 100);
+            }
+        });
         JSONObject signal = connected ? camera.getJSONObject("signal") : null;
         if (signal != null && dataCallback != null) {
             byte[] report = new JSONObject().fluentPut("Operation", 113).fluentPut("Value", signal).toJSONString().getBytes();
@@ -348,6 +359,11 @@ public class NetSession {
      * position as preset number value, 16 goes to it and 39 deletes it.
      */
     public void sendControl(int type, int value) {
+        // in a call: the phone's camera (0) or talk (1) closed (0) or opened (1)
+        if (call() != null && type <= 1) {
+            call().put(type == 0 ? "camera" : "talk", value);
+            return;
+        }
         JSONObject ptz = camera == null || !connected ? null : camera.getJSONObject("ptz");
         if (ptz == null) {
             return;
@@ -378,12 +394,60 @@ public class NetSession {
             + "\"12\":[1,0,0,0,0],\"35\":[-1,1,0,0,0],\"36\":[1,1,0,0,0],\"37\":[-1,-1,0,0,0],\"38\":[1,-1,0,0,0],"
             + "\"13\":[0,0,1,0,0],\"14\":[0,0,-1,0,0],\"7\":[0,0,0,-1,0],\"8\":[0,0,0,1,0],\"5\":[0,0,0,0,1],\"6\":[0,0,0,0,-1]}");
 
+    /**
+     * The phone's video call to the camera: a camera that is in a call with another session
+     * answers busy (108); otherwise it takes the call (1, its camera and talk open) with the size
+     * and frame rate that it wants the phone's video at ("talk_video"). The reply comes later, on
+     * the SDK's side.
+     */
     public void sendCommand(Command command) {
-        throw new UnsupportedOperationException("not yet");
+        if (camera == null || !connected) {
+            return;
+        }
+        JSONObject call = camera.getJSONObject("call");
+        int status = call != null && call.getLongValue("session") != getCameraHandle() ? 108 : 1;
+        MediaTalkInfo info = new MediaTalkInfo();
+        if (status == 1 && camera.containsKey("talk_video")) {
+            int[] video = camera.getJSONArray("talk_video").toJavaObject(int[].class);
+            info.iVideoWidth = video[0];
+            info.iVideoHeight = video[1];
+            info.iVideoFrameRate = video[2];
+            camera.put("call", new JSONObject().fluentPut("session", getCameraHandle()).fluentPut("camera", 1).fluentPut("talk", 1)
+                    .fluentPut("frames", 0).fluentPut("key_frames", 0).fluentPut("talk_bytes", 0));
+        } else if (status == 1) {
+            return;
+        }
+        main.post(() -> command.onReply(info, status));
     }
 
+    /** The phone's encoded video reaches the camera in its call while the phone's camera is open. */
     public void sendFrame(int channel, int frameType, ByteBuffer data, int length) {
-        throw new UnsupportedOperationException("not yet");
+        JSONObject call = call();
+        if (call != null && call.getIntValue("camera") == 1) {
+            call.put("frames", call.getIntValue("frames") + 1);
+            call.put("key_frames", call.getIntValue("key_frames") + (frameType == 1 ? 1 : 0));
+        }
+    }
+
+    /** The phone's talk audio (PCM) reaches the camera in its call while talk is open. */
+    public void sendTalkData(byte[] pcm, int length) {
+        JSONObject call = call();
+        if (call != null && call.getIntValue("talk") == 1 && length > 0) {
+            call.put("talk_bytes", call.getIntValue("talk_bytes") + length);
+        }
+    }
+
+    /** The camera hangs up its call: its session gets call_signal 2. */
+    public static void cameraHangsUp(String devId) {
+        JSONObject call = (JSONObject) CloudServer.get().camera(devId).remove("call");
+        byte[] report = JSONObject.parseObject("{\"Operation\":113,\"Value\":{\"call_signal\":2}}").toJSONString().getBytes();
+        dataCallback.onDataReceived(call.getLongValue("session"), 113, report, report.length);
+    }
+
+    /** The camera's call with this session, or null. */
+    private JSONObject call() {
+        JSONObject call = camera == null ? null : camera.getJSONObject("call");
+        return call != null && call.getLongValue("session") == getCameraHandle() ? call : null;
     }
 
     /** {width, height} of the chosen stream. */
@@ -412,9 +476,6 @@ public class NetSession {
             videoView.setImageBitmap(bitmap);
             if (viewCallback != null) {
                 viewCallback.onVideoSize(size[0], size[1]);
-            }
-            if (loadProgressListener != null) {
-                loadProgressListener.onLoadProgress(this, 100);
             }
         });
     }

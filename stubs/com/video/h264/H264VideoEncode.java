@@ -1,23 +1,31 @@
-// Stand-in for the camera vendor's native H.264 encoder.
+// Stand-in for the camera vendor's native H.264 encoder: it hands each NV21 frame on as it is (no
+// compression), a key frame once a second at the frame rate it was set up with.
 package com.video.h264;
 
 import com.Player.TFrameInfo;
 
 public class H264VideoEncode {
 
+    private int fps;
+    private int frames;
+
     public void init(int width, int height, int fps) {
-        throw new UnsupportedOperationException("not yet");
+        this.fps = Math.max(fps, 1);
     }
 
     public void start() {
-        throw new UnsupportedOperationException("not yet");
+        frames = 0;
     }
 
     public int encode(byte[] nv21, int length, byte[] out, int outCapacity, TFrameInfo info) {
-        throw new UnsupportedOperationException("not yet");
+        if (length > outCapacity) {
+            return 0;
+        }
+        System.arraycopy(nv21, 0, out, 0, length);
+        info.frameType = frames++ % fps == 0 ? 1 : 2;
+        return length;
     }
 
     public void release() {
-        throw new UnsupportedOperationException("not yet");
     }
 }

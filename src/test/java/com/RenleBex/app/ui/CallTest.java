@@ -10,11 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.ZenvoBex.play.Ac0723PlayNode;
 import com.alibaba.fastjson.JSONObject;
@@ -26,9 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.Predicate;
+
+import app.sdk.player.NetSession;
 
 import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
@@ -114,5 +120,64 @@ public class CallTest {
         assertEquals(102, received.getIntValue("type"));
         assertEquals(JSONObject.parseObject("{\"cmd\":4,\"op\":2,\"param\":{\"ch_no\":1,\"user\":\"alice\"}}"), received.getJSONObject("data"));
         assertTrue(ring.isFinishing());
+    }
+
+    /** The call that answering opens. */
+    private VideoCallActivity answer() {
+        shadowOf(app).grantPermissions(RECORD_AUDIO, CAMERA);
+        VideoCallNotificationActivity ring = ring();
+        click(ring, R.id.btnAnswer);
+        VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class, shadowOf(ring).getNextStartedActivity()).setup().get();
+        idle();
+        return call;
+    }
+
+    /** The front door camera's call, once it passes the check (5 s at most). */
+    private static JSONObject cameraCall(Predicate<JSONObject> check) throws InterruptedException {
+        JSONObject camera = CloudServer.get().camera("UM0000000001");
+        for (int i = 0; i < 100 && !check.test(camera.getJSONObject("call")); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return camera.getJSONObject("call");
+    }
+
+    @Test
+    public void theAnsweredCallRunsTwoWayUntilTheCameraHangsUp() throws InterruptedException {
+        VideoCallActivity call = answer();
+        assertEquals(View.VISIBLE, call.previewView.getVisibility());
+        JSONObject state = cameraCall(c -> c != null && c.getIntValue("key_frames") > 0 && c.getIntValue("talk_bytes") > 0);
+        assertTrue(state.getIntValue("key_frames") > 0);
+        assertTrue(state.getIntValue("talk_bytes") > 0);
+        click(call, R.id.btnOpenCamera);
+        click(call, R.id.btnOpenTalk);
+        assertEquals(0, state.getIntValue("camera"));
+        assertEquals(0, state.getIntValue("talk"));
+        NetSession.cameraHangsUp("UM0000000001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void hangingUpEndsTheCallAtTheCameraAndTheTogglesNoLongerReachIt() throws InterruptedException {
+        VideoCallActivity call = answer();
+        cameraCall(c -> c != null);
+        click(call, R.id.btnHangup);
+        assertNull(CloudServer.get().camera("UM0000000001").get("call"));
+        click(call, R.id.btnOpenCamera);
+        assertTrue(call.callSession.cameraOpen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void aCameraInAnotherCallIsBusy() {
+        CloudServer.get().camera("UM0000000001").put("call", new JSONObject());
+        VideoCallActivity call = answer();
+        AlertDialog busy = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.call_busy), shadowOf(busy).getMessage().toString());
+        busy.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(call.isFinishing());
     }
 }
