@@ -133,6 +133,9 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     private Ac0723SeekTimeBar seekTimeBar;
     public PageAdapter pageAdapter;
     public boolean isDoubleScreen;//是否独立双屏通道
+    /** The dual-lens calibration: the two lenses shown as a dual screen, the PTZ (correctPtz) moving the second. */
+    public boolean correctMode;
+    public boolean correctPtz;
     public boolean isOnePageOneNum = false;
     public boolean isLandscape = false;
     private boolean audioEnabled;
@@ -764,6 +767,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         }
         this.nodeList = nodeList;
         totalCount = nodeList.size();
+        isDoubleScreen |= correctMode;
         if (isDoubleScreen) {
             isSimpleMode = false;
             onePageNums = 2;
@@ -1665,6 +1669,12 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             // A stop (type 0) skips the throttle so movement always ends at once.
             videoCanvases[index].player.sendControl(type, pan);
         }
+    }
+
+    /** A PTZ command held from press (type) to release (0), to the lens being calibrated or the selected canvas. */
+    public void ptzControl(int type, int speed) {
+        DevicePlayView lens = correctMode && correctPtz && videoCanvases.length > 1 ? videoCanvases[1] : videoCanvases[index];
+        lens.player.sendControl(type, speed);
     }
 
     public String formatDate(TDateTime dateTime) {

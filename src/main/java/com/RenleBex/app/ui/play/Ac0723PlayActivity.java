@@ -87,6 +87,7 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
         playLayout.setPageIndicatorView((Ac0723PageIndicatorView) findViewById(R.id.ts0723_page_indicator));
         playLayout.setStateChangeListener(this);
         playLayout.setSelectChangeListener(index -> refreshMenu());
+        playLayout.isDoubleScreen = nodes.get(0).dev_type == 8; // a dual-lens camera's two lenses
         playLayout.init(this, nodes, -1, false);
 
         MenuGridBinding menu = MenuGridBinding.inflate(getLayoutInflater(), findViewById(R.id.ts0723_fl_menu), true);
@@ -188,6 +189,10 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
         Ac0723DevAbilityLevel ability = canvas.getAbilityLevelValue();
         if (ability == null || ability.getValue() == null || ability.getValue().getPtz_Ctrl() != 2) {
             items.add(item(R.string.live_ptz, ptz.getRoot().getVisibility() == View.VISIBLE, this::togglePtz));
+        }
+        if (canvas.isDualScreenDevice()) {
+            items.add(item(R.string.live_calibration, false, () -> startActivity(new Intent(this, DoubleScreenCorrectActivity.class)
+                    .putExtra("nodes", new ArrayList<>(playLayout.getCurrentNodeList())))));
         }
         menuAdapter.replaceData(items);
     }

@@ -42,7 +42,7 @@ public class DoubleScreenCorrectActivity extends Ac0723WithBackActivity {
      */
     public void initPlayLayout() {
         playLayout.init(this,
-                nodes, 0, AudioConstants.G);
+                nodes, 0, AudioConstants.DEFAULT_MODE);
         playLayout.setOnePageNum(2);
     }
 
@@ -97,13 +97,13 @@ public class DoubleScreenCorrectActivity extends Ac0723WithBackActivity {
 
     @Override
     public void onPause() {
-        playLayout.stopPlay(true, 0);
+        playLayout.scheduleHide(true, 0);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        playLayout.startPlay();
+        playLayout.stopVisibleCanvases();
         super.onResume();
     }
 
@@ -135,7 +135,7 @@ public class DoubleScreenCorrectActivity extends Ac0723WithBackActivity {
                             }
 
                             @Override
-                            public void onError(Integer integer) {
+                            public void onFailure(Integer integer) {
                                 // On failure only the dialog closes, and the user stays on the
                                 // screen to try again.
                                 onCorrectFailed(DoubleScreenCorrectActivity.this);

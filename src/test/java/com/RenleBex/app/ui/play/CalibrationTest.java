@@ -1,0 +1,114 @@
+package com.RenleBex.app.ui.play;
+
+import static com.RenleBex.app.ui.account.LoginTest.loginWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.RenleBex.app.ui.Ac0723LaunchActivity;
+import com.RenleBex.app.ui.Ac0723MainHomeActivity;
+import com.alibaba.fastjson.JSONObject;
+import com.ts.tseye.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import lib.common.config.AudioConstants;
+import lib.device.client.core.CloudServer;
+import lib.device.client.core.DeviceSdkClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalibrationTest {
+
+    private DoubleScreenCorrectActivity calibration;
+    private JSONObject camera;
+
+    /** A dual-lens camera in the account, opened in live view, whose calibration item opens the screen. */
+    @Before
+    public void calibrationOpenedFromLiveView() throws InterruptedException {
+        CloudServer.reset();
+        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
+        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
+        DeviceSdkClient.getInstance().release();
+        CloudServer.get().register("alice", "secret1");
+        CloudServer.get().devices("alice").add(JSONObject.parseObject("{\"node_id\":\"1004\",\"node_name\":\"Twin lens\",\"dev_id\":\"UM0000000004\","
+                + "\"dev_ch_num\":2,\"dev_type\":8,\"node_type\":1,\"dev_user\":\"admin\",\"dev_passaword\":\"admin123\"}"));
+        camera = CloudServer.get().camera("UM0000000004");
+        Intent homeIntent = shadowOf(loginWith("alice", "secret1")).getNextStartedActivity();
+        Ac0723MainHomeActivity home = Robolectric.buildActivity(Ac0723MainHomeActivity.class, homeIntent).setup().get();
+        idle();
+        RecyclerView rows = home.findViewById(R.id.ts0723_rv_dev_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(2).performClick();
+        Activity live = Robolectric.buildActivity(Ac0723PlayActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView menu = (RecyclerView) ((ViewGroup) live.findViewById(R.id.ts0723_fl_menu)).getChildAt(0);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((TextView) menu.getChildAt(i).findViewById(R.id.ts0723_tv_name)).getText().equals(live.getString(R.string.live_calibration))) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        calibration = Robolectric.buildActivity(DoubleScreenCorrectActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        waitFor(() -> calibration.playLayout.getDevDoubleScreen() != null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theArrowMovesTheLensWhileHeldAndCalibrateWritesTheDevice() throws InterruptedException {
+        View up = calibration.findViewById(R.id.ts0723_ptz_up);
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(9, camera.getJSONObject("ptz").getIntValue("moving"));
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(0, camera.getJSONObject("ptz").getIntValue("moving"));
+        calibration.findViewById(R.id.btn_correct).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return calibration.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(calibration).getResultCode());
+        JSONObject doubleScreen = camera.getJSONObject("settings").getJSONObject("120");
+        assertEquals(1, doubleScreen.getIntValue("Enable"));
+        assertEquals(1, doubleScreen.getIntValue("Type"));
+    }
+
+    @Test
+    public void aFailedCalibrationOnlyClosesTheLoading() throws InterruptedException {
+        camera.put("password", "changed");
+        calibration.findViewById(R.id.btn_correct).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(calibration.isFinishing());
+    }
+}
