@@ -2,9 +2,6 @@ package app.sdk.player;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -400,13 +397,7 @@ public class NetSession {
             return;
         }
         int[] size = size();
-        Bitmap bitmap = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.parseColor(camera.getJSONArray("colors").getString(channel)));
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.WHITE);
-        paint.setTextSize(size[1] / 12f);
-        JSONObject names = camera.getJSONObject("settings").getJSONObject("0");
-        new Canvas(bitmap).drawText(names == null ? "" : names.getJSONArray("chs_name").getString(channel), size[1] / 24f, size[1] / 8f, paint);
+        Bitmap bitmap = Frames.frame(camera, channel, size[0], size[1]);
         frame = bitmap;
         main.post(() -> {
             videoView.setImageBitmap(bitmap);

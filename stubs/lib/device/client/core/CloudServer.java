@@ -4,7 +4,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -13,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.sdk.player.Frames;
 import lib.ui.common.push.helper.PushServer;
 
 /**
@@ -117,6 +123,57 @@ public class CloudServer {
     public synchronized JSONArray alarms(String name) {
         JSONObject account = accounts.getJSONObject(name);
         return account == null ? null : account.getJSONArray("alarms");
+    }
+
+    /** Whether the account plays alarm clips from the devices' recordings instead of the cloud. */
+    public synchronized boolean devicePlayback(String name) {
+        JSONObject account = accounts.getJSONObject(name);
+        return account != null && account.getBooleanValue("device_playback");
+    }
+
+    /**
+     * The cloud clip of the account's alarm whose video is eventId, made from its camera's frames
+     * into dir: {file_url, file_type 1 (video), file_code 6 (ready)}; null when there is none.
+     */
+    public synchronized JSONObject eventClip(String name, String eventId, File dir) throws IOException {
+        JSONObject alarm = alarmWith(name, "link_video_id", eventId);
+        if (alarm == null) {
+            return null;
+        }
+        File clip = new File(dir, eventId + ".mjpeg");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            Bitmap frame = Frames.frame(camera(alarm.getString("dev_id")), 0, 640, 360);
+            for (int i = 0; i < 10; i++) {
+                frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+        }
+        return new JSONObject().fluentPut("file_url", Uri.fromFile(clip).toString()).fluentPut("file_type", 1).fluentPut("file_code", 6);
+    }
+
+    /** The pictures of the account's alarms among these ids, each made into dir: [{id, file_url}]. */
+    public synchronized JSONArray alarmPictures(String name, JSONArray ids, File dir) throws IOException {
+        JSONArray files = new JSONArray();
+        for (int i = 0; i < ids.size(); i++) {
+            JSONObject alarm = alarmWith(name, "link_img_id", ids.getString(i));
+            if (alarm != null) {
+                File picture = new File(dir, ids.getString(i) + ".jpg");
+                try (FileOutputStream out = new FileOutputStream(picture)) {
+                    Frames.frame(camera(alarm.getString("dev_id")), 0, 320, 180).compress(Bitmap.CompressFormat.JPEG, 80, out);
+                }
+                files.add(new JSONObject().fluentPut("id", ids.getString(i)).fluentPut("file_url", Uri.fromFile(picture).toString()));
+            }
+        }
+        return files;
+    }
+
+    private JSONObject alarmWith(String name, String key, String value) {
+        JSONArray alarms = alarms(name);
+        for (int i = 0; alarms != null && i < alarms.size(); i++) {
+            if (alarms.getJSONObject(i).getString(key).equals(value)) {
+                return alarms.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     /** Sets a new password without the old one (forgotten password); ends the account's sessions. */

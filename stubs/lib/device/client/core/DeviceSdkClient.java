@@ -17,6 +17,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -277,16 +279,38 @@ public class DeviceSdkClient {
         throw new UnsupportedOperationException("not yet");
     }
 
-    /** Sends a REST request to the cloud; the reply reaches the handler as a ResponseNewBaseDictionary. */
+    /**
+     * Sends a REST request to the cloud; the reply reaches the handler as a ResponseNewBaseDictionary
+     * (404 when the cloud has nothing for it), or null without a network. Files that a reply names
+     * are made in the app's cache.
+     */
     public void sendCloudRequest(String apiVersion, String path, String json, Handler handler) {
-        if (!"/ota/app/ver/query".equals(path)) {
-            throw new UnsupportedOperationException("not yet");
-        }
         Message msg = Message.obtain(handler);
         if (isOnline()) {
+            JSONObject request = JSON.parseObject(json);
+            File files = new File(context.getCacheDir(), "cloud");
+            files.mkdirs();
+            Object data;
+            try {
+                switch (path) {
+                    case "/ota/app/ver/query":
+                        data = CloudServer.get().newerVersions(request.getString("version"));
+                        break;
+                    case "/oss/file/getevent":
+                        data = CloudServer.get().eventClip(sessionUser, request.getString("event_id"), files);
+                        break;
+                    case "/oss/file/get":
+                        data = CloudServer.get().alarmPictures(sessionUser, request.getJSONArray("file_ids"), files);
+                        break;
+                    default:
+                        throw new UnsupportedOperationException("not yet");
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
             ResponseNewBaseDictionary reply = new ResponseNewBaseDictionary();
-            reply.code = 200;
-            reply.data = CloudServer.get().newerVersions(JSON.parseObject(json).getString("version")).toJSONString();
+            reply.code = data == null ? CloudServer.UNKNOWN_ACCOUNT : CloudServer.OK;
+            reply.data = data == null ? null : JSON.toJSONString(data);
             msg.obj = reply;
         }
         handler.sendMessage(msg);
@@ -299,7 +323,7 @@ public class DeviceSdkClient {
 
     /** True when alarm clips are played from the device's recordings instead of the cloud. */
     public boolean isDevicePlaybackMode() {
-        throw new UnsupportedOperationException("not yet");
+        return CloudServer.get().devicePlayback(sessionUser);
     }
 
     /** True when sharing devices is turned off: a local (guest) login has no account to share from. */
