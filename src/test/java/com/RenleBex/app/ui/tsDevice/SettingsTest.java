@@ -1,0 +1,285 @@
+package com.RenleBex.app.ui.tsDevice;
+
+import static com.RenleBex.app.ui.account.LoginTest.loginWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.RenleBex.app.Ac0723MyApplication;
+import com.RenleBex.app.ui.Ac0723LaunchActivity;
+import com.RenleBex.app.ui.Ac0723MainHomeActivity;
+import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
+import com.RenleBex.app.ui.tsDevice.list.ShareDevActivity;
+import com.ZenvoBex.play.Ac0723PlayNode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.ts.tseye.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.dialog.ProgressDialog;
+import core.device.player.DeviceHandle;
+
+import lib.common.config.AudioConstants;
+import lib.device.client.core.CloudServer;
+import lib.device.client.core.DeviceSdkClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Before
+    public void loggedIn() {
+        CloudServer.reset();
+        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
+        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
+        DeviceSdkClient.getInstance().release();
+        CloudServer.get().register("alice", "secret1");
+        CloudServer.get().register("bob", "pw2");
+    }
+
+    /** Idles the main looper until the device calls' answers are in. */
+    static void until(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                break;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user logs in and taps the settings icon of a row of the device list. */
+    static Ac0723DvrSetActivity hub(String user, String password, int row) {
+        Ac0723MainHomeActivity home = Robolectric.buildActivity(Ac0723MainHomeActivity.class,
+                shadowOf(loginWith(user, password)).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = home.findViewById(R.id.ts0723_rv_dev_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        click(rows.getChildAt(row).findViewById(R.id.ts0723_iv_dev_set));
+        Ac0723DvrSetActivity hub = Robolectric.buildActivity(Ac0723DvrSetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        until(() -> hub.abilityLevel != null);
+        return hub;
+    }
+
+    /** A row of the screen opens its screen with the intent that the row built. */
+    static <T extends Activity> T open(Activity from, int row, Class<T> screen) {
+        click(from.findViewById(row));
+        T opened = Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    private static boolean shown(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void theHubShowsTheRowsOfTheDevicesAbilities() {
+        Ac0723DvrSetActivity camera = hub("alice", "secret1", 0);
+        assertEquals("Front door", ((TextView) camera.findViewById(R.id.ts0723_title)).getText().toString());
+        assertEquals("CH1", camera.tv_channel.getText().toString());
+        for (int row : new int[]{R.id.ts0723_ll_record_storage, R.id.ts0723_ll_video_image_control, R.id.ts0723_ll_ch_advance_setting,
+                R.id.ts0723_ll_net, R.id.ts0723_ll_call, R.id.ts0723_ll_close_screen, R.id.ts0723_ll_pwd_manager}) {
+            assertTrue(shown(camera, row));
+        }
+        for (int row : new int[]{R.id.ts0723_ll_dev_advance_setting, R.id.ts0723_ll_4g_recharge}) {
+            assertTrue(!shown(camera, row));
+        }
+        Ac0723DvrSetActivity nvr = hub("alice", "secret1", 1);
+        assertEquals(4, nvr.channelList.size());
+        assertEquals("Gate", nvr.tv_channel_name.getText().toString());
+        for (int row : new int[]{R.id.ts0723_ll_dev_advance_setting, R.id.ts0723_ll_4g_recharge, R.id.ts0723_ll_record_storage, R.id.ts0723_ll_net}) {
+            assertTrue(shown(nvr, row));
+        }
+        for (int row : new int[]{R.id.ts0723_ll_video_image_control, R.id.ts0723_ll_call, R.id.ts0723_ll_close_screen}) {
+            assertTrue(!shown(nvr, row));
+        }
+    }
+
+    private static void confirm(String input) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (input != null) {
+            ((MaterialDialog) dialog).n().setText(input);
+        }
+        click(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void aChannelPickedAndRenamedOnTheDeviceIsReadBackAndASharedDeviceIsNotRenamed() {
+        Ac0723DvrSetActivity nvr = hub("alice", "secret1", 1);
+        click(nvr.findViewById(R.id.ts0723_ll_channel));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        until(() -> nvr.abilityLevel != null);
+        assertEquals("CH3", nvr.tv_channel.getText().toString());
+        assertEquals("Drive", nvr.tv_channel_name.getText().toString());
+        click(nvr.findViewById(R.id.ts0723_ll_modify_name));
+        confirm("Carport");
+        assertEquals("Carport", nvr.tv_channel_name.getText().toString());
+        assertEquals("Carport", CloudServer.get().camera("UM0000000002").getJSONObject("settings").getJSONObject("0").getJSONArray("chs_name").get(2));
+        Ac0723DvrSetActivity again = hub("alice", "secret1", 1);
+        assertEquals("Carport", again.channelList.get(2).getName());
+
+        CloudServer.get().share("alice", "1002", "bob");
+        click(hub("bob", "pw2", 2).findViewById(R.id.ts0723_ll_modify_name));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.not_support_modify), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCameraWithoutTheNamePropertyIsRenamedInTheCloudAndResult4IsNotSupported() {
+        click(hub("alice", "secret1", 0).findViewById(R.id.ts0723_ll_modify_name));
+        confirm("Porch");
+        assertEquals("Porch", CloudServer.get().devices("alice").getJSONObject(0).getString("node_name"));
+
+        CloudServer.get().camera("UM0000000002").getJSONObject("settings").remove("0");
+        click(hub("alice", "secret1", 1).findViewById(R.id.ts0723_ll_modify_name));
+        confirm("Carport");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unsupport_modify_ch_name),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aDeviceSharedWithAnAccountIsInItsListAndIsRemoved() {
+        ShareDevActivity shares = open(hub("alice", "secret1", 0), R.id.ts0723_ll_dev_share, ShareDevActivity.class);
+        AccountShareActivity add = open(shares, R.id.btn_addShare, AccountShareActivity.class);
+        EditText account = add.findViewById(R.id.ts0723_et_account);
+        account.setText("carol");
+        click(add.findViewById(R.id.ts0723_btn_share));
+        assertEquals(add.getString(R.string.ts0723_share_no_account), ShadowToast.getTextOfLatestToast());
+        account.setText("alice");
+        click(add.findViewById(R.id.ts0723_btn_share));
+        assertEquals(add.getString(R.string.ts0723_share_to_self), ShadowToast.getTextOfLatestToast());
+        account.setText("bob");
+        click(add.findViewById(R.id.ts0723_btn_share));
+        assertTrue(add.isFinishing());
+        assertEquals("Front door", ((TextView) hub("bob", "pw2", 2).findViewById(R.id.ts0723_title)).getText().toString());
+
+        shares = open(hub("alice", "secret1", 0), R.id.ts0723_ll_dev_share, ShareDevActivity.class);
+        RecyclerView list = shares.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("bob", ((TextView) list.getChildAt(0).findViewById(R.id.tv_to_user)).getText().toString());
+        click(list.getChildAt(0).findViewById(R.id.iv_delete_share));
+        confirm(null);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(CloudServer.get().sharesOf("alice").isEmpty());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A screen that reads the device on a worker, once its answer is shown. */
+    private static <T extends Activity> T settled(T screen) {
+        until(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
+        return screen;
+    }
+
+    private static JSONObject setting(String devId, String operation) {
+        return CloudServer.get().camera(devId).getJSONObject("settings").getJSONObject(operation);
+    }
+
+    @Test
+    public void deviceInfoShowsTheDeviceAndUpgradesItsFirmware() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
+        Ac0723AcDevInfoNew info = settled(open(hub, R.id.ts0723_ll_dev_info, Ac0723AcDevInfoNew.class));
+        assertEquals("Device ID: UM0000000001", text(info, R.id.tv_info1));
+        assertEquals("Model: IPC-D1", text(info, R.id.tv_info2));
+        assertEquals("Firmware version: 535", text(info, R.id.tv_info3));
+        assertEquals("Latest firmware: 536", text(info, R.id.tv_info5));
+        confirm(null);
+        until(() -> "Firmware version: 536".equals(text(info, R.id.tv_info3)));
+        assertEquals(536, CloudServer.get().camera("UM0000000001").getIntValue("version"));
+    }
+
+    @Test
+    public void storageShowsTheCardSwitchesRecordingAndFormats() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
+        AcRecordStorageManage storage = settled(open(hub, R.id.ts0723_ll_record_storage, AcRecordStorageManage.class));
+        assertEquals("Free: 12800 MB", text(storage, R.id.ts0723_tv_sd_free));
+        click(storage.findViewById(R.id.ts0723_sw_record));
+        settled(storage);
+        assertEquals(0, setting("UM0000000001", "5").getIntValue("Record_Switch"));
+        click(storage.findViewById(R.id.ts0723_btn_format));
+        confirm(null);
+        until(() -> "Free: 30436 MB".equals(text(storage, R.id.ts0723_tv_sd_free)));
+        assertEquals(storage.getString(R.string.ts0723_format_done), ShadowToast.getTextOfLatestToast());
+        SwitchCompat again = settled(open(hub, R.id.ts0723_ll_record_storage, AcRecordStorageManage.class)).findViewById(R.id.ts0723_sw_record);
+        assertTrue(!again.isChecked());
+    }
+
+    @Test
+    public void theDevicePasswordIsCheckedAndChangedForTheDeviceAndTheNode() {
+        Ac0723AcDevSetPassword screen = open(hub("alice", "secret1", 1), R.id.ts0723_ll_pwd_manager, Ac0723AcDevSetPassword.class);
+        String[][] tries = {{"", "new1", "new1", "please_input_ts0723_pwd"}, {"admin123", "new1", "new2", "ts0723_password_mismatch"},
+                {"wrong", "new1", "new1", "ts0723_old_password_error"}, {"admin123", "new1", "new1", "ts0723_modify_password_success"}};
+        for (String[] attempt : tries) {
+            ((EditText) screen.findViewById(R.id.ts0723_old_password)).setText(attempt[0]);
+            ((EditText) screen.findViewById(R.id.ts0723_new_password)).setText(attempt[1]);
+            ((EditText) screen.findViewById(R.id.ts0723_again_password)).setText(attempt[2]);
+            click(screen.findViewById(R.id.ts0723_btnSave));
+            settled(screen);
+            int res = screen.getResources().getIdentifier(attempt[3], "string", screen.getPackageName());
+            assertEquals(screen.getString(res), ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(screen.isFinishing());
+        assertEquals("new1", CloudServer.get().camera("UM0000000002").getString("password"));
+        Ac0723PlayNode nvr = ((Ac0723MyApplication) screen.getApplication()).getDeviceList().get(1);
+        assertEquals("new1", nvr.getDev_passaword());
+        assertEquals(0, DeviceHandle.login(nvr.getConnParams()));
+    }
+
+    @Test
+    public void theDeviceTimeZoneIsPickedAndTheClockSyncedWithThePhone() {
+        Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
+        Ac0723AcDevTimeNew time = settled(open(hub, R.id.ts0723_ll_time_set, Ac0723AcDevTimeNew.class));
+        assertEquals("Europe/Berlin", text(time, R.id.ts0723_tv_time_zone));
+        assertEquals("2026-12-01 08:00:00", text(time, R.id.ts0723_tv_dev_time));
+        SelectTimeZoneActivity picker = open(time, R.id.ts0723_ll_time_zone, SelectTimeZoneActivity.class);
+        int tokyo = java.util.Arrays.asList(java.util.TimeZone.getAvailableIDs()).indexOf("Asia/Tokyo");
+        ((ListView) picker.findViewById(R.id.city_view)).performItemClick(null, tokyo, tokyo);
+        shadowOf(time).receiveResult(shadowOf(time).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        click(time.findViewById(R.id.ts0723_btn_sync_time));
+        settled(time);
+        Ac0723AcDevTimeNew again = settled(open(hub, R.id.ts0723_ll_time_set, Ac0723AcDevTimeNew.class));
+        assertEquals("Asia/Tokyo", text(again, R.id.ts0723_tv_time_zone));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()), text(again, R.id.ts0723_tv_dev_time).substring(0, 16));
+    }
+}
