@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import app.media.view.ViewCallback;
@@ -138,8 +139,16 @@ public class NetSession {
         connected = false;
     }
 
+    /** Epoch ms of the recording's time when its playback started (0: live), and that start. */
+    private long playbackFrom, playbackSince;
+
+    /** Plays the channel's recording from start: the channel's picture, its time running on from start. */
     public void startPlayBack(TDateTime start, TDateTime end, int type) {
-        throw new UnsupportedOperationException("not yet");
+        Calendar c = Calendar.getInstance();
+        c.set(start.iYear, start.iMonth - 1, start.iDay, start.iHour, start.iMinute, start.iSecond);
+        playbackFrom = c.getTimeInMillis();
+        playbackSince = System.currentTimeMillis();
+        startPlayback();
     }
 
     public void setAutoPlay(boolean autoPlay) {
@@ -200,8 +209,9 @@ public class NetSession {
         return !sound;
     }
 
+    /** The recording's current time, in epoch seconds; 0 without a recording playing. */
     public long getCurrentTime() {
-        throw new UnsupportedOperationException("not yet");
+        return connected && playbackFrom != 0 ? (playbackFrom + System.currentTimeMillis() - playbackSince) / 1000 : 0;
     }
 
     /** The bytes of video received since the stream started (a frame per 1/FRAME_RATE s). */

@@ -11,6 +11,14 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.Player.Source.Date_Time;
 import com.Player.Source.TVideoFile;
+import com.Player.web.request.ConnectInfo;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+import core.device.player.DeviceHandle;
 
 import lib.device.client.core.CloudServer;
 
@@ -65,17 +73,56 @@ public class SearchSession {
         lanReplies.removeCallbacksAndMessages(null);
     }
 
-    /** Above zero when the search has started. */
+    private final List<TVideoFile> found = new ArrayList<>();
+
+    /**
+     * Above zero when the search has started: it finds the device's recordings that overlap start to
+     * end, each day's made from the camera's recording plan (every channel records alike). Else the
+     * login's error code.
+     */
     public long startSearch(String connParams, Date_Time start, Date_Time end, int fileType, int alarmType, int channel, int stream) {
-        throw new UnsupportedOperationException("not yet");
+        int code = DeviceHandle.login(connParams);
+        if (code != 0) {
+            return code;
+        }
+        found.clear();
+        JSONObject plan = CloudServer.get().recordingPlan(ConnectInfo.changetoConnectInfo(connParams).DevId);
+        String from = start.toString(), to = end.toString();
+        for (LocalDate day = LocalDate.parse(plan == null ? "9999-12-31" : plan.getString("since")); day.toString().compareTo(to) <= 0; day = day.plusDays(1)) {
+            for (int i = 0; i < plan.getJSONArray("daily").size(); i++) {
+                String s = day + " " + plan.getJSONArray("daily").getJSONArray(i).getString(0);
+                String e = day + " " + plan.getJSONArray("daily").getJSONArray(i).getString(1);
+                if (e.compareTo(from) > 0 && s.compareTo(to) < 0) {
+                    found.add(file(LocalDateTime.parse(s.replace(' ', 'T')), LocalDateTime.parse(e.replace(' ', 'T'))));
+                }
+            }
+        }
+        return 1;
+    }
+
+    private static TVideoFile file(LocalDateTime s, LocalDateTime e) {
+        TVideoFile file = new TVideoFile();
+        file.syear = s.getYear();
+        file.smonth = s.getMonthValue();
+        file.sday = s.getDayOfMonth();
+        file.shour = s.getHour();
+        file.sminute = s.getMinute();
+        file.ssecond = s.getSecond();
+        file.eyear = e.getYear();
+        file.emonth = e.getMonthValue();
+        file.eday = e.getDayOfMonth();
+        file.ehour = e.getHour();
+        file.eminute = e.getMinute();
+        file.esecond = e.getSecond();
+        return file;
     }
 
     /** The next file found, or null at the end. */
     public TVideoFile nextFile() {
-        throw new UnsupportedOperationException("not yet");
+        return found.isEmpty() ? null : found.remove(0);
     }
 
     public void stopSearch() {
-        throw new UnsupportedOperationException("not yet");
+        found.clear();
     }
 }

@@ -119,6 +119,16 @@ public class CloudServer {
         return lanDevices;
     }
 
+    /** The cameras' recording plans, by dev_id: {"since" (first day), "daily": [[start, end] times of each day]}. */
+    private JSONObject recordings;
+
+    public synchronized JSONObject recordingPlan(String devId) {
+        if (recordings == null) {
+            recordings = readSeed().getJSONObject("recordings");
+        }
+        return recordings.getJSONObject(devId);
+    }
+
     private static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {

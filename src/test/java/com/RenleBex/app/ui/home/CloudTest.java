@@ -2,6 +2,7 @@ package com.RenleBex.app.ui.home;
 
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.RenleBex.app.bean.Ac0723AlarmBean;
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.RenleBex.app.widget.VideoLayout;
+import com.ZenvoBex.play.Ac0723PlayBackLayout;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ts.tseye.R;
@@ -165,6 +167,37 @@ public class CloudTest {
         pickDay(tab, 0, 0, 0);
         pick(tab, R.id.ts0723_tv_filte_alarm, 2);
         assertEquals(List.of("2026-12-01 08:15:30"), times(tab));
+    }
+
+    /** Runs the main looper until the condition holds (the recording search runs on a thread). */
+    static void await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            idle();
+            SystemClock.sleep(20);
+        }
+        idle();
+    }
+
+    @Test
+    public void anAlarmWithoutClipPlaysTheDeviceRecordingAroundItFor15Seconds() throws Exception {
+        addAlarm("alice", "2026-12-01 08:20:00", 4, "UM0000000001", "");
+        addAlarm("alice", "2026-12-01 12:00:00", 4, "UM0000000001", "");
+        View tab = cloudTab();
+        Ac0723PlayBackLayout playback = tab.getRootView().findViewById(R.id.ts0723_playlayout);
+        RecyclerView list = tab.findViewById(R.id.ts0723_recyclerView);
+        rows(tab);
+        list.getChildAt(2).performClick();
+        await(() -> playback.getCurrentTime() != 0);
+        long seek = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-12-01 08:19:55").getTime() / 1000;
+        assertTrue(Math.abs(playback.getCurrentTime() - seek) < 3);
+        assertEquals(View.GONE, tab.getRootView().findViewById(R.id.ts0723_player).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
+        assertFalse(playback.isPlaying());
+
+        ShadowToast.reset();
+        list.getChildAt(1).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_video_ts0723_file), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
