@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ts.tseye.R;
 
-import i.h.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per cloud file, showing start time, end time, alarm type and an optional thumbnail.
@@ -35,10 +35,10 @@ public class CloudFileAdapter extends BaseQuickAdapter<Ac0723QueryFileResult, Ba
         // bind that has a URL.
         if (!TextUtils.isEmpty(item.thumb_url)){
             ivThumb.setVisibility(View.VISIBLE);
-            b
-                    .D(mContext)
-                    .q(item.thumb_url)
-                    .r1(ivThumb);
+            Glide
+                    .with(mContext)
+                    .load(item.thumb_url)
+                    .into(ivThumb);
         }else {
             ivThumb.setVisibility(View.GONE);
         }

@@ -22,9 +22,8 @@ import com.ZenvoBex.play.Ac0723VideoListResult;
 import com.flyco.tablayout.CommonTabLayout;
 import com.ts.tseye.R;
 
-import i.b.c.h.o.w;
-import i.o.a.c.a;
-import i.o.a.c.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,6 @@ public class Ac0723PlayBackActivity extends Ac0723WithBackActivity {
     public RelativeLayout title_layout;
 
 
-    public w tabHelper;
     public Ac0723PlayNode playNode;
     public TDateTime startTime, endTime;
     public Ac0723RemotePlayFragment remotePlayFragment;
@@ -206,19 +204,19 @@ public class Ac0723PlayBackActivity extends Ac0723WithBackActivity {
         if (savedInstanceState != null) {
             finish();
         }
-        ArrayList<a> tabs = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(new TabItem(getString(R.string.ts0723_storage_playback), 0, 0));
         tabs.add(new TabItem(getString(R.string.ts0723_Cloud_playback), 0, 0));
         tabLayout.setTabData(tabs);
         // Callback b switches to the fragment at index i. Callback a is left empty.
-        tabLayout.setOnTabSelectListener(new b() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 showFragment(i);
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
@@ -232,7 +230,7 @@ public class Ac0723PlayBackActivity extends Ac0723WithBackActivity {
     /**
      * A tab entry. initViews passes 0 for both icons. date stays null until setDate is called.
      */
-    public static class TabItem implements a {
+    public static class TabItem implements CustomTabEntity {
         private TDateTime date;
         private String title;
         private int selectedIcon;
@@ -245,17 +243,17 @@ public class Ac0723PlayBackActivity extends Ac0723WithBackActivity {
         }
 
         @Override
-        public int a() {
+        public int getTabSelectedIcon() {
             return selectedIcon;
         }
 
         @Override
-        public String b() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return unselectedIcon;
         }
 

@@ -10,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.RenleBex.app.Ac0723MyApplication;
+import com.Player.Source.TDateTime;
 import com.RenleBex.app.ui.play.Ac0723PlayActivity;
+import com.RenleBex.app.ui.play.Ac0723PlayBackActivity;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723SearchLocalDevActivity;
 import com.RenleBex.app.ui.tsDevice.netconfig.Ac0723APSet1Activity;
+import com.ZenvoBex.play.Ac0723PlayBackLayout;
 import com.ZenvoBex.play.Ac0723PlayNode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -58,6 +61,11 @@ public class DeviceListFragment extends BaseFragment {
                         .setText(R.id.ts0723_tv_dev_channels,
                                 getResources().getQuantityString(R.plurals.ts0723_dev_channels, channels, channels));
                 helper.getView(R.id.ts0723_iv_dev_set).setOnClickListener(v -> Ac0723DvrSetActivity.start(requireActivity(), item));
+                helper.getView(R.id.ts0723_iv_dev_playback).setOnClickListener(v -> {
+                    TDateTime now = Ac0723PlayBackLayout.toDateTime(System.currentTimeMillis() / 1000), today = Ac0723PlayBackLayout.toDateTime(System.currentTimeMillis() / 1000);
+                    today.iHour = today.iMinute = today.iSecond = 0;
+                    Ac0723PlayBackActivity.start(requireActivity(), item, today, now);
+                });
             }
         };
         adapter.bindToRecyclerView(list);

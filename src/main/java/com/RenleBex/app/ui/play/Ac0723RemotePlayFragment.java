@@ -1,0 +1,206 @@
+package com.RenleBex.app.ui.play;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.Player.Source.Date_Time;
+import com.Player.Source.TDateTime;
+import com.Player.Source.TVideoFile;
+import com.ZenvoBex.play.Ac0723PlayBackLayout;
+import com.ZenvoBex.play.Ac0723PlayNode;
+import com.ZenvoBex.play.Ac0723SeekTimeBar;
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.ts.tseye.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.binding.RemotePlayBinding;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import common.sdk.session.SearchSession;
+
+/**
+ * Plays a device's recordings (its SD card) of a day: the day's files on the timeline, date tabs
+ * for the week before, play/pause, sound, recording and snapshot into the album folders.
+ */
+public class Ac0723RemotePlayFragment extends Fragment {
+    @BindView(R.id.id__title_layout)
+    RelativeLayout title_layout;
+    @BindView(R.id.id__bottom_view)
+    LinearLayout bottom_view;
+    @BindView(R.id.tab_date)
+    CommonTabLayout tabDate;
+    @BindView(R.id.tab_HorizontalScrollView)
+    HorizontalScrollView tab_HorizontalScrollView;
+    @BindView(R.id.img_date_select)
+    ImageView tv_date_select;
+    @BindView(R.id.id__btn_select_ch)
+    Button btn_select_ch;
+    @BindView(R.id.id__btn_fast)
+    ImageButton btnFast;
+
+    private List<Ac0723PlayNode> nodes;
+    private TDateTime start, end;
+    private RemotePlayBinding binding;
+    private final List<TDateTime> days = new ArrayList<>();
+    private final Runnable tick = this::showTime;
+
+    public Ac0723RemotePlayFragment(List<Ac0723PlayNode> nodes, TDateTime start, TDateTime end) {
+        this.nodes = nodes;
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.remote_play_fragment, container, false);
+        ButterKnife.bind(this, view);
+        binding = RemotePlayBinding.bind(view);
+        binding.playButton.setOnClickListener(v -> {
+            if (binding.playBackLayout.isPaused()) {
+                binding.playBackLayout.resume();
+            } else if (binding.playBackLayout.isPlaying()) {
+                binding.playBackLayout.pause();
+            }
+        });
+        binding.voiceButton.setOnClickListener(v -> binding.playBackLayout.setSound(!binding.playBackLayout.isSoundOn()));
+        binding.recordButton.setOnClickListener(v -> {
+            if (binding.playBackLayout.isPlaying()) {
+                binding.playBackLayout.setRecording(!binding.playBackLayout.isRecording());
+            }
+        });
+        binding.snapButton.setOnClickListener(v -> {
+            if (binding.playBackLayout.isPlaying()) {
+                binding.playBackLayout.snapshot();
+                Toast.makeText(getContext(), R.string.ts0723_playback_snap_saved, Toast.LENGTH_SHORT).show();
+            }
+        });
+        binding.seekBar.setOnSeekListener(time -> binding.playBackLayout.seekTo(Ac0723PlayBackLayout.toDateTime(time)));
+        tabDate.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                TDateTime day = days.get(position);
+                playRemoteFiles(nodes, dayTime(day, 0, 0, 0), dayTime(day, 23, 59, 59), 0, null);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+        playRemoteFiles(nodes, start, end, 0, null);
+        return view;
+    }
+
+    private static TDateTime dayTime(TDateTime day, int hour, int minute, int second) {
+        TDateTime time = Ac0723PlayBackLayout.toDateTime(Ac0723SeekTimeBar.millis(day.iYear, day.iMonth, day.iDay, hour, minute, second) / 1000);
+        return time;
+    }
+
+    /** The date tabs: the week up to the chosen day, that day selected. */
+    private void showDays() {
+        days.clear();
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+        long day = Ac0723SeekTimeBar.millis(start.iYear, start.iMonth, start.iDay, 0, 0, 0) / 1000;
+        for (int i = 6; i >= 0; i--) {
+            Ac0723PlayBackActivity.TabItem tab = new Ac0723PlayBackActivity.TabItem("", 0, 0);
+            tab.setDate(Ac0723PlayBackLayout.toDateTime(day - i * 86400L));
+            days.add(tab.getDate());
+            tabs.add(tab);
+        }
+        tabDate.setTabData(tabs);
+        tabDate.setCurrentTab(6);
+    }
+
+    /**
+     * Searches the first node's recordings from start to end (or takes the files given) and plays
+     * them from the first one's start; a window without any says so.
+     */
+    public void playRemoteFiles(List<Ac0723PlayNode> nodes, TDateTime start, TDateTime end, int streamType, List videoList) {
+        this.nodes = nodes;
+        this.start = start;
+        this.end = end;
+        showDays();
+        binding.titleText.setText(nodes.get(0).getName());
+        binding.playBackLayout.stopCurrentPlay();
+        if (videoList != null) {
+            showFiles(videoList);
+            return;
+        }
+        new Thread(() -> {
+            SearchSession search = new SearchSession(requireActivity());
+            List<TVideoFile> files = new ArrayList<>();
+            if (search.startSearch(nodes.get(0).getConnParams(), dateTime(start), dateTime(end), 0, 0, 0, 0) > 0) {
+                for (TVideoFile file; (file = search.nextFile()) != null; ) {
+                    files.add(file);
+                }
+                search.stopSearch();
+            }
+            binding.playBackLayout.post(() -> showFiles(files));
+        }).start();
+    }
+
+    private void showFiles(List<TVideoFile> files) {
+        binding.seekBar.setFiles(files);
+        if (files.isEmpty()) {
+            binding.playStatusText.setText(R.string.no_video_ts0723_file);
+            return;
+        }
+        binding.playStatusText.setText(null);
+        TVideoFile first = files.get(0);
+        binding.playBackLayout.initPlayNodes(requireActivity(), new ArrayList<>(nodes), false);
+        binding.playBackLayout.startRecordPlay(nodes.get(0), Ac0723PlayBackLayout.toDateTime(Ac0723SeekTimeBar.millis(first.syear,
+                first.smonth, first.sday, first.shour, first.sminute, first.ssecond) / 1000), end, null, null, state -> showTime());
+    }
+
+    /** Keeps the timeline at the playing time, once a second. */
+    private void showTime() {
+        binding.seekBar.setTime(binding.playBackLayout.getCurrentTime());
+        binding.playBackLayout.removeCallbacks(tick);
+        if (binding.playBackLayout.isPlaying()) {
+            binding.playBackLayout.postDelayed(tick, 1000);
+        }
+    }
+
+    private static Date_Time dateTime(TDateTime time) {
+        Date_Time dateTime = new Date_Time();
+        dateTime.year = (short) time.iYear;
+        dateTime.month = (short) time.iMonth;
+        dateTime.day = (byte) time.iDay;
+        dateTime.hour = (byte) time.iHour;
+        dateTime.minute = (byte) time.iMinute;
+        dateTime.second = (byte) time.iSecond;
+        return dateTime;
+    }
+
+    /** btn_add and btn_sub zoom the timeline in and out; btn_fast shows the whole day again. */
+    public void zoom(View view) {
+        if (view.getId() == R.id.id__btn_fast) {
+            while (binding.seekBar.getHours() < 24) {
+                binding.seekBar.zoom(false);
+            }
+        } else {
+            binding.seekBar.zoom(view.getId() == R.id.btn_add);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.playBackLayout.stopPlay(true, 0);
+    }
+}

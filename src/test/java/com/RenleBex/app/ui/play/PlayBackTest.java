@@ -1,0 +1,159 @@
+package com.RenleBex.app.ui.play;
+
+import static com.RenleBex.app.ui.account.LoginTest.loginWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Player.Source.TDateTime;
+import com.RenleBex.app.Ac0723MyApplication;
+import com.RenleBex.app.ui.Ac0723LaunchActivity;
+import com.RenleBex.app.ui.Ac0723MainHomeActivity;
+import com.RenleBex.app.ui.tsDevice.list.Ac0723AcAddToPlay;
+import com.RenleBex.app.widget.VideoLayout;
+import com.ZenvoBex.play.Ac0723PlayBackLayout;
+import com.ZenvoBex.play.Ac0723PlayNode;
+import com.ZenvoBex.play.Ac0723SeekTimeBar;
+import com.ts.tseye.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import lib.common.config.AudioConstants;
+import lib.device.client.core.CloudServer;
+import lib.device.client.core.DeviceSdkClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayBackTest {
+
+    private Ac0723MainHomeActivity home;
+
+    @Before
+    public void loggedIn() {
+        CloudServer.reset();
+        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
+        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
+        DeviceSdkClient.getInstance().release();
+        CloudServer.get().register("alice", "secret1");
+        home = Robolectric.buildActivity(Ac0723MainHomeActivity.class,
+                shadowOf(loginWith("alice", "secret1")).getNextStartedActivity()).setup().get();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TDateTime time(int day, int hour, int minute, int second) {
+        return Ac0723PlayBackLayout.toDateTime(Ac0723SeekTimeBar.millis(2026, 12, day, hour, minute, second) / 1000);
+    }
+
+    /** The playback screen of the account's device as the device list's playback icon opens it, for a day. */
+    private Ac0723PlayBackActivity playback(int device, int day) {
+        RecyclerView rows = home.findViewById(R.id.ts0723_rv_dev_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(device).findViewById(R.id.ts0723_iv_dev_playback).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        TDateTime today = (TDateTime) intent.getSerializableExtra("startTime");
+        assertEquals(0, today.iHour + today.iMinute + today.iSecond);
+        Ac0723PlayBackActivity.start(home, (Ac0723PlayNode) intent.getSerializableExtra("playNode"), time(day, 0, 0, 0), time(day, 23, 59, 59));
+        return Robolectric.buildActivity(Ac0723PlayBackActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    private static void cloudTab(Ac0723PlayBackActivity screen) {
+        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.id__tabLayout)).getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void playbackListsTheDaysRecordingsAndPlaysThemRecordsAndSnaps() {
+        Ac0723PlayBackActivity screen = playback(0, 1);
+        Ac0723PlayBackLayout player = screen.findViewById(R.id.id__play_layout);
+        await(() -> player.getCurrentTime() != 0);
+        assertEquals(2, ((Ac0723SeekTimeBar) screen.findViewById(R.id.id__seekbar)).getFiles().size());
+        assertTrue(Math.abs(player.getCurrentTime() - Ac0723SeekTimeBar.millis(2026, 12, 1, 8, 0, 0) / 1000) < 3);
+        screen.findViewById(R.id.id__id__btn_snap).performClick();
+        screen.findViewById(R.id.id__id__btn_record).performClick();
+        assertTrue(player.isRecording());
+        File images = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Image/Front door");
+        assertEquals(1, images.list().length);
+        screen.findViewById(R.id.id__btn_play).performClick();
+        assertTrue(player.isPaused());
+    }
+
+    @Test
+    public void aDayWithoutRecordingsSaysSo() {
+        Ac0723PlayBackActivity screen = playback(1, -60);
+        await(() -> ((TextView) screen.findViewById(R.id.id__tv_play_status)).length() > 0);
+        assertEquals(screen.getString(R.string.no_video_ts0723_file), ((TextView) screen.findViewById(R.id.id__tv_play_status)).getText().toString());
+        assertTrue(((Ac0723SeekTimeBar) screen.findViewById(R.id.id__seekbar)).getFiles().isEmpty());
+    }
+
+    @Test
+    public void theCloudTabListsTheDaysCloudFilesAndPlaysOne() {
+        Ac0723PlayBackActivity screen = playback(0, 1);
+        cloudTab(screen);
+        RecyclerView files = screen.findViewById(R.id.ts0723_recycler);
+        files.measure(0, 0);
+        files.layout(0, 0, 1000, 1000);
+        assertEquals(1, files.getAdapter().getItemCount());
+        files.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VideoLayout.STATUS_PLAYING, ((VideoLayout) screen.findViewById(R.id.id__player)).getStatus());
+
+        screen.cloudStorageFragment.playCloudFiles(screen.playNode, time(2, 0, 0, 0), time(2, 23, 59, 59));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_file).getVisibility());
+    }
+
+    @Test
+    public void thePickersTwoResultShapesReachTheTwoTabs() {
+        Ac0723PlayBackActivity screen = playback(0, -60);
+        screen.findViewById(R.id.ts0723_menu_btn1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Ac0723AcAddToPlay.class.getName(), pick.getComponent().getClassName());
+        List<Ac0723PlayNode> nodes = new ArrayList<>(((Ac0723MyApplication) screen.getApplication()).getDeviceList().subList(1, 2));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("playNodes", (ArrayList<Ac0723PlayNode>) nodes)
+                .putExtra("startDateTime", time(2, 0, 0, 0)).putExtra("endTDateTime", time(2, 23, 59, 59)));
+        Ac0723PlayBackLayout player = screen.findViewById(R.id.id__play_layout);
+        await(player::isPlaying);
+        assertEquals("Garage NVR", ((TextView) screen.findViewById(R.id.id__tv_title)).getText().toString());
+
+        cloudTab(screen);
+        screen.findViewById(R.id.ts0723_menu_btn1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertTrue(pick.getBooleanExtra("isSingleSelect", false));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("playNode", nodes.get(0))
+                .putExtra("startDateTime", time(2, 0, 0, 0)).putExtra("endTDateTime", time(2, 23, 59, 59)));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView files = screen.findViewById(R.id.ts0723_recycler);
+        files.measure(0, 0);
+        files.layout(0, 0, 1000, 1000);
+        assertEquals("2026-12-02 21:40:05", ((TextView) files.getChildAt(0).findViewById(R.id.tv_date_start)).getText().toString());
+    }
+}
