@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ts.tseye.R;
 
 import lib.common.util.DebugLog;
-import i.h.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -32,14 +32,14 @@ public class Ac0723MediaAdapter extends BaseMultiItemQuickAdapter<Ac0723MultiMed
             // Videos are passed by URI and pictures by path; both end up in the same image view.
             if (item.isVideo()){
                 DebugLog.log("item.getPath(): "+item.getPath());
-                b.D(mContext)
-                    .h(item.getUri())
-                    .r1( (ImageView) helper.getView(R.id.ts0723_iv_image));
+                Glide.with(mContext)
+                    .load(item.getUri())
+                    .into( (ImageView) helper.getView(R.id.ts0723_iv_image));
             }else {
                 DebugLog.log("item.getPath(): "+item.getPath());
-                b.D(mContext)
-                        .q(item.getPath())
-                        .r1((ImageView) helper.getView(R.id.ts0723_iv_image));
+                Glide.with(mContext)
+                        .load(item.getPath())
+                        .into((ImageView) helper.getView(R.id.ts0723_iv_image));
             }
             // setGone(id, true) makes the view visible, so the checkbox appears only in edit mode
             // and the video badge only for videos.

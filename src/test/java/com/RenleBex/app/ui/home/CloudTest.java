@@ -187,8 +187,8 @@ public class CloudTest {
         RecyclerView list = tab.findViewById(R.id.ts0723_recyclerView);
         rows(tab);
         list.getChildAt(2).performClick();
-        await(() -> playback.getCurrentTime() != 0);
         long seek = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-12-01 08:19:55").getTime() / 1000;
+        await(() -> Math.abs(playback.getCurrentTime() - seek) < 3);
         assertTrue(Math.abs(playback.getCurrentTime() - seek) < 3);
         assertEquals(View.GONE, tab.getRootView().findViewById(R.id.ts0723_player).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));

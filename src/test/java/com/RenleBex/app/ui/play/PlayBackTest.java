@@ -11,9 +11,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.Player.Source.TDateTime;
 import com.RenleBex.app.Ac0723MyApplication;
@@ -32,10 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import lib.common.config.AudioConstants;
@@ -129,28 +132,49 @@ public class PlayBackTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_file).getVisibility());
     }
 
+    /**
+     * Opens the picker from the screen's menu button, ticks (or taps) the channel, sets the start and
+     * end on that day, pulls for the recordings when asked, and hands its result back.
+     */
+    private static void pick(Ac0723PlayBackActivity screen, int channel, int day, boolean pull) {
+        screen.findViewById(R.id.ts0723_menu_btn1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent ask = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Ac0723AcAddToPlay picker = Robolectric.buildActivity(Ac0723AcAddToPlay.class, ask).setup().get();
+        RecyclerView channels = picker.findViewById(R.id.ts0723_recycler);
+        channels.measure(0, 0);
+        channels.layout(0, 0, 1000, 2000);
+        View row = channels.getChildAt(channel);
+        (ask.getBooleanExtra("isSingleSelect", false) ? row : row.findViewById(R.id.ts0723_checkBox)).performClick();
+        ViewGroup time = picker.findViewById(R.id.ts0723_time_picker);
+        ((DatePicker) time.getChildAt(0)).updateDate(2026, 11, day);
+        picker.findViewById(R.id.ts0723_cbox_time_end).performClick();
+        ((DatePicker) time.getChildAt(0)).updateDate(2026, 11, day);
+        ((TimePicker) time.getChildAt(1)).setHour(23);
+        if (pull) {
+            SwipeRefreshLayout swipe = picker.findViewById(R.id.ts0723_swipe_container);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+            ListView found = picker.findViewById(R.id.ts0723_lvLive);
+            await(() -> found.getAdapter() != null);
+            assertEquals(2, found.getAdapter().getCount());
+        }
+        picker.findViewById(R.id.ts0723_start_liveview).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void thePickersTwoResultShapesReachTheTwoTabs() {
         Ac0723PlayBackActivity screen = playback(0, -60);
-        screen.findViewById(R.id.ts0723_menu_btn1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Ac0723AcAddToPlay.class.getName(), pick.getComponent().getClassName());
-        List<Ac0723PlayNode> nodes = new ArrayList<>(((Ac0723MyApplication) screen.getApplication()).getDeviceList().subList(1, 2));
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("playNodes", (ArrayList<Ac0723PlayNode>) nodes)
-                .putExtra("startDateTime", time(2, 0, 0, 0)).putExtra("endTDateTime", time(2, 23, 59, 59)));
+        pick(screen, 2, 2, true);
         Ac0723PlayBackLayout player = screen.findViewById(R.id.id__play_layout);
         await(player::isPlaying);
-        assertEquals("Garage NVR", ((TextView) screen.findViewById(R.id.id__tv_title)).getText().toString());
+        assertEquals("Garage NVR CH2", ((TextView) screen.findViewById(R.id.id__tv_title)).getText().toString());
+        assertTrue(Math.abs(player.getCurrentTime() - Ac0723SeekTimeBar.millis(2026, 12, 2, 7, 0, 0) / 1000) < 3);
 
         cloudTab(screen);
-        screen.findViewById(R.id.ts0723_menu_btn1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertTrue(pick.getBooleanExtra("isSingleSelect", false));
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("playNode", nodes.get(0))
-                .putExtra("startDateTime", time(2, 0, 0, 0)).putExtra("endTDateTime", time(2, 23, 59, 59)));
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(screen, 1, 2, false);
         RecyclerView files = screen.findViewById(R.id.ts0723_recycler);
         files.measure(0, 0);
         files.layout(0, 0, 1000, 1000);
