@@ -2,9 +2,6 @@ package app.sdk.player;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -22,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import app.media.view.ViewCallback;
@@ -147,8 +145,16 @@ public class NetSession {
         connected = false;
     }
 
+    /** Epoch ms of the recording's time when its playback started (0: live), and that start. */
+    private long playbackFrom, playbackSince;
+
+    /** Plays the channel's recording from start: the channel's picture, its time running on from start. */
     public void startPlayBack(TDateTime start, TDateTime end, int type) {
-        throw new UnsupportedOperationException("not yet");
+        Calendar c = Calendar.getInstance();
+        c.set(start.iYear, start.iMonth - 1, start.iDay, start.iHour, start.iMinute, start.iSecond);
+        playbackFrom = c.getTimeInMillis();
+        playbackSince = System.currentTimeMillis();
+        startPlayback();
     }
 
     /*
@@ -221,8 +227,9 @@ public class NetSession {
         return !sound;
     }
 
+    /** The recording's current time, in epoch seconds; 0 without a recording playing. */
     public long getCurrentTime() {
-        throw new UnsupportedOperationException("not yet");
+        return connected && playbackFrom != 0 ? (playbackFrom + System.currentTimeMillis() - playbackSince) / 1000 : 0;
     }
 
     /** The bytes of video received since the stream started (a frame per 1/FRAME_RATE s). */
@@ -471,14 +478,7 @@ public class NetSession {
             return;
         }
         int[] size = size();
-        Bitmap bitmap = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.parseColor(camera.getJSONArray("colors").getString(channel)));
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.WHITE);
-        paint.setTextSize(size[1] / 12f);
-        JSONObject attributes = camera.getJSONObject("settings").getJSONObject("0");
-        JSONArray names = attributes == null ? null : attributes.getJSONArray("chs_name");
-        new Canvas(bitmap).drawText(names == null ? "" : names.getString(channel), size[1] / 24f, size[1] / 8f, paint);
+        Bitmap bitmap = Frames.frame(camera, channel, size[0], size[1]);
         frame = bitmap;
         main.post(() -> {
             videoView.setImageBitmap(bitmap);
