@@ -108,6 +108,7 @@ public class NetSession {
         startPlay(connParams, channelId, videoView);
     }
 
+    /** The dual-screen overlay, which the stand-in's single picture does not use. */
     public void setControlView(ControlView controlView) {
     }
 
@@ -149,6 +150,12 @@ public class NetSession {
     public void startPlayBack(TDateTime start, TDateTime end, int type) {
         throw new UnsupportedOperationException("not yet");
     }
+
+    /*
+     * Play and reconnect options, the stream switch, the play mode, the audio route, the cover
+     * picture's path and the state listener: the stand-in's stream plays at once, never drops and
+     * has no states to push, so these settings change nothing in it.
+     */
 
     public void setAutoPlay(boolean autoPlay) {
     }
@@ -469,8 +476,9 @@ public class NetSession {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setTextSize(size[1] / 12f);
-        JSONObject names = camera.getJSONObject("settings").getJSONObject("0");
-        new Canvas(bitmap).drawText(names == null ? "" : names.getJSONArray("chs_name").getString(channel), size[1] / 24f, size[1] / 8f, paint);
+        JSONObject attributes = camera.getJSONObject("settings").getJSONObject("0");
+        JSONArray names = attributes == null ? null : attributes.getJSONArray("chs_name");
+        new Canvas(bitmap).drawText(names == null ? "" : names.getString(channel), size[1] / 24f, size[1] / 8f, paint);
         frame = bitmap;
         main.post(() -> {
             videoView.setImageBitmap(bitmap);

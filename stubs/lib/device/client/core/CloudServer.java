@@ -43,8 +43,8 @@ public class CloudServer {
      * The cameras, by dev_id: {"user", "password", "channels", "version", "settings"}. "settings" is
      * the device's settings document: per Operation number ("0" for the channel attribute request,
      * which names none; a service's name "k" for a service request) an object, or an array of one
-     * object per channel; running the "auto_check" service brings the PTZ home. The camera with "hotspot"
-     * true is the one reached on its own Wi-Fi hotspot, whose connection parameters name no id.
+     * object per channel; running the "auto_check" service brings the PTZ home. A camera's video:
+     * a frame of its channel's colour ("colors") at the size of the main or sub stream ("streams").
      */
     public final JSONObject cameras;
 
@@ -53,6 +53,7 @@ public class CloudServer {
         cameras.putAll(seed.getJSONObject("new_cameras"));
         firmware = seed.getJSONObject("settings_hub").getJSONObject("firmware");
         seed.getJSONObject("settings_hub").getJSONObject("cameras").forEach((id, more) -> addSettings(cameras.getJSONObject(id), (JSONObject) more));
+        seed.getJSONObject("settings2").getJSONObject("cameras").forEach((id, more) -> addSettings(cameras.getJSONObject(id), (JSONObject) more));
         servers = seed.getJSONObject("servers");
         appVersions = seed.getJSONArray("app_versions");
         seedDevices = seed.getJSONArray("devices");
@@ -341,7 +342,7 @@ public class CloudServer {
         }
     }
 
-    /** The camera with this id; with no id, the hotspot camera; null if there is none. */
+    /** The camera with this id; with no id, the camera whose hotspot the phone is on; null if there is none. */
     public synchronized JSONObject camera(String devId) {
         if (devId == null || devId.isEmpty()) {
             for (Object camera : cameras.values()) {
@@ -349,7 +350,7 @@ public class CloudServer {
                     return (JSONObject) camera;
                 }
             }
-            return (JSONObject) cameras.values().stream().filter(c -> ((JSONObject) c).getBooleanValue("hotspot")).findFirst().orElse(null);
+            return null;
         }
         return cameras.getJSONObject(devId);
     }
