@@ -56,11 +56,7 @@ public class CalibrationTest {
         Intent homeIntent = shadowOf(loginWith("alice", "secret1")).getNextStartedActivity();
         Ac0723MainHomeActivity home = Robolectric.buildActivity(Ac0723MainHomeActivity.class, homeIntent).setup().get();
         idle();
-        RecyclerView rows = home.findViewById(R.id.ts0723_rv_dev_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.getChildAt(2).performClick();
-        Activity live = Robolectric.buildActivity(Ac0723PlayActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Activity live = Robolectric.buildActivity(Ac0723PlayActivity.class, LiveViewTest.liveView(home, 2)).setup().get();
         idle();
         RecyclerView menu = (RecyclerView) ((ViewGroup) live.findViewById(R.id.ts0723_fl_menu)).getChildAt(0);
         menu.measure(0, 0);
