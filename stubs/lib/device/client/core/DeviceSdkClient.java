@@ -322,7 +322,8 @@ public class DeviceSdkClient {
                         data = CloudServer.get().paidOrders(request.getString("iccid"));
                         break;
                     default:
-                        throw new UnsupportedOperationException("not yet");
+                        // a path that the cloud does not serve
+                        data = null;
                 }
             } catch (IOException e) {
                 throw new IllegalStateException(e);
