@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.ImageView;
 
 import com.Player.Core.Utils.ControlView;
@@ -147,7 +148,7 @@ public class NetSession {
         Calendar c = Calendar.getInstance();
         c.set(start.iYear, start.iMonth - 1, start.iDay, start.iHour, start.iMinute, start.iSecond);
         playbackFrom = c.getTimeInMillis();
-        playbackSince = System.currentTimeMillis();
+        playbackSince = SystemClock.elapsedRealtime();
         startPlayback();
     }
 
@@ -211,7 +212,16 @@ public class NetSession {
 
     /** The recording's current time, in epoch seconds; 0 without a recording playing. */
     public long getCurrentTime() {
-        return connected && playbackFrom != 0 ? (playbackFrom + System.currentTimeMillis() - playbackSince) / 1000 : 0;
+        return connected && playbackFrom != 0 ? (playbackFrom + (long) ((SystemClock.elapsedRealtime() - playbackSince) * playbackSpeed)) / 1000 : 0;
+    }
+
+    private float playbackSpeed = 1;
+
+    /** Plays the recording this many times as fast (below 1: slower), on from where it is. */
+    public void setPlaybackSpeed(float speed) {
+        playbackFrom = getCurrentTime() * 1000;
+        playbackSince = SystemClock.elapsedRealtime();
+        playbackSpeed = speed;
     }
 
     /** The bytes of video received since the stream started (a frame per 1/FRAME_RATE s). */

@@ -125,6 +125,11 @@ public class Ac0723PlayBackLayout extends FrameLayout {
         return time;
     }
 
+    /** Plays this many times as fast (below 1: slower). */
+    public void setSpeed(float speed) {
+        session.setPlaybackSpeed(speed);
+    }
+
     public boolean isPaused() {
         return pausedAt != 0;
     }

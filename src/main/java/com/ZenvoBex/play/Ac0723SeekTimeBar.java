@@ -60,10 +60,6 @@ public class Ac0723SeekTimeBar extends View {
         invalidate();
     }
 
-    public int getHours() {
-        return hours;
-    }
-
     public void setOnSeekListener(OnSeekListener listener) {
         this.listener = listener;
     }

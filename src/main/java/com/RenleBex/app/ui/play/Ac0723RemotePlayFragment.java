@@ -107,8 +107,7 @@ public class Ac0723RemotePlayFragment extends Fragment {
     }
 
     private static TDateTime dayTime(TDateTime day, int hour, int minute, int second) {
-        TDateTime time = Ac0723PlayBackLayout.toDateTime(Ac0723SeekTimeBar.millis(day.iYear, day.iMonth, day.iDay, hour, minute, second) / 1000);
-        return time;
+        return Ac0723PlayBackLayout.toDateTime(Ac0723SeekTimeBar.millis(day.iYear, day.iMonth, day.iDay, hour, minute, second) / 1000);
     }
 
     /** The date tabs: the week up to the chosen day, that day selected. */
@@ -164,7 +163,10 @@ public class Ac0723RemotePlayFragment extends Fragment {
         TVideoFile first = files.get(0);
         binding.playBackLayout.initPlayNodes(requireActivity(), new ArrayList<>(nodes), false);
         binding.playBackLayout.startRecordPlay(nodes.get(0), Ac0723PlayBackLayout.toDateTime(Ac0723SeekTimeBar.millis(first.syear,
-                first.smonth, first.sday, first.shour, first.sminute, first.ssecond) / 1000), end, null, null, state -> showTime());
+                first.smonth, first.sday, first.shour, first.sminute, first.ssecond) / 1000), end, null, null, state -> {
+                    binding.playBackLayout.setSpeed(speed);
+                    showTime();
+                });
     }
 
     /** Keeps the timeline at the playing time, once a second. */
@@ -187,16 +189,21 @@ public class Ac0723RemotePlayFragment extends Fragment {
         return dateTime;
     }
 
-    /** btn_add and btn_sub zoom the timeline in and out; btn_fast shows the whole day again. */
+    /** btn_fast steps the playback speed (1x, 2x, 4x, 1/2x); btn_add and btn_sub zoom the timeline in and out. */
     public void zoom(View view) {
         if (view.getId() == R.id.id__btn_fast) {
-            while (binding.seekBar.getHours() < 24) {
-                binding.seekBar.zoom(false);
+            speed = SPEEDS[(java.util.Arrays.asList(SPEEDS).indexOf(speed) + 1) % SPEEDS.length];
+            binding.fastText.setText(speed < 1 ? "1/2x" : (int) (float) speed + "x");
+            if (binding.playBackLayout.isPlaying()) {
+                binding.playBackLayout.setSpeed(speed);
             }
         } else {
             binding.seekBar.zoom(view.getId() == R.id.btn_add);
         }
     }
+
+    private static final Float[] SPEEDS = {1f, 2f, 4f, 0.5f};
+    private Float speed = 1f;
 
     @Override
     public void onPause() {

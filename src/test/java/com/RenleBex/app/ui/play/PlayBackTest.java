@@ -103,6 +103,12 @@ public class PlayBackTest {
         assertTrue(player.isRecording());
         File images = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Image/Front door");
         assertEquals(1, images.list().length);
+        screen.findViewById(R.id.id__btn_fast).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2x", ((TextView) screen.findViewById(R.id.playback_fast)).getText().toString());
+        long before = player.getCurrentTime();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertTrue(Math.abs(player.getCurrentTime() - before - 20) <= 1);
         screen.findViewById(R.id.id__btn_play).performClick();
         assertTrue(player.isPaused());
     }
