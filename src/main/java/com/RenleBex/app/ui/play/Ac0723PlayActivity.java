@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import lib.ui.common.home.device.DeviceListFragment;
 import app.player.view.DevicePlayView;
 import app.player.view.PlayStateListener;
 import app.ui.binding.MenuGridBinding;
@@ -38,7 +39,7 @@ import sdk.player.core.model.PresetPoint;
 /**
  * Live view of the given nodes (a DVR's channels for a DVR): the grid of their canvases with its
  * page dots and layout modes, full screen in landscape, the function menu of the selected canvas
- * and the PTZ panel with its presets; the device's settings from the title bar.
+ * and the PTZ panel with its presets; the device's settings and playback from the title bar.
  */
 public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlayStateListener {
 
@@ -116,6 +117,7 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
         }
         findViewById(R.id.ts0723_ib_dev_set).setOnClickListener(v ->
                 Ac0723DvrSetActivity.startWithWifi(this, device, getIntent().getBooleanExtra("isWifiConnect", false)));
+        findViewById(R.id.ts0723_ib_dev_playback).setOnClickListener(v -> DeviceListFragment.openPlayback(this, device));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package lib.ui.common.home.device;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -66,11 +67,7 @@ public class DeviceListFragment extends BaseFragment {
                         .setText(R.id.ts0723_tv_dev_channels,
                                 getResources().getQuantityString(R.plurals.ts0723_dev_channels, channels, channels));
                 helper.getView(R.id.ts0723_iv_dev_set).setOnClickListener(v -> Ac0723DvrSetActivity.start(requireActivity(), item));
-                helper.getView(R.id.ts0723_iv_dev_playback).setOnClickListener(v -> {
-                    TDateTime now = Ac0723PlayBackLayout.toDateTime(System.currentTimeMillis() / 1000), today = Ac0723PlayBackLayout.toDateTime(System.currentTimeMillis() / 1000);
-                    today.iHour = today.iMinute = today.iSecond = 0;
-                    Ac0723PlayBackActivity.start(requireActivity(), item, today, now);
-                });
+                helper.getView(R.id.ts0723_iv_dev_playback).setOnClickListener(v -> openPlayback(requireActivity(), item));
             }
         };
         adapter.bindToRecyclerView(list);
@@ -78,6 +75,13 @@ public class DeviceListFragment extends BaseFragment {
                 () -> Ac0723PlayActivity.start(requireActivity(), new ArrayList<>(Collections.singletonList(adapter.getData().get(position))), false)).execute());
         refreshLayout.setOnRefreshListener(this::refresh);
         view.findViewById(R.id.ts0723_btn_add_dev).setOnClickListener(v -> showAddWays());
+    }
+
+    /** The device's recordings of today, from 00:00 to now. */
+    public static void openPlayback(Activity activity, Ac0723PlayNode device) {
+        TDateTime now = Ac0723PlayBackLayout.toDateTime(System.currentTimeMillis() / 1000), today = Ac0723PlayBackLayout.toDateTime(System.currentTimeMillis() / 1000);
+        today.iHour = today.iMinute = today.iSecond = 0;
+        Ac0723PlayBackActivity.start(activity, device, today, now);
     }
 
     @Override

@@ -201,6 +201,8 @@ public class LiveViewTest {
         Intent settings = shadowOf(page).getNextStartedActivity();
         assertEquals(Ac0723DvrSetActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("1001", ((Ac0723PlayNode) settings.getSerializableExtra("node")).getNodeId());
+        page.findViewById(R.id.ts0723_ib_dev_playback).performClick();
+        assertEquals("Front door", ((Ac0723PlayNode) shadowOf(page).getNextStartedActivity().getSerializableExtra("playNode")).getName());
     }
 
     @Test
