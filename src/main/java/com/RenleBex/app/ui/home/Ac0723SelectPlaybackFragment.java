@@ -13,9 +13,9 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.Player.Source.Date_Time;
 import com.Player.Source.TDateTime;
 import com.Player.Source.TVideoFile;
+import com.RenleBex.app.ui.play.Ac0723RemotePlayFragment;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723AcAddToPlay;
 import com.RenleBex.app.widget.Ac0723SimpleSwipeRefreshLayout;
 import com.RenleBex.app.widget.Ac0723TimePickerView;
@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Locale;
 
 import butterknife.ButterKnife;
-import common.sdk.session.SearchSession;
 
 /**
  * The time window (start and end, edited one at a time in the picker), the stream, and the
@@ -84,14 +83,7 @@ public class Ac0723SelectPlaybackFragment extends Fragment {
             return;
         }
         new Thread(() -> {
-            SearchSession search = new SearchSession(requireActivity());
-            List<TVideoFile> found = new ArrayList<>();
-            if (search.startSearch(nodes.get(0).getConnParams(), dateTime(start), dateTime(end), 0, 0, 0, 0) > 0) {
-                for (TVideoFile file; (file = search.nextFile()) != null; ) {
-                    found.add(file);
-                }
-                search.stopSearch();
-            }
+            List<TVideoFile> found = Ac0723RemotePlayFragment.findRecordings(requireActivity(), nodes.get(0).getConnParams(), start, end);
             ts0723listView.post(() -> showFiles(found));
         }).start();
     }
@@ -106,16 +98,5 @@ public class Ac0723SelectPlaybackFragment extends Fragment {
                     f.shour, f.sminute, f.ssecond, f.ehour, f.eminute, f.esecond));
         }
         ts0723listView.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, rows));
-    }
-
-    private static Date_Time dateTime(TDateTime time) {
-        Date_Time dateTime = new Date_Time();
-        dateTime.year = (short) time.iYear;
-        dateTime.month = (short) time.iMonth;
-        dateTime.day = (byte) time.iDay;
-        dateTime.hour = (byte) time.iHour;
-        dateTime.minute = (byte) time.iMinute;
-        dateTime.second = (byte) time.iSecond;
-        return dateTime;
     }
 }

@@ -141,16 +141,22 @@ public class Ac0723RemotePlayFragment extends Fragment {
             return;
         }
         new Thread(() -> {
-            SearchSession search = new SearchSession(requireActivity());
-            List<TVideoFile> files = new ArrayList<>();
-            if (search.startSearch(nodes.get(0).getConnParams(), dateTime(start), dateTime(end), 0, 0, 0, 0) > 0) {
-                for (TVideoFile file; (file = search.nextFile()) != null; ) {
-                    files.add(file);
-                }
-                search.stopSearch();
-            }
+            List<TVideoFile> files = findRecordings(requireActivity(), nodes.get(0).getConnParams(), start, end);
             binding.playBackLayout.post(() -> showFiles(files));
         }).start();
+    }
+
+    /** The device's recordings in the window, as its search finds them; blocking. */
+    public static List<TVideoFile> findRecordings(android.app.Activity activity, String connParams, TDateTime start, TDateTime end) {
+        SearchSession search = new SearchSession(activity);
+        List<TVideoFile> files = new ArrayList<>();
+        if (search.startSearch(connParams, dateTime(start), dateTime(end), 0, 0, 0, 0) > 0) {
+            for (TVideoFile file; (file = search.nextFile()) != null; ) {
+                files.add(file);
+            }
+            search.stopSearch();
+        }
+        return files;
     }
 
     private void showFiles(List<TVideoFile> files) {
