@@ -5,12 +5,13 @@ import android.app.Application;
 
 /**
  * Stand-in for the push service wrapper, on the in-process {@link PushServer}: register starts the
- * service, start registers this install, whose id the receivers then hear.
+ * service, which registers this install and gives its id to the receivers; start gives it again.
  */
 public class PushHelper {
 
     public static void register(Application application) {
         PushServer.init(application);
+        PushServer.register();
     }
 
     public static String[] getPermission() {

@@ -39,7 +39,6 @@ import app.sdk.player.NetSession;
 import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
 import lib.device.client.core.DeviceSdkClient;
-import lib.ui.common.push.helper.PushHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
@@ -53,7 +52,6 @@ public class CallTest {
         Ac0723LaunchActivity.initSdk(app);
         AudioConstants.saveServer(app, "Europe", "eu.service.example");
         DeviceSdkClient.getInstance().release();
-        PushHelper.start(null);
         idle();
         CloudServer.get().register("alice", "secret1");
     }

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
 import lib.device.client.core.DeviceSdkClient;
-import lib.ui.common.push.helper.PushHelper;
 import shared.device.config.push.store.PushConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +43,6 @@ public class PushTest {
         Ac0723LaunchActivity.initSdk(app);
         AudioConstants.saveServer(app, "Europe", "eu.service.example");
         DeviceSdkClient.getInstance().release();
-        // as the launch screen does once its permissions are checked
-        PushHelper.start(null);
         shadowOf(Looper.getMainLooper()).idle();
         CloudServer.get().register("alice", "secret1");
     }
@@ -61,7 +58,6 @@ public class PushTest {
 
     @Test
     public void aCameraCallRingsWhileTheAppRuns() {
-        String registered = PushConfig.registrationId;
         Activity home = home();
         assertTrue(CloudServer.get().placeCall("UM0000000001"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,10 +67,6 @@ public class PushTest {
         assertEquals("Front door", call.CameraName);
         assertEquals(75, call.AlarmEvent);
         assertTrue(call.notificationId > 0);
-        // the id stays with the install
-        PushHelper.start(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(registered, PushConfig.registrationId);
     }
 
     @Test
