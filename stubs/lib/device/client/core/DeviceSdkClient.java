@@ -197,10 +197,14 @@ public class DeviceSdkClient {
         return sessionUser != null && localLogin;
     }
 
-    /** Ends the session; the Handler gets a ResponseCommon, or null without a network. */
+    /**
+     * Ends the session and, at the cloud, this install's push binding; the Handler gets a
+     * ResponseCommon, or null without a network.
+     */
     public void logout(int type, Handler handler) {
         Message msg = Message.obtain(handler);
         if (isOnline()) {
+            CloudServer.get().setPushId(sessionUser, null);
             ResponseCommon reply = new ResponseCommon();
             reply.h = new ResponseServer.Header();
             reply.h.e = CloudServer.OK;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -50,6 +51,7 @@ public class AccountTest {
         Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
         AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
         DeviceSdkClient.getInstance().release();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {
@@ -196,6 +198,10 @@ public class AccountTest {
         assertFalse(DeviceSdkClient.getInstance().isLoginEx());
         assertFalse(AudioConstants.loggedIn);
         assertNull(UserInfo.getUserInfo(screen));
+        // the camera's call no longer rings this phone
+        CloudServer.get().placeCall("UM0000000001");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(screen.getSystemService(NotificationManager.class)).size());
     }
 
     @Test
