@@ -135,13 +135,13 @@ public class NetSession {
         render();
     }
 
-    /** Ends the stream. */
+    /** Ends the stream and its audio channel; the sound switch stays as set for the next stream. */
     public void stop() {
         if (call() != null) {
             camera.remove("call");
         }
         setRecording(false);
-        stopAudio();
+        isAudioStarted = talking = false;
         state = 0;
         connected = false;
     }

@@ -147,6 +147,10 @@ public class CallTest {
         JSONObject state = cameraCall(c -> c != null && c.getIntValue("key_frames") > 0 && c.getIntValue("talk_bytes") > 0);
         assertTrue(state.getIntValue("key_frames") > 0);
         assertTrue(state.getIntValue("talk_bytes") > 0);
+        assertTrue(call.playLayout.getAudio());
+        click(call, R.id.btnOpenSound);
+        assertFalse(call.playLayout.getAudio());
+        assertEquals(R.drawable.ic_call_sound_h, shadowOf(call.btnOpenSound.getDrawable()).getCreatedFromResId());
         click(call, R.id.btnOpenCamera);
         click(call, R.id.btnOpenTalk);
         assertEquals(0, state.getIntValue("camera"));
