@@ -68,7 +68,7 @@ import java.util.concurrent.Executor;
 
 public class PhoneCameras implements CameraXConfig.Provider {
 
-    private static final Size[] SIZES = {new Size(1280, 720), new Size(720, 576), new Size(640, 480), new Size(320, 240)};
+    private static final Size[] SIZES = {new Size(640, 480), new Size(320, 240), new Size(176, 144)};
     private static final Object NONE = new Object();
 
     /** The members a stand-in answers; NONE leaves a member to its default or an empty value. */
@@ -106,7 +106,7 @@ public class PhoneCameras implements CameraXConfig.Provider {
         MutableOptionsBundle defaults = MutableOptionsBundle.create();
         defaults.insertOption(UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, (size, config, builder) -> builder.setTemplateType(1));
         defaults.insertOption(UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER, (config, builder) -> builder.setTemplateType(1));
-        defaults.insertOption(ImageAnalysisConfig.OPTION_IMAGE_READER_PROXY_PROVIDER, (width, height, format, depth, usage) -> new Reader(width, height, format, depth));
+        defaults.insertOption(ImageAnalysisConfig.OPTION_IMAGE_READER_PROXY_PROVIDER, (width, height, format, depth, usage) -> new Reader(height, width, format, depth));
         return new CameraXConfig.Builder()
                 .setCameraFactoryProvider((context, threads, limiter, timeout, config, calculator) -> factory)
                 .setDeviceSurfaceManagerProvider((context, manager, cameraIds) -> surfaces)
@@ -124,7 +124,11 @@ public class PhoneCameras implements CameraXConfig.Provider {
                 case "getTimebase": return Timebase.UPTIME;
                 case "getSupportedOutputFormats": return new HashSet<>(Arrays.asList(ImageFormat.YUV_420_888, ImageFormat.PRIVATE, ImageFormat.JPEG));
                 case "getSupportedResolutions": return Arrays.asList(SIZES);
-                case "getSensorRect": return new Rect(0, 0, 1280, 720);
+                case "getSensorRect": return new Rect(0, 0, 640, 480);
+                // The sensor is turned 90° (the front one 270°), so CameraX ranks the sizes for a turned
+                // target. Its readers get the frames upright already (CameraX's own turn is native
+                // code, which Robolectric lacks), so they need no further turn.
+                case "getSensorRotationDegrees": return args == null ? (facing == CameraSelector.LENS_FACING_BACK ? 90 : 270) : 0;
                 case "getSupportedDynamicRanges": return Collections.singleton(DynamicRange.SDR);
                 case "querySupportedDynamicRanges": return args[0];
                 case "getSupportedFrameRateRanges": return Collections.singleton(new Range<>(15, 30));

@@ -7,7 +7,8 @@ import com.Player.TFrameInfo;
 public class H264VideoEncode {
 
     private int fps;
-    private int frames;
+    /** The frames encoded since start. */
+    public int frames;
 
     public void init(int width, int height, int fps) {
         this.fps = Math.max(fps, 1);

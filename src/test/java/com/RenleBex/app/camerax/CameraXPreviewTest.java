@@ -1,6 +1,6 @@
 package com.RenleBex.app.camerax;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,11 +20,11 @@ public class CameraXPreviewTest {
     public void withTheCameraPermissionTheBackCameraIsBoundAndItsFramesEncoded() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<CameraXPreview> preview = Robolectric.buildActivity(CameraXPreview.class).setup();
-        for (int i = 0; i < 100 && preview.get().encoder == null; i++) {
+        for (int i = 0; i < 100 && (preview.get().encoder == null || preview.get().encoder.frames == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(preview.get().encoder);
+        assertTrue(preview.get().encoder.frames > 0);
         preview.pause().stop().destroy();
     }
 }
