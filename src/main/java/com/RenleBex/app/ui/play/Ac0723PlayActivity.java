@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -149,17 +150,21 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
         findViewById(R.id.ts0723_title_layout).setVisibility(others);
         findViewById(R.id.ts0723_ll_controls).setVisibility(others);
         if (land) {
-            enterFullScreen();
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            exitFullScreen();
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         playLayout.setLand(land);
     }
 
-    /** The menu of the selected canvas: what its device offers, with what is on shown selected. */
+    /** The menu of the selected canvas: what its device offers, with what is on shown selected; nothing for a cell without a channel. */
     private void refreshMenu() {
         DevicePlayView canvas = playLayout.getCurrentVideoCanvas();
         List<Ac0723MenuBean> items = new ArrayList<>();
+        if (canvas.playNode == null) {
+            menuAdapter.replaceData(items);
+            return;
+        }
         items.add(item(R.string.live_snapshot, false, () -> {
             try {
                 playLayout.snapshotCurrent();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -22,6 +23,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -203,6 +205,24 @@ public class LiveViewTest {
         assertEquals("1001", ((Ac0723PlayNode) settings.getSerializableExtra("node")).getNodeId());
         page.findViewById(R.id.ts0723_ib_dev_playback).performClick();
         assertEquals("Front door", ((Ac0723PlayNode) shadowOf(page).getNextStartedActivity().getSerializableExtra("playNode")).getName());
+
+        page.findViewById(R.id.ts0723_btn_layout4).performClick();
+        idle();
+        DevicePlayView empty = grid.videoCanvases[1];
+        grid.pageLayouts[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, empty.gestureState.left + 2, empty.gestureState.top + 2, 0));
+        idle();
+        assertEquals(1, grid.getIndex());
+        assertFalse(menu(page, R.string.live_snapshot));
+        RuntimeEnvironment.setQualifiers("+land");
+        live.configurationChange();
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        RuntimeEnvironment.setQualifiers("+port");
+        live.configurationChange();
+        assertEquals(0, page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, page.getRequestedOrientation());
+        live.pause().stop().destroy();
+        live = null;
+        idle();
     }
 
     @Test
