@@ -48,6 +48,7 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
     private static final int PTZ_STOP = 0, ZOOM_IN = 13, ZOOM_OUT = 14, FOCUS_NEAR = 7, FOCUS_FAR = 8,
             IRIS_OPEN = 5, IRIS_CLOSE = 6, PRESET_SET = 15, PRESET_GO = 16, PRESET_DELETE = 39;
     private static final int PRESETS = 8;
+    private static final int CALIBRATION = 1;
 
     private ArrayList<Ac0723PlayNode> nodes;
     private Ac0723PlayNode device;
@@ -141,6 +142,15 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
         super.onDestroy();
     }
 
+    /** A calibration written on its screen: the dual-lens canvas reads the double-screen value again. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CALIBRATION && resultCode == RESULT_OK) {
+            DevicePlayView.triggerDoubleScreenFetch(playLayout.getSecondVideoCanvas());
+        }
+    }
+
     /** Landscape shows the grid alone, full screen. */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -201,8 +211,8 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
             items.add(item(R.string.live_ptz, ptz.getRoot().getVisibility() == View.VISIBLE, this::togglePtz));
         }
         if (canvas.isDualScreenDevice()) {
-            items.add(item(R.string.live_calibration, false, () -> startActivity(new Intent(this, DoubleScreenCorrectActivity.class)
-                    .putExtra("nodes", new ArrayList<>(playLayout.getCurrentNodeList())))));
+            items.add(item(R.string.live_calibration, false, () -> startActivityForResult(new Intent(this, DoubleScreenCorrectActivity.class)
+                    .putExtra("nodes", new ArrayList<>(playLayout.getCurrentNodeList())), CALIBRATION)));
         }
         menuAdapter.replaceData(items);
     }

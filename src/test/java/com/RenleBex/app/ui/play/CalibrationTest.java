@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
+import com.ZenvoBex.play.Ac0723PlayLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.tseye.R;
 
@@ -39,6 +40,8 @@ import lib.device.client.core.DeviceSdkClient;
 @RunWith(RobolectricTestRunner.class)
 public class CalibrationTest {
 
+    private Activity live;
+    private Intent opened;
     private DoubleScreenCorrectActivity calibration;
     private JSONObject camera;
 
@@ -56,7 +59,7 @@ public class CalibrationTest {
         Intent homeIntent = shadowOf(loginWith("alice", "secret1")).getNextStartedActivity();
         Ac0723MainHomeActivity home = Robolectric.buildActivity(Ac0723MainHomeActivity.class, homeIntent).setup().get();
         idle();
-        Activity live = Robolectric.buildActivity(Ac0723PlayActivity.class, LiveViewTest.liveView(home, 2)).setup().get();
+        live = Robolectric.buildActivity(Ac0723PlayActivity.class, LiveViewTest.liveView(home, 2)).setup().get();
         idle();
         RecyclerView menu = (RecyclerView) ((ViewGroup) live.findViewById(R.id.ts0723_fl_menu)).getChildAt(0);
         menu.measure(0, 0);
@@ -66,7 +69,8 @@ public class CalibrationTest {
                 menu.getChildAt(i).performClick();
             }
         }
-        calibration = Robolectric.buildActivity(DoubleScreenCorrectActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        opened = shadowOf(live).getNextStartedActivity();
+        calibration = Robolectric.buildActivity(DoubleScreenCorrectActivity.class, opened).setup().get();
         waitFor(() -> calibration.playLayout.getDevDoubleScreen() != null);
     }
 
@@ -98,6 +102,10 @@ public class CalibrationTest {
         JSONObject doubleScreen = camera.getJSONObject("settings").getJSONObject("120");
         assertEquals(1, doubleScreen.getIntValue("Enable"));
         assertEquals(1, doubleScreen.getIntValue("Type"));
+        Ac0723PlayLayout grid = live.findViewById(R.id.ts0723_playLayout);
+        assertEquals(0, grid.getDevDoubleScreen().getValue().Enable);
+        shadowOf(live).receiveResult(opened, Activity.RESULT_OK, null);
+        waitFor(() -> grid.getDevDoubleScreen().getValue().Enable == 1);
     }
 
     @Test
