@@ -194,12 +194,24 @@ public class NetSession {
                 loadProgressListener.onLoadProgress(this, 100);
             }
         });
-        JSONObject signal = connected ? camera.getJSONObject("signal") : null;
-        if (signal != null && dataCallback != null) {
-            byte[] report = new JSONObject().fluentPut("Operation", 113).fluentPut("Value", signal).toJSONString().getBytes();
-            dataCallback.onDataReceived(getCameraHandle(), 113, report, report.length);
-        }
+        main.removeCallbacks(signalReport);
+        signalReport.run();
     }
+
+    /** A 4G camera reports its signal (Operation 113) when it connects, and every few seconds while it streams. */
+    private final Runnable signalReport = new Runnable() {
+        @Override
+        public void run() {
+            JSONObject signal = connected ? camera.getJSONObject("signal") : null;
+            if (signal != null && dataCallback != null) {
+                byte[] report = new JSONObject().fluentPut("Operation", 113).fluentPut("Value", signal).toJSONString().getBytes();
+                dataCallback.onDataReceived(getCameraHandle(), 113, report, report.length);
+            }
+            if (signal != null) {
+                main.postDelayed(this, 3000);
+            }
+        }
+    };
 
     /** Switches to the main (0) or sub (1) stream; 0 on success. */
     public int switchChannel(int channel) {

@@ -233,6 +233,11 @@ public class LiveViewTest {
         for (int ch = 0; ch < 4; ch++) {
             assertEquals(color("UM0000000002", ch), frame(grid.videoCanvases[ch]).getPixel(1, frame(grid.videoCanvases[ch]).getHeight() - 1));
         }
+        TextView label = grid.videoCanvases[0].getRootLayout().findViewById(R.id.ts0723_camrea_img);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return label.getText().toString().endsWith("4G:");
+        });
         View page = grid.pageLayouts[0];
         int x = grid.videoCanvases[2].gestureState.left + 2, y = grid.videoCanvases[2].gestureState.top + 2;
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
