@@ -2,6 +2,7 @@ package app.sdk.player;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -316,7 +317,7 @@ public class NetSession {
         new Thread(() -> {
             while (recording == file) {
                 try (FileOutputStream out = new FileOutputStream(file, true)) {
-                    frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                    sent().compress(Bitmap.CompressFormat.JPEG, 80, out);
                     Thread.sleep(1000 / FRAME_RATE);
                 } catch (IOException | InterruptedException e) {
                     recording = null;
@@ -347,6 +348,7 @@ public class NetSession {
 
     /** Writes the current frame (PNG for a .png name, else JPEG) and tells the frame callback. */
     public void commitSnapshot(boolean snap) {
+        Bitmap frame = sent();
         if (frame == null) {
             return;
         }
@@ -492,6 +494,18 @@ public class NetSession {
         return streams.getJSONArray(Math.min(nodeInfo.streamtype, streams.size() - 1)).toJavaObject(int[].class);
     }
 
+    /** What the camera sends now: its frame, or while its privacy mode is on (live) a plain frame of one neutral colour. */
+    private Bitmap sent() {
+        JSONObject read = new JSONObject().fluentPut("Operation", 117).fluentPut("Request_Type", 0).fluentPut("Value", new JSONObject().fluentPut("Channel", channel));
+        JSONObject privacy = frame == null || playbackFrom != 0 ? null : CloudServer.get().command(camera, read).getJSONObject("Value");
+        if (privacy == null || privacy.getIntValue("Enable") != 1) {
+            return frame;
+        }
+        Bitmap plain = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        plain.eraseColor(Color.GRAY);
+        return plain;
+    }
+
     /** Makes the channel's frame and shows it in the video view, on the main thread. */
     private void render() {
         if (!connected) {
@@ -500,8 +514,8 @@ public class NetSession {
             return;
         }
         int[] size = size();
-        Bitmap bitmap = Frames.frame(camera, channel, size[0], size[1]);
-        frame = bitmap;
+        frame = Frames.frame(camera, channel, size[0], size[1]);
+        Bitmap bitmap = sent();
         main.post(() -> {
             videoView.setImageBitmap(bitmap);
             if (viewCallback != null) {

@@ -323,6 +323,9 @@ public class LiveViewTest {
         assertEquals(1, grid.getCurrentVideoCanvas().getLightSwitchValue().getValue().LampState);
         assertEquals(1, grid.getCurrentVideoCanvas().getPrivacyValue().getValue().Enable);
         assertEquals(1, grid.getCurrentVideoCanvas().getAlerterValue().getValue().Enable);
+        waitFor(() -> grid.isCurrentLive() && menu(again, R.string.live_snapshot));
+        int shot = BitmapFactory.decodeFile(new File(grid.getCurrentVideoCanvas().snapPath).listFiles()[0].getPath()).getPixel(1000, 700);
+        assertTrue(Math.abs(Color.red(shot) - Color.red(Color.GRAY)) + Math.abs(Color.blue(shot) - Color.blue(Color.GRAY)) < 16);
     }
 
     @Test
