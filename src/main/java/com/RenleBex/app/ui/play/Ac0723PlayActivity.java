@@ -172,6 +172,7 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
         DevicePlayView canvas = playLayout.getCurrentVideoCanvas();
         List<Ac0723MenuBean> items = new ArrayList<>();
         if (canvas.playNode == null) {
+            ptz.getRoot().setVisibility(View.GONE);
             menuAdapter.replaceData(items);
             return;
         }
