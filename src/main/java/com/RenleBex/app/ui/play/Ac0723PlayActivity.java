@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
     private static final int PTZ_STOP = 0, ZOOM_IN = 13, ZOOM_OUT = 14, FOCUS_NEAR = 7, FOCUS_FAR = 8,
             IRIS_OPEN = 5, IRIS_CLOSE = 6, PRESET_SET = 15, PRESET_GO = 16, PRESET_DELETE = 39;
     private static final int PRESETS = 8;
+    private static final int CALIBRATION = 1;
 
     private ArrayList<Ac0723PlayNode> nodes;
     private Ac0723PlayNode device;
@@ -140,6 +142,15 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
         super.onDestroy();
     }
 
+    /** A calibration written on its screen: the dual-lens canvas reads the double-screen value again. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CALIBRATION && resultCode == RESULT_OK) {
+            DevicePlayView.triggerDoubleScreenFetch(playLayout.getSecondVideoCanvas());
+        }
+    }
+
     /** Landscape shows the grid alone, full screen. */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -149,17 +160,22 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
         findViewById(R.id.ts0723_title_layout).setVisibility(others);
         findViewById(R.id.ts0723_ll_controls).setVisibility(others);
         if (land) {
-            enterFullScreen();
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            exitFullScreen();
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         playLayout.setLand(land);
     }
 
-    /** The menu of the selected canvas: what its device offers, with what is on shown selected. */
+    /** The menu of the selected canvas: what its device offers, with what is on shown selected; nothing for a cell without a channel. */
     private void refreshMenu() {
         DevicePlayView canvas = playLayout.getCurrentVideoCanvas();
         List<Ac0723MenuBean> items = new ArrayList<>();
+        if (canvas.playNode == null) {
+            ptz.getRoot().setVisibility(View.GONE);
+            menuAdapter.replaceData(items);
+            return;
+        }
         items.add(item(R.string.live_snapshot, false, () -> {
             try {
                 playLayout.snapshotCurrent();
@@ -196,8 +212,8 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
             items.add(item(R.string.live_ptz, ptz.getRoot().getVisibility() == View.VISIBLE, this::togglePtz));
         }
         if (canvas.isDualScreenDevice()) {
-            items.add(item(R.string.live_calibration, false, () -> startActivity(new Intent(this, DoubleScreenCorrectActivity.class)
-                    .putExtra("nodes", new ArrayList<>(playLayout.getCurrentNodeList())))));
+            items.add(item(R.string.live_calibration, false, () -> startActivityForResult(new Intent(this, DoubleScreenCorrectActivity.class)
+                    .putExtra("nodes", new ArrayList<>(playLayout.getCurrentNodeList())), CALIBRATION)));
         }
         menuAdapter.replaceData(items);
     }

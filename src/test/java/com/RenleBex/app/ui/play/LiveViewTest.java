@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -22,6 +23,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -203,6 +205,24 @@ public class LiveViewTest {
         assertEquals("1001", ((Ac0723PlayNode) settings.getSerializableExtra("node")).getNodeId());
         page.findViewById(R.id.ts0723_ib_dev_playback).performClick();
         assertEquals("Front door", ((Ac0723PlayNode) shadowOf(page).getNextStartedActivity().getSerializableExtra("playNode")).getName());
+
+        page.findViewById(R.id.ts0723_btn_layout4).performClick();
+        idle();
+        DevicePlayView empty = grid.videoCanvases[1];
+        grid.pageLayouts[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, empty.gestureState.left + 2, empty.gestureState.top + 2, 0));
+        idle();
+        assertEquals(1, grid.getIndex());
+        assertFalse(menu(page, R.string.live_snapshot));
+        RuntimeEnvironment.setQualifiers("+land");
+        live.configurationChange();
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        RuntimeEnvironment.setQualifiers("+port");
+        live.configurationChange();
+        assertEquals(0, page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, page.getRequestedOrientation());
+        live.pause().stop().destroy();
+        live = null;
+        idle();
     }
 
     @Test
@@ -213,6 +233,11 @@ public class LiveViewTest {
         for (int ch = 0; ch < 4; ch++) {
             assertEquals(color("UM0000000002", ch), frame(grid.videoCanvases[ch]).getPixel(1, frame(grid.videoCanvases[ch]).getHeight() - 1));
         }
+        TextView label = grid.videoCanvases[0].getRootLayout().findViewById(R.id.ts0723_camrea_img);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return label.getText().toString().endsWith("4G:");
+        });
         View page = grid.pageLayouts[0];
         int x = grid.videoCanvases[2].gestureState.left + 2, y = grid.videoCanvases[2].gestureState.top + 2;
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -298,6 +323,9 @@ public class LiveViewTest {
         assertEquals(1, grid.getCurrentVideoCanvas().getLightSwitchValue().getValue().LampState);
         assertEquals(1, grid.getCurrentVideoCanvas().getPrivacyValue().getValue().Enable);
         assertEquals(1, grid.getCurrentVideoCanvas().getAlerterValue().getValue().Enable);
+        waitFor(() -> grid.isCurrentLive() && menu(again, R.string.live_snapshot));
+        int shot = BitmapFactory.decodeFile(new File(grid.getCurrentVideoCanvas().snapPath).listFiles()[0].getPath()).getPixel(1000, 700);
+        assertTrue(Math.abs(Color.red(shot) - Color.red(Color.GRAY)) + Math.abs(Color.blue(shot) - Color.blue(Color.GRAY)) < 16);
     }
 
     @Test
