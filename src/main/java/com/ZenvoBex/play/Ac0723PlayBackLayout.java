@@ -64,6 +64,7 @@ public class Ac0723PlayBackLayout extends FrameLayout {
             session.stop();
             session = null;
         }
+        video.setImageDrawable(null);
     }
 
     public boolean isPlaying() {
