@@ -377,6 +377,8 @@ public class Ac0723CloudFragment extends BaseFragment {
                 }
             }
         }
+        // When nothing matches, the list is emptied and nothing is played.
+        alarmAdapter.replaceData(newAlarms);
         if (newAlarms.size() > 0) {
             selectedAlarm = newAlarms.get(0);
             for (int i = 0; i < alarmAdapter.getData().size(); i++) {
@@ -389,8 +391,6 @@ public class Ac0723CloudFragment extends BaseFragment {
             alarmAdapter.notifyDataSetChanged();
             playAlarm(0, false);
         }
-        // When nothing matches, the list is emptied and nothing is played.
-        alarmAdapter.replaceData(newAlarms);
     }
 
     @SuppressLint("HandlerLeak")

@@ -160,6 +160,7 @@ public class CloudTest {
         View tab = cloudTab();
         pick(tab, R.id.ts0723_tv_filte_device, 1);
         assertEquals(List.of("2026-12-02 10:00:00", "2026-12-01 08:15:30"), times(tab));
+        assertTrue(rows(tab).get(0).isSelect());
         pickDay(tab, 2026, 12, 2);
         assertEquals(List.of("2026-12-02 10:00:00"), times(tab));
         pick(tab, R.id.ts0723_tv_filte_device, 0);
