@@ -29,10 +29,13 @@ import com.ZenvoBex.play.QueryVideoUrlRequest;
 import com.ZenvoBex.play.QueryVideoUrlResponse;
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ts.tseye.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,6 +67,9 @@ public class Ac0723CloudStoragePLayFragment extends Fragment {
     private Ac0723PlayNode node;
     private TDateTime start, end;
     private final CloudFileAdapter adapter = new CloudFileAdapter(R.layout.lay_ts0723item_cloud_file);
+    private final List<TDateTime> days = new ArrayList<>();
+    /** The alarm events of R.array.alarms' names, in its order; the first, move, also names any other event. */
+    private static final List<Integer> EVENTS = Arrays.asList(0, 3, 1, 4, 5, 10, 11, 12, 13, 14, 15, 17, 30, 26, 38, 49, 50, 42, 32, 36);
 
     public Ac0723CloudStoragePLayFragment(Ac0723PlayNode node, TDateTime start, TDateTime end) {
         this.node = node;
@@ -79,6 +85,17 @@ public class Ac0723CloudStoragePLayFragment extends Fragment {
         files.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.bindToRecyclerView(files);
         adapter.setOnItemClickListener((a, v, position) -> play(adapter.getData().get(position)));
+        tabDate.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                TDateTime day = days.get(position);
+                playCloudFiles(node, Ac0723RemotePlayFragment.dayTime(day, 0, 0, 0), Ac0723RemotePlayFragment.dayTime(day, 23, 59, 59));
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
         playCloudFiles(node, start, end);
         return view;
     }
@@ -88,6 +105,7 @@ public class Ac0723CloudStoragePLayFragment extends Fragment {
         this.node = node;
         this.start = start;
         this.end = end;
+        Ac0723RemotePlayFragment.showDays(tabDate, days, start);
         player.release();
         AlarmApi.queryAlarmList(1, 200, new AsyncCallback.ResultCallback<List<AlarmInfo>, String>() {
             @Override
@@ -95,10 +113,10 @@ public class Ac0723CloudStoragePLayFragment extends Fragment {
                 List<Ac0723QueryFileResult> files = new ArrayList<>();
                 for (AlarmInfo alarm : alarms) {
                     if (alarm.dev_id.equals(node.getDevId()) && alarm.link_video_id != null && !alarm.link_video_id.isEmpty()
-                            && alarm.alarm_time.compareTo(start.toString()) >= 0 && alarm.alarm_time.compareTo(end.toString()) <= 0) {
+                            && alarm.alarm_time.compareTo(text(start)) >= 0 && alarm.alarm_time.compareTo(text(end)) <= 0) {
                         Ac0723QueryFileResult file = new Ac0723QueryFileResult();
-                        file.start_time = file.end_time = alarm.alarm_time;
-                        file.alarm_type = getString(R.string.ts0723_cloud_file_alarm);
+                        file.start_time = alarm.alarm_time;
+                        file.alarm_type = getResources().getStringArray(R.array.alarms)[Math.max(0, EVENTS.indexOf(alarm.alarm_event))];
                         file.file_id = alarm.link_video_id;
                         files.add(0, file);
                     }
@@ -113,6 +131,11 @@ public class Ac0723CloudStoragePLayFragment extends Fragment {
                 ll_no_file.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    /** The time's date fields as an alarm's time writes them ("yyyy-MM-dd HH:mm:ss"). */
+    private static String text(TDateTime time) {
+        return String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:%02d", time.iYear, time.iMonth, time.iDay, time.iHour, time.iMinute, time.iSecond);
     }
 
     @SuppressLint("HandlerLeak")
@@ -144,7 +167,10 @@ public class Ac0723CloudStoragePLayFragment extends Fragment {
                 Toast.makeText(getContext(), R.string.ts0723_only_play_snap, Toast.LENGTH_SHORT).show();
                 break;
             default:
-                requireActivity().findViewById(R.id.ts0723_menu_btn1).performClick();
+                // Straight to the screen's handler: a click passed on to its button would be
+                // dropped by the click debouncing that both buttons share.
+                Ac0723PlayBackActivity screen = (Ac0723PlayBackActivity) requireActivity();
+                screen.Onclick(screen.findViewById(R.id.ts0723_menu_btn1));
                 break;
         }
     }

@@ -77,12 +77,17 @@ public class Ac0723RemotePlayFragment extends Fragment {
             } else if (binding.playBackLayout.isPlaying()) {
                 binding.playBackLayout.pause();
             }
+            showStates();
         });
-        binding.voiceButton.setOnClickListener(v -> binding.playBackLayout.setSound(!binding.playBackLayout.isSoundOn()));
+        binding.voiceButton.setOnClickListener(v -> {
+            binding.playBackLayout.setSound(!binding.playBackLayout.isSoundOn());
+            showStates();
+        });
         binding.recordButton.setOnClickListener(v -> {
             if (binding.playBackLayout.isPlaying()) {
                 binding.playBackLayout.setRecording(!binding.playBackLayout.isRecording());
             }
+            showStates();
         });
         binding.snapButton.setOnClickListener(v -> {
             if (binding.playBackLayout.isPlaying()) {
@@ -102,16 +107,25 @@ public class Ac0723RemotePlayFragment extends Fragment {
             public void onTabReselect(int position) {
             }
         });
+        View.OnClickListener pick = v -> requireActivity().findViewById(R.id.ts0723_menu_btn1).performClick();
+        tv_date_select.setOnClickListener(pick);
+        btn_select_ch.setOnClickListener(pick);
         playRemoteFiles(nodes, start, end, 0, null);
         return view;
     }
 
-    private static TDateTime dayTime(TDateTime day, int hour, int minute, int second) {
+    static TDateTime dayTime(TDateTime day, int hour, int minute, int second) {
         return Ac0723PlayBackLayout.toDateTime(Ac0723SeekTimeBar.millis(day.iYear, day.iMonth, day.iDay, hour, minute, second) / 1000);
     }
 
-    /** The date tabs: the week up to the chosen day, that day selected. */
-    private void showDays() {
+    /** The date tabs: the week up to the chosen day, that day selected; a day that they show is only selected. */
+    static void showDays(CommonTabLayout tabDate, List<TDateTime> days, TDateTime start) {
+        for (int i = 0; i < days.size(); i++) {
+            if (days.get(i).iYear == start.iYear && days.get(i).iMonth == start.iMonth && days.get(i).iDay == start.iDay) {
+                tabDate.setCurrentTab(i);
+                return;
+            }
+        }
         days.clear();
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         long day = Ac0723SeekTimeBar.millis(start.iYear, start.iMonth, start.iDay, 0, 0, 0) / 1000;
@@ -133,7 +147,7 @@ public class Ac0723RemotePlayFragment extends Fragment {
         this.nodes = nodes;
         this.start = start;
         this.end = end;
-        showDays();
+        showDays(tabDate, days, start);
         binding.titleText.setText(nodes.get(0).getName());
         binding.playBackLayout.stopCurrentPlay();
         if (videoList != null) {
@@ -175,13 +189,21 @@ public class Ac0723RemotePlayFragment extends Fragment {
                 });
     }
 
-    /** Keeps the timeline at the playing time, once a second. */
+    /** Keeps the timeline at the playing time and the buttons at the player's states, once a second. */
     private void showTime() {
         binding.seekBar.setTime(binding.playBackLayout.getCurrentTime());
+        showStates();
         binding.playBackLayout.removeCallbacks(tick);
         if (binding.playBackLayout.isPlaying()) {
             binding.playBackLayout.postDelayed(tick, 1000);
         }
+    }
+
+    /** Play shows while paused; sound and record show when on. */
+    private void showStates() {
+        binding.playButton.setSelected(binding.playBackLayout.isPaused());
+        binding.voiceButton.setSelected(binding.playBackLayout.isSoundOn());
+        binding.recordButton.setSelected(binding.playBackLayout.isRecording());
     }
 
     private static Date_Time dateTime(TDateTime time) {

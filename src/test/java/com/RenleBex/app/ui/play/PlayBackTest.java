@@ -28,6 +28,7 @@ import com.RenleBex.app.widget.VideoLayout;
 import com.ZenvoBex.play.Ac0723PlayBackLayout;
 import com.ZenvoBex.play.Ac0723PlayNode;
 import com.ZenvoBex.play.Ac0723SeekTimeBar;
+import com.flyco.tablayout.CommonTabLayout;
 import com.ts.tseye.R;
 
 import org.junit.Before;
@@ -114,6 +115,19 @@ public class PlayBackTest {
     }
 
     @Test
+    public void aTappedDateTabPlaysThatDayAndTheWeekStays() {
+        Ac0723PlayBackActivity screen = playback(0, 2);
+        CommonTabLayout days = screen.findViewById(R.id.tab_date);
+        ((ViewGroup) days.getChildAt(0)).getChildAt(5).performClick();
+        Ac0723PlayBackLayout player = screen.findViewById(R.id.id__play_layout);
+        long day1 = Ac0723SeekTimeBar.millis(2026, 12, 1, 8, 0, 0) / 1000;
+        await(() -> Math.abs(player.getCurrentTime() - day1) < 3);
+        assertTrue(Math.abs(player.getCurrentTime() - day1) < 3);
+        assertEquals("12/02", days.getTitleView(6).getText().toString());
+        assertEquals(5, days.getCurrentTab());
+    }
+
+    @Test
     public void aDayWithoutRecordingsSaysSo() {
         Ac0723PlayBackActivity screen = playback(1, -60);
         await(() -> ((TextView) screen.findViewById(R.id.id__tv_play_status)).length() > 0);
@@ -123,8 +137,12 @@ public class PlayBackTest {
 
     @Test
     public void theCloudTabListsTheDaysCloudFilesAndPlaysOne() {
-        Ac0723PlayBackActivity screen = playback(0, 1);
+        Ac0723PlayBackActivity screen = playback(0, 2);
         cloudTab(screen);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_file).getVisibility());
+        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tab_date)).getChildAt(0)).getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_no_file).getVisibility());
         RecyclerView files = screen.findViewById(R.id.ts0723_recycler);
         files.measure(0, 0);
         files.layout(0, 0, 1000, 1000);
@@ -132,18 +150,14 @@ public class PlayBackTest {
         files.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(VideoLayout.STATUS_PLAYING, ((VideoLayout) screen.findViewById(R.id.id__player)).getStatus());
-
-        screen.cloudStorageFragment.playCloudFiles(screen.playNode, time(2, 0, 0, 0), time(2, 23, 59, 59));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_file).getVisibility());
     }
 
     /**
-     * Opens the picker from the screen's menu button, ticks (or taps) the channel, sets the start and
+     * Opens the picker from the tab's Channels button, ticks (or taps) the channel, sets the start and
      * end on that day, pulls for the recordings when asked, and hands its result back.
      */
     private static void pick(Ac0723PlayBackActivity screen, int channel, int day, boolean pull) {
-        screen.findViewById(R.id.ts0723_menu_btn1).performClick();
+        screen.findViewById(R.id.id__btn_select_ch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent ask = shadowOf(screen).getNextStartedActivityForResult().intent;
         Ac0723AcAddToPlay picker = Robolectric.buildActivity(Ac0723AcAddToPlay.class, ask).setup().get();
@@ -173,6 +187,9 @@ public class PlayBackTest {
     @Test
     public void thePickersTwoResultShapesReachTheTwoTabs() {
         Ac0723PlayBackActivity screen = playback(0, -60);
+        screen.findViewById(R.id.img_date_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         pick(screen, 2, 2, true);
         Ac0723PlayBackLayout player = screen.findViewById(R.id.id__play_layout);
         await(player::isPlaying);
