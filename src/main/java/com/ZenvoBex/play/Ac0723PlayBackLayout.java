@@ -64,6 +64,7 @@ public class Ac0723PlayBackLayout extends FrameLayout {
             session.stop();
             session = null;
         }
+        pausedAt = 0;
         video.setImageDrawable(null);
     }
 
@@ -137,7 +138,9 @@ public class Ac0723PlayBackLayout extends FrameLayout {
 
     public void setSound(boolean on) {
         audio = on;
-        session.setSoundEnabled(on);
+        if (session != null) {
+            session.setSoundEnabled(on);
+        }
     }
 
     public boolean isSoundOn() {
