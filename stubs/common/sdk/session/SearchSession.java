@@ -77,8 +77,8 @@ public class SearchSession {
 
     /**
      * Above zero when the search has started: it finds the device's recordings that overlap start to
-     * end, each day's made from the camera's recording plan (every channel records alike). Else the
-     * login's error code.
+     * end, each day's made from the camera's recording plan (every channel records alike), none that
+     * began before the card's last format. Else the login's error code.
      */
     public long startSearch(String connParams, Date_Time start, Date_Time end, int fileType, int alarmType, int channel, int stream) {
         int code = DeviceHandle.login(connParams);
@@ -88,11 +88,12 @@ public class SearchSession {
         found.clear();
         JSONObject plan = CloudServer.get().recordingPlan(ConnectInfo.changetoConnectInfo(connParams).DevId);
         String from = start.toString(), to = end.toString();
+        String formatted = CloudServer.get().camera(ConnectInfo.changetoConnectInfo(connParams).DevId).getString("formatted");
         for (LocalDate day = LocalDate.parse(plan == null ? "9999-12-31" : plan.getString("since")); day.toString().compareTo(to) <= 0; day = day.plusDays(1)) {
             for (int i = 0; i < plan.getJSONArray("daily").size(); i++) {
                 String s = day + " " + plan.getJSONArray("daily").getJSONArray(i).getString(0);
                 String e = day + " " + plan.getJSONArray("daily").getJSONArray(i).getString(1);
-                if (e.compareTo(from) > 0 && s.compareTo(to) < 0) {
+                if (e.compareTo(from) > 0 && s.compareTo(to) < 0 && (formatted == null || s.compareTo(formatted) >= 0)) {
                     found.add(file(LocalDateTime.parse(s.replace(' ', 'T')), LocalDateTime.parse(e.replace(' ', 'T'))));
                 }
             }

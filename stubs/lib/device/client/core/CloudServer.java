@@ -502,7 +502,8 @@ public class CloudServer {
      * upgrade (3 with Request_Type 3; the upgrade takes the device to the cloud's newest version of
      * its model), joining a Wi-Fi network that the device sees (4 write, with the network's
      * password), the device password (2 write: the old one must match) and formatting the SD card
-     * (5 write with Format 1: the recordings go, the card is all free).
+     * (5 write with Format 1: the recordings made before it go, its time kept as "formatted", and
+     * the card is all free).
      */
     private JSONObject settingsHubCommand(JSONObject camera, JSONObject request, JSONObject reply, Object setting) {
         String op = request.getString("Operation") == null ? "0" : request.getString("Operation");
@@ -547,6 +548,7 @@ public class CloudServer {
         }
         if ("5".equals(op) && type == 1 && setting != null && value.getIntValue("Format") == 1) {
             ((JSONObject) setting).put("SD_Free", ((JSONObject) setting).get("SD_Total"));
+            camera.put("formatted", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             return reply.fluentPut("Result", 1).fluentPut("Value", setting);
         }
         return null;

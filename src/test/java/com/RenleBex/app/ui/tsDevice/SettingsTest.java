@@ -23,9 +23,13 @@ import com.RenleBex.app.Ac0723MyApplication;
 import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.RenleBex.app.ui.MyShareActivity;
+import com.RenleBex.app.ui.account.AccountTest;
+import com.RenleBex.app.ui.account.Ac0723UserLoginActivity;
 import com.RenleBex.app.ui.cloudStorage.Ac0723PayYunServiceActivity;
+import com.RenleBex.app.ui.play.Ac0723PlayBackActivity;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
 import com.RenleBex.app.ui.tsDevice.list.ShareDevActivity;
+import com.ZenvoBex.play.Ac0723PlayBackLayout;
 import com.ZenvoBex.play.Ac0723PlayNode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
@@ -249,6 +253,12 @@ public class SettingsTest {
         assertEquals(storage.getString(R.string.ts0723_format_done), ShadowToast.getTextOfLatestToast());
         SwitchCompat again = settled(open(hub, R.id.ts0723_ll_record_storage, AcRecordStorageManage.class)).findViewById(R.id.ts0723_sw_record);
         assertTrue(!again.isChecked());
+        long now = System.currentTimeMillis() / 1000;
+        Ac0723PlayBackActivity.start(hub, ((Ac0723MyApplication) hub.getApplication()).getDeviceList().get(0),
+                Ac0723PlayBackLayout.toDateTime(now - 86400), Ac0723PlayBackLayout.toDateTime(now));
+        Ac0723PlayBackActivity playback = Robolectric.buildActivity(Ac0723PlayBackActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        until(() -> text(playback, R.id.id__tv_play_status).length() > 0);
+        assertEquals(playback.getString(R.string.no_video_ts0723_file), text(playback, R.id.id__tv_play_status));
     }
 
     @Test
