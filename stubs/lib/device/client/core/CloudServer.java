@@ -344,8 +344,15 @@ public class CloudServer {
         return seen;
     }
 
-    /** Renames the owner's device with this node id; 404 for an unknown one. */
+    /** Renames the owner's device with this node id (a one-channel camera's channel too: it has one name); 404 for an unknown one. */
     public synchronized int renameNode(String owner, String nodeId, String name) {
+        for (Object device : devicesOf(owner)) {
+            JSONObject camera = camera(((JSONObject) device).getString("dev_id"));
+            JSONObject attributes = camera == null ? null : camera.getJSONObject("settings").getJSONObject("0");
+            if (attributes != null && attributes.containsKey("chs_name") && camera.getIntValue("channels") == 1 && nodeId.equals(((JSONObject) device).getString("node_id"))) {
+                attributes.getJSONArray("chs_name").set(0, name);
+            }
+        }
         return setDeviceField(owner, nodeId, "node_name", name);
     }
 
