@@ -37,7 +37,7 @@ import sdk.net.util.NetDataCallback;
  * the cloud stand-in's cameras, reached by the connection parameters (user and password checked);
  * its video is a frame of the channel's solid colour with the channel's name, at the size of the
  * chosen stream. Snapshots write that frame as an image; a recording appends it (JPEG) at the frame
- * rate until stopped. PTZ commands move the camera's "ptz" position and keep its presets. A video
+ * rate until stopped. PTZ commands move the channel's "ptz" position and keep its presets. A video
  * call's state is the camera's "call": the phone's frames and talk audio that reached it.
  */
 public class NetSession {
@@ -388,7 +388,7 @@ public class NetSession {
             call().put(type == 0 ? "camera" : "talk", value);
             return;
         }
-        JSONObject ptz = camera == null || !connected ? null : camera.getJSONObject("ptz");
+        JSONObject ptz = camera == null || !connected || !camera.containsKey("ptz") ? null : camera.getJSONArray("ptz").getJSONObject(channel);
         if (ptz == null) {
             return;
         }

@@ -54,13 +54,14 @@ public class DeviceHandle {
 
     /**
      * Runs a JSON command ({"Operation", "Request_Type", "Value"}) on the device's settings
-     * document; ret -1 when the login fails.
+     * document, for the connection's channel where the Value names none; ret -1 when the login fails.
      */
     public DevResponse sendCustomCommand(String connParams, int msgType, byte[] jsonPayload) {
         DevResponse response = new DevResponse();
         response.ret = login(connParams) == 0 ? 0 : -1;
         response.responseJson = response.ret == 0
-                ? CloudServer.get().command(camera(connParams), JSON.parseObject(new String(jsonPayload, StandardCharsets.UTF_8))).toJSONString()
+                ? CloudServer.get().command(camera(connParams), JSON.parseObject(new String(jsonPayload, StandardCharsets.UTF_8)),
+                        ConnectInfo.changetoConnectInfo(connParams).DevChNo).toJSONString()
                 : "{}";
         return response;
     }

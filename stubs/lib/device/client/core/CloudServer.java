@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -13,6 +14,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,14 +52,18 @@ public class CloudServer {
      * The cameras, by dev_id: {"user", "password", "channels", "version", "settings"}. "settings" is
      * the device's settings document: per Operation number ("0" for the channel attribute request,
      * which names none; a service's name "k" for a service request) an object, or an array of one
-     * object per channel; running the "auto_check" service brings the PTZ home. A camera's video:
-     * a frame of its channel's colour ("colors") at the size of the main or sub stream ("streams").
+     * object per channel (the attributes' "chs_name" and "chs_standard" are per channel too, the
+     * latter each channel's stream standard_ch); "clock_set" is when the attributes' time was last
+     * set, on the elapsed-time clock. "ptz" has one position per channel; running the "auto_check"
+     * service brings the channel's PTZ home. A camera's video: a frame of its channel's colour
+     * ("colors") at the size of the main or sub stream ("streams").
      */
     public final JSONObject cameras;
 
     private CloudServer(JSONObject seed) {
         cameras = seed.getJSONObject("cameras");
         cameras.putAll(seed.getJSONObject("new_cameras"));
+        cameras.values().forEach(camera -> ((JSONObject) camera).put("clock_set", SystemClock.elapsedRealtime()));
         firmware = seed.getJSONObject("settings_hub").getJSONObject("firmware");
         seed.getJSONObject("settings_hub").getJSONObject("cameras").forEach((id, more) -> addSettings(cameras.getJSONObject(id), (JSONObject) more));
         seed.getJSONObject("settings2").getJSONObject("cameras").forEach((id, more) -> addSettings(cameras.getJSONObject(id), (JSONObject) more));
@@ -431,10 +438,11 @@ public class CloudServer {
 
     /**
      * Reads (Request_Type 0) or writes (1, merging the request's Value) the camera's setting of the
-     * request's Operation, for the Value's channel where the setting is per channel. The reply has
-     * Result 1 and the setting as Value, or Result 4 when the camera lacks the operation.
+     * request's Operation, for the channel that the Value names (else the connection's channel)
+     * where the setting is per channel; the attributes' clock runs on from the time last set. The
+     * reply has Result 1 and the setting as Value, or Result 4 when the camera lacks the operation.
      */
-    public synchronized JSONObject command(JSONObject camera, JSONObject request) {
+    public synchronized JSONObject command(JSONObject camera, JSONObject request, int connChannel) {
         int type = request.getIntValue("Request_Type");
         JSONObject reply = new JSONObject().fluentPut("Operation", request.getIntValue("Operation")).fluentPut("Request_Type", type);
         JSONObject value = request.getJSONObject("Value") == null ? new JSONObject() : request.getJSONObject("Value");
@@ -447,18 +455,41 @@ public class CloudServer {
         if (setting == null) {
             return reply.fluentPut("Result", 4);
         }
+        Integer named = value.containsKey("Channel") ? value.getInteger("Channel") : value.getInteger("channel");
+        int channel = named == null ? connChannel : named;
         if ("auto_check".equals(key)) {
-            camera.getJSONObject("ptz").fluentPut("pan", 0).fluentPut("tilt", 0);
+            camera.getJSONArray("ptz").getJSONObject(channel).fluentPut("pan", 0).fluentPut("tilt", 0);
         }
         if (setting instanceof JSONArray) {
-            Integer channel = value.containsKey("Channel") ? value.getInteger("Channel") : value.getInteger("channel");
-            setting = ((JSONArray) setting).getJSONObject(channel == null ? 0 : channel);
+            setting = ((JSONArray) setting).getJSONObject(channel);
         }
+        JSONArray standards = ((JSONObject) setting).getJSONArray("chs_standard");
         if (type == 1) {
             ((JSONObject) setting).putAll(value);
+            if (value.containsKey("time")) {
+                camera.put("clock_set", SystemClock.elapsedRealtime());
+            }
+            if (standards != null && value.containsKey("stream")) {
+                standards.set(channel, value.getJSONObject("stream").get("standard_ch"));
+            }
         }
-        return reply.fluentPut("Result", 1).fluentPut("Value", setting);
+        if (standards != null) {
+            ((JSONObject) setting).getJSONObject("stream").put("standard_ch", standards.get(channel));
+        }
+        return reply.fluentPut("Result", 1).fluentPut("Value", running((JSONObject) setting, camera.getLongValue("clock_set")));
     }
+
+    /** The attributes with their clock (time's local_time, as last set at clockSet) run on by the time passed since. */
+    private static JSONObject running(JSONObject setting, long clockSet) {
+        JSONObject time = setting.getJSONObject("time");
+        if (time == null || time.getString("local_time") == null) {
+            return setting;
+        }
+        LocalDateTime now = LocalDateTime.parse(time.getString("local_time"), CLOCK).plusNanos((SystemClock.elapsedRealtime() - clockSet) * 1000000);
+        return ((JSONObject) setting.clone()).fluentPut("time", ((JSONObject) time.clone()).fluentPut("local_time", now.format(CLOCK)));
+    }
+
+    private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /**
      * The cameras not yet set up ("online" false until they join a Wi-Fi network) each have a

@@ -86,9 +86,9 @@ public class CalibrationTest {
     public void theArrowMovesTheLensWhileHeldAndCalibrateWritesTheDevice() throws InterruptedException {
         View up = calibration.findViewById(R.id.ts0723_ptz_up);
         up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertEquals(9, camera.getJSONObject("ptz").getIntValue("moving"));
+        assertEquals(9, camera.getJSONArray("ptz").getJSONObject(1).getIntValue("moving"));
         up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertEquals(0, camera.getJSONObject("ptz").getIntValue("moving"));
+        assertEquals(0, camera.getJSONArray("ptz").getJSONObject(1).getIntValue("moving"));
         calibration.findViewById(R.id.btn_correct).performClick();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

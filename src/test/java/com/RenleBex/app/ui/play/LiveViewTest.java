@@ -35,6 +35,7 @@ import com.RenleBex.app.ui.tsDevice.list.Ac0723DvrSetActivity;
 import com.RenleBex.app.ui.tsDevice.netconfig.Ac0723APSet2Activity;
 import com.ZenvoBex.play.Ac0723PlayNode;
 import com.ZenvoBex.play.Ac0723PlayLayout;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ts.tseye.R;
 
@@ -249,7 +250,7 @@ public class LiveViewTest {
         Ac0723PlayActivity page = open(0);
         waitFor(((Ac0723PlayLayout) page.findViewById(R.id.ts0723_playLayout))::isCurrentLive);
         assertTrue(menu(page, R.string.live_ptz));
-        JSONObject ptz = camera("UM0000000001").getJSONObject("ptz");
+        JSONObject ptz = camera("UM0000000001").getJSONArray("ptz").getJSONObject(0);
         View up = page.findViewById(R.id.ts0723_ptz_up);
         press(up, MotionEvent.ACTION_DOWN);
         assertEquals(5, ptz.getIntValue("tilt"));
@@ -287,7 +288,8 @@ public class LiveViewTest {
         for (int i = 0; i < names.length; i++) {
             int name = i;
             waitFor(() -> menu(page, names[name]));
-            waitFor(() -> settings.getJSONObject(keys[name][0]).getIntValue(keys[name][1]) == 1);
+            Object setting = settings.get(keys[name][0]);
+            waitFor(() -> (setting instanceof JSONObject ? (JSONObject) setting : ((JSONArray) setting).getJSONObject(0)).getIntValue(keys[name][1]) == 1);
         }
         live.pause().stop().destroy();
         live = null;

@@ -174,12 +174,17 @@ public class Settings2Test {
         assertEquals("Microphone volume: 80", text(channel, R.id.ts0723_tv_volume_in));
         assertTrue(((CompoundButton) channel.findViewById(R.id.ts0723_sw_lamp)).isChecked());
 
-        channel = screen(hub("alice", "secret1", 1), R.id.ts0723_ll_ch_advance_setting, Ac0723ChAdvanceSettings.class);
+        Ac0723DvrSetActivity nvr = hub("alice", "secret1", 1);
+        channel = screen(nvr, R.id.ts0723_ll_ch_advance_setting, Ac0723ChAdvanceSettings.class);
         assertTrue(((CompoundButton) channel.findViewById(R.id.ts0723_sw_light)).isChecked());
         assertEquals(View.GONE, channel.findViewById(R.id.ts0723_ll_audio).getVisibility());
         click(channel.findViewById(R.id.ts0723_tv_standard));
         pick(1);
         assertEquals("Video standard: NTSC", text(channel, R.id.ts0723_tv_standard));
+        click(nvr.findViewById(R.id.ts0723_ll_channel));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        until(() -> nvr.abilityLevel != null);
+        assertEquals("Video standard: PAL", text(screen(nvr, R.id.ts0723_ll_ch_advance_setting, Ac0723ChAdvanceSettings.class), R.id.ts0723_tv_standard));
     }
 
     @Test
