@@ -9,6 +9,4 @@ public class StreamData {
     public static String WebAddress = ServerConfig.defaultServer;
     public static int WebPort = ServerConfig.serverPort;
     public static int ClientFlag = 3;
-    /** "pay_ip:pay_port" of the login server's reply. */
-    public static String PayAddress;
 }

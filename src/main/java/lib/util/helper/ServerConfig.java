@@ -10,6 +10,6 @@ public class ServerConfig {
     public static String defaultServer = "www.service.example";
     public static int serverPort = 8888;
     public static int productId = 1;
-    /** "pay_ip:pay_port" of the last server reply. */
+    /** "pay_ip:pay_port" of the last server reply: the launch's, or the region's that the user picked last. */
     public static String payAddress;
 }

@@ -191,7 +191,7 @@ public class LaunchFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Europe", ((Button) login.findViewById(R.id.ts0723_server_btn)).getText().toString());
         assertEquals("eu.service.example", StreamData.WebAddress);
-        assertEquals("pay-eu.service.example:8080", StreamData.PayAddress);
+        assertEquals("pay-eu.service.example:8080", ServerConfig.payAddress);
         assertEquals("eu.service.example", context.getSharedPreferences("app_config", 0).getString("serverCode", null));
         assertNull(ShadowToast.getLatestToast());
     }

@@ -53,6 +53,7 @@ import lib.common.util.LoginHelper;
 import lib.common.util.PathUtils;
 import lib.common.util.SdCardUtils;
 import lib.common.util.StreamData;
+import lib.util.helper.ServerConfig;
 import lib.common.util.SystemBarUtils;
 import app.player.view.ToastUtil;
 import lib.device.client.core.DeviceSdkClient;
@@ -523,7 +524,7 @@ public class Ac0723UserLoginActivity extends Ac0723WithBackActivity {
                         ResponseServer result = (ResponseServer) msg.obj;
                         if (result != null && result.h != null) {
                             if (result.h.e == 200) {
-                                StreamData.PayAddress = result.b.pay_ip + ":" + result.b.pay_port;
+                                ServerConfig.payAddress = result.b.pay_ip + ":" + result.b.pay_port;
                             } else {
                                 DebugLog.debug("获取服务器失败! code=" + result.h.e);
                                 String errstr = getString(R.string.ts0723_con_server_fail) + " code:" + result.h.e;

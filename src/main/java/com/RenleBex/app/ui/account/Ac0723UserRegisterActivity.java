@@ -27,7 +27,7 @@ import com.ts.tseye.R;
 import lib.common.config.AudioConstants;
 import lib.common.util.DebugLog;
 import lib.common.util.SdCardUtils;
-import lib.common.util.PayServerConfig;
+import lib.util.helper.ServerConfig;
 
 /**
  * Registration screen with a phone page and an account page, plus a button to pick the server.
@@ -70,7 +70,7 @@ public class Ac0723UserRegisterActivity extends Ac0723WithBackActivity {
 							if (response != null){
 								if (response.h != null) {
 									if (response.h.e==200) {
-										PayServerConfig.address =response.b.pay_ip +":"+ response.b.pay_port;
+										ServerConfig.payAddress =response.b.pay_ip +":"+ response.b.pay_port;
 									}else {
 										DebugLog.error("获取服务器失败! code=" + response.h.e);
 										showServerFailWithCode(Ac0723UserRegisterActivity.this,

@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ui.binding.ModifyPasswordBinding;
 import lib.common.config.AudioConstants;
-import lib.common.util.PayServerConfig;
 import lib.device.client.core.CloudServer;
 import lib.device.client.core.DeviceSdkClient;
+import lib.util.helper.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -103,7 +103,7 @@ public class AccountTest {
     }
 
     /** Picks the region at this index in the picker that the screen has started for a result. */
-    private static void pickRegion(Activity screen, int index) {
+    public static void pickRegion(Activity screen, int index) {
         Intent pickerIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         SelectCountryActivity picker = Robolectric.buildActivity(SelectCountryActivity.class, pickerIntent).setup().get();
         ((SelectView) picker.findViewById(R.id.city_view)).performItemClick(null, index, index);
@@ -165,7 +165,7 @@ public class AccountTest {
         click(register.findViewById(R.id.ts0723_server_btn));
         pickRegion(register, 2);
         assertEquals("Europe", ((Button) register.findViewById(R.id.ts0723_server_btn)).getText().toString());
-        assertEquals("pay-eu.service.example:8080", PayServerConfig.address);
+        assertEquals("pay-eu.service.example:8080", ServerConfig.payAddress);
     }
 
     @Test

@@ -353,10 +353,13 @@ public class SettingsTest {
 
     @Test
     public void theTopUpRowOpensThePayPageOfTheSimAndOtherwiseSaysNot4G() {
+        Ac0723UserLoginActivity login = Robolectric.buildActivity(Ac0723UserLoginActivity.class).setup().get();
+        click(login.findViewById(R.id.ts0723_server_btn));
+        AccountTest.pickRegion(login, 1);
         Ac0723DvrSetActivity nvr = hub("alice", "secret1", 1);
         Ac0723PayYunServiceActivity pay = open(nvr, R.id.ts0723_ll_4g_recharge, Ac0723PayYunServiceActivity.class);
-        assertTrue(shadowOf((WebView) pay.findViewById(R.id.ts0723_webview)).getLastLoadedUrl()
-                .endsWith("/pay?name=&umid=UM0000000002&pt=105&iccid=89860000000000000002"));
+        assertEquals("http://pay-as.service.example:8080/pay?name=&umid=UM0000000002&pt=105&iccid=89860000000000000002",
+                shadowOf((WebView) pay.findViewById(R.id.ts0723_webview)).getLastLoadedUrl());
         click(pay.findViewById(R.id.ts0723_check_order));
         assertEquals(pay.getString(R.string.ts0723_order_unpaid), ShadowToast.getTextOfLatestToast());
 
