@@ -1,6 +1,10 @@
 package com.RenleBex.app.ui.tsDevice.multiAlarm;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.util.Base64;
+
+import androidx.core.content.ContextCompat;
 
 import com.RenleBex.app.json.DevSetAlarmAudio;
 import com.RenleBex.app.ui.tsDevice.DevCommand;
@@ -36,7 +40,10 @@ class AlarmAudio {
     void show() {
         if (!recorder.recording) {
             recorder.startRecord();
-            screen.showToastRes(R.string.ts0723_alarm_audio_recording);
+            // without the microphone permission startRecord only asks for it
+            if (ContextCompat.checkSelfPermission(screen, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                screen.showToastRes(R.string.ts0723_alarm_audio_recording);
+            }
             return;
         }
         recorder.stopRecord();
