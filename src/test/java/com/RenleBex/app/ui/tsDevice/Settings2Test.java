@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.Manifest;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.dialog.ProgressDialog;
 import lib.device.client.core.CloudServer;
@@ -258,21 +262,26 @@ public class Settings2Test {
     }
 
     @Test
-    public void aCustomAlarmSoundIsRecordedAndSent() throws InterruptedException {
+    public void aCustomAlarmSoundIsRecordedAndSent() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AcMultiAlarmSettings alarms = screen(hub("alice", "secret1", 1), R.id.ts0723_ll_common_alarm, AcMultiAlarmSettings.class);
+        // the microphone hears 8 samples in each millisecond of Robolectric's clock
+        long since = SystemClock.uptimeMillis();
+        AtomicInteger heard = new AtomicInteger();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                SystemClock.sleep(10);
-                return Math.min(size, 80);
+                int due = (int) Math.min(size, (SystemClock.uptimeMillis() - since) * 8 - heard.get());
+                if (due == 0) {
+                    Thread.yield();
+                }
+                heard.addAndGet(due);
+                return due;
             }
         });
-        AcMultiAlarmSettings alarms = screen(hub("alice", "secret1", 1), R.id.ts0723_ll_common_alarm, AcMultiAlarmSettings.class);
         click(alarms.findViewById(R.id.ll_define_audio));
-        java.io.File pcm = new java.io.File(alarms.getFilesDir(), "audioRecord.pcm");
-        for (int i = 0; i < 100 && pcm.length() == 0; i++) {
-            Thread.sleep(50);
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        until(() -> heard.get() == 8000);
         save(alarms.findViewById(R.id.ll_define_audio));
         JSONObject sound = setting("UM0000000002", "116", 0);
         assertTrue(sound.getIntValue("file_len") > 0);

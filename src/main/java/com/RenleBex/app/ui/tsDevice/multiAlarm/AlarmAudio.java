@@ -66,9 +66,10 @@ class AlarmAudio {
                         DevCommand.request(116, 1, JSON.parseObject(JSON.toJSONString(value, new SerializeConfig(true)))),
                         reply -> screen.showToastRes(R.string.ts0723_saved)));
             } catch (Exception e) {
-                screen.runOnUiThread(() -> screen.showToastRes(R.string.ts0723_get_failed));
-            } finally {
-                screen.runOnUiThread(screen::hideLoading);
+                screen.runOnUiThread(() -> {
+                    screen.hideLoading();
+                    screen.showToastRes(R.string.ts0723_get_failed);
+                });
             }
         });
     }
