@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -160,9 +159,9 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
         findViewById(R.id.ts0723_title_layout).setVisibility(others);
         findViewById(R.id.ts0723_ll_controls).setVisibility(others);
         if (land) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            enterFullScreen();
         } else {
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            exitFullScreen();
         }
         playLayout.setLand(land);
     }
