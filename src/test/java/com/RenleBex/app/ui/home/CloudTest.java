@@ -172,11 +172,8 @@ public class CloudTest {
 
     /** Runs the main looper until the condition holds (the recording search runs on a thread). */
     static void await(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            idle();
-            SystemClock.sleep(20);
-        }
-        idle();
+        com.RenleBex.app.ui.play.LiveViewTest.waitFor(condition);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
