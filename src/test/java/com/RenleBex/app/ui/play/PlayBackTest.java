@@ -129,6 +129,10 @@ public class PlayBackTest {
         await(() -> ((TextView) screen.findViewById(R.id.id__tv_play_status)).length() > 0);
         assertEquals(screen.getString(R.string.no_video_ts0723_file), ((TextView) screen.findViewById(R.id.id__tv_play_status)).getText().toString());
         assertTrue(((Ac0723SeekTimeBar) screen.findViewById(R.id.id__seekbar)).getFiles().isEmpty());
+        Ac0723PlayBackLayout player = screen.findViewById(R.id.id__play_layout);
+        boolean sound = player.isSoundOn();
+        screen.findViewById(R.id.id__btn_voice).performClick();
+        assertEquals(!sound, player.isSoundOn());
     }
 
     @Test
