@@ -2,6 +2,7 @@ package com.RenleBex.app.ui;
 
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.RECORD_AUDIO;
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +39,6 @@ import app.sdk.player.NetSession;
 
 import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
-import lib.device.client.core.DeviceSdkClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
@@ -49,9 +49,7 @@ public class CallTest {
     public void loggedInWithPush() {
         CloudServer.reset();
         AudioConstants.loggedIn = false;
-        Ac0723LaunchActivity.initSdk(app);
-        AudioConstants.saveServer(app, "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         idle();
         CloudServer.get().register("alice", "secret1");
     }

@@ -1,5 +1,6 @@
 package com.RenleBex.app.ui;
 
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
 import lib.device.client.core.DeviceSdkClient;
 
@@ -58,9 +58,7 @@ public class HomeTest {
     @Before
     public void loggedIn() {
         CloudServer.reset();
-        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
-        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         CloudServer.get().register("alice", "secret1");
     }
 

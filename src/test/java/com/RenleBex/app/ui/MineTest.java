@@ -1,5 +1,6 @@
 package com.RenleBex.app.ui;
 
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import common.ui.util.AppConfig;
 import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
-import lib.device.client.core.DeviceSdkClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -40,9 +40,7 @@ public class MineTest {
     public void startedApp() {
         CloudServer.reset();
         AudioConstants.loggedIn = false;
-        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
-        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         CloudServer.get().register("alice", "secret1");
         CloudServer.get().register("bob", "pw2");
     }

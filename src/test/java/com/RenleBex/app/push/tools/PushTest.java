@@ -1,5 +1,6 @@
 package com.RenleBex.app.push.tools;
 
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,9 +41,7 @@ public class PushTest {
         CloudServer.reset();
         AudioConstants.loggedIn = false;
         PushConfig.registrationId = null;
-        Ac0723LaunchActivity.initSdk(app);
-        AudioConstants.saveServer(app, "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         shadowOf(Looper.getMainLooper()).idle();
         CloudServer.get().register("alice", "secret1");
     }

@@ -1,5 +1,6 @@
 package com.RenleBex.app.ui.account;
 
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static com.RenleBex.app.ui.account.LoginTest.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.Player.web.response.UserInfo;
 import com.cretin.tools.select.view.SelectView;
-import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.ts.tseye.R;
 
@@ -48,9 +48,7 @@ public class AccountTest {
     public void startedApp() {
         CloudServer.reset();
         AudioConstants.loggedIn = false;
-        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
-        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

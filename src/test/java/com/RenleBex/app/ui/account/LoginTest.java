@@ -40,7 +40,11 @@ public class LoginTest {
         CloudServer.reset();
         AudioConstants.loggedIn = false;
         AudioConstants.lastUserName = "";
-        // the app as started after consent, with a region picked
+        appStarted();
+    }
+
+    /** The app as started after consent, with a region picked. */
+    public static void appStarted() {
         Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
         AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
         DeviceSdkClient.getInstance().release();

@@ -1,5 +1,6 @@
 package com.RenleBex.app.ui.home;
 
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.RenleBex.app.ui.play.Ac0723PlayBackActivity;
 import com.RenleBex.app.ui.play.Ac0723VideoPlayActivity;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -40,9 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
-import lib.device.client.core.DeviceSdkClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
@@ -69,9 +66,7 @@ public class AlbumTest {
     @Before
     public void aSnapshotAndARecording() {
         CloudServer.reset();
-        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
-        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         CloudServer.get().register("alice", "secret1");
         ShadowMediaPlayer.setMediaInfoProvider(DECODER);
         // FileProvider keeps the roots of the first test's folders in a static map.

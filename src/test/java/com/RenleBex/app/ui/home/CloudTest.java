@@ -1,5 +1,6 @@
 package com.RenleBex.app.ui.home;
 
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.RenleBex.app.bean.Ac0723AlarmBean;
-import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.RenleBex.app.widget.VideoLayout;
 import com.ZenvoBex.play.Ac0723PlayBackLayout;
@@ -39,9 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.ui.util.AppConfig;
-import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
-import lib.device.client.core.DeviceSdkClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudTest {
@@ -50,9 +48,7 @@ public class CloudTest {
     public void loggedIn() {
         CloudServer.reset();
         AppConfig.loadAlarmImages = false;
-        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
-        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         CloudServer.get().register("alice", "secret1");
         CloudServer.get().register("bob", "pw2");
     }

@@ -1,5 +1,6 @@
 package com.RenleBex.app.ui.home;
 
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.RenleBex.app.ui.account.Ac0723UserLoginActivity;
 import com.RenleBex.app.ui.feedback.AcUm1012SearchLocalDevLogActivity;
@@ -44,7 +44,6 @@ import java.util.zip.ZipFile;
 import lib.common.config.AudioConstants;
 import lib.core.log.AppLog;
 import lib.device.client.core.CloudServer;
-import lib.device.client.core.DeviceSdkClient;
 import phone.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +53,7 @@ public class FeedbackTest {
     public void loggedInApp() {
         CloudServer.reset();
         AudioConstants.loggedIn = false;
-        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
-        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         AppLog.init(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }

@@ -1,5 +1,6 @@
 package com.RenleBex.app.ui.play;
 
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.ZenvoBex.play.Ac0723PlayLayout;
 import com.alibaba.fastjson.JSONObject;
@@ -27,15 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
-import lib.device.client.core.DeviceSdkClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalibrationTest {
@@ -49,9 +46,7 @@ public class CalibrationTest {
     @Before
     public void calibrationOpenedFromLiveView() throws InterruptedException {
         CloudServer.reset();
-        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
-        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         CloudServer.get().register("alice", "secret1");
         CloudServer.get().devices("alice").add(JSONObject.parseObject("{\"node_id\":\"1004\",\"node_name\":\"Twin lens\",\"dev_id\":\"UM0000000004\","
                 + "\"dev_ch_num\":2,\"dev_type\":8,\"node_type\":1,\"dev_user\":\"admin\",\"dev_passaword\":\"admin123\"}"));

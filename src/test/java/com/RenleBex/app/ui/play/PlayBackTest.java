@@ -1,5 +1,6 @@
 package com.RenleBex.app.ui.play;
 
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.Player.Source.TDateTime;
 import com.RenleBex.app.Ac0723MyApplication;
-import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723AcAddToPlay;
 import com.RenleBex.app.widget.VideoLayout;
@@ -41,9 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
-import lib.device.client.core.DeviceSdkClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayBackTest {
@@ -53,9 +51,7 @@ public class PlayBackTest {
     @Before
     public void loggedIn() {
         CloudServer.reset();
-        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
-        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         CloudServer.get().register("alice", "secret1");
         home = Robolectric.buildActivity(Ac0723MainHomeActivity.class,
                 shadowOf(loginWith("alice", "secret1")).getNextStartedActivity()).setup().get();

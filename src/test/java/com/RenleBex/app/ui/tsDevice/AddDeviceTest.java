@@ -1,5 +1,6 @@
 package com.RenleBex.app.ui.tsDevice;
 
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.RenleBex.app.json.QrInfo;
-import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.RenleBex.app.ui.tsDevice.list.AddAPDevActivity;
 import com.RenleBex.app.ui.tsDevice.netconfig.Ac0723APSet2Activity;
@@ -48,9 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.TimeZone;
 
-import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
-import lib.device.client.core.DeviceSdkClient;
 
 /** Adding a camera from the device list's add button: hotspot setup, LAN search and QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +58,7 @@ public class AddDeviceTest {
     public void loggedIn() {
         CloudServer.reset();
         NetworkChangeBroadcast.apConfiguring = false;
-        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
-        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         CloudServer.get().register("alice", "secret1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         wifi("HomeNet");

@@ -1,5 +1,6 @@
 package com.RenleBex.app.ui.tsDevice;
 
+import static com.RenleBex.app.ui.account.LoginTest.appStarted;
 import static com.RenleBex.app.ui.account.LoginTest.loginWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.RenleBex.app.Ac0723MyApplication;
-import com.RenleBex.app.ui.Ac0723LaunchActivity;
 import com.RenleBex.app.ui.Ac0723MainHomeActivity;
 import com.RenleBex.app.ui.MyShareActivity;
 import com.RenleBex.app.ui.account.AccountTest;
@@ -53,9 +53,7 @@ import java.util.function.BooleanSupplier;
 import app.dialog.ProgressDialog;
 import core.device.player.DeviceHandle;
 
-import lib.common.config.AudioConstants;
 import lib.device.client.core.CloudServer;
-import lib.device.client.core.DeviceSdkClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -63,9 +61,7 @@ public class SettingsTest {
     @Before
     public void loggedIn() {
         CloudServer.reset();
-        Ac0723LaunchActivity.initSdk(RuntimeEnvironment.getApplication());
-        AudioConstants.saveServer(RuntimeEnvironment.getApplication(), "Europe", "eu.service.example");
-        DeviceSdkClient.getInstance().release();
+        appStarted();
         CloudServer.get().register("alice", "secret1");
         CloudServer.get().register("bob", "pw2");
     }
