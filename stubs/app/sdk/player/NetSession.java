@@ -496,7 +496,7 @@ public class NetSession {
 
     /** What the camera sends now: its frame, or while its privacy mode is on (live) a plain frame of one neutral colour. */
     private Bitmap sent() {
-        JSONObject read = new JSONObject().fluentPut("Operation", 117).fluentPut("Request_Type", 0).fluentPut("Value", new JSONObject().fluentPut("Channel", channel));
+        JSONObject read = new JSONObject().fluentPut("Operation", 117).fluentPut("Request_Type", 0);
         JSONObject privacy = frame == null || playbackFrom != 0 ? null : CloudServer.get().command(camera, read, channel).getJSONObject("Value");
         if (privacy == null || privacy.getIntValue("Enable") != 1) {
             return frame;
