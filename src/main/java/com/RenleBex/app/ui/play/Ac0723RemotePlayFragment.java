@@ -118,25 +118,37 @@ public class Ac0723RemotePlayFragment extends Fragment {
         return Ac0723PlayBackLayout.toDateTime(Ac0723SeekTimeBar.millis(day.iYear, day.iMonth, day.iDay, hour, minute, second) / 1000);
     }
 
-    /** The date tabs: the week up to the chosen day, that day selected; a day that they show is only selected. */
+    /**
+     * The date tabs: the week up to the chosen day, that day selected; a day that they show is only
+     * selected. A view built anew (a tab shown again) gets the kept week's tabs back.
+     */
     static void showDays(CommonTabLayout tabDate, List<TDateTime> days, TDateTime start) {
+        int current = -1;
+        int shown = tabDate.getTabCount();
         for (int i = 0; i < days.size(); i++) {
             if (days.get(i).iYear == start.iYear && days.get(i).iMonth == start.iMonth && days.get(i).iDay == start.iDay) {
-                tabDate.setCurrentTab(i);
-                return;
+                current = i;
             }
         }
-        days.clear();
-        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
-        long day = Ac0723SeekTimeBar.millis(start.iYear, start.iMonth, start.iDay, 0, 0, 0) / 1000;
-        for (int i = 6; i >= 0; i--) {
-            Ac0723PlayBackActivity.TabItem tab = new Ac0723PlayBackActivity.TabItem("", 0, 0);
-            tab.setDate(Ac0723PlayBackLayout.toDateTime(day - i * 86400L));
-            days.add(tab.getDate());
-            tabs.add(tab);
+        if (current < 0) {
+            days.clear();
+            long day = Ac0723SeekTimeBar.millis(start.iYear, start.iMonth, start.iDay, 0, 0, 0) / 1000;
+            for (int i = 6; i >= 0; i--) {
+                days.add(Ac0723PlayBackLayout.toDateTime(day - i * 86400L));
+            }
+            current = 6;
+            shown = 0;
         }
-        tabDate.setTabData(tabs);
-        tabDate.setCurrentTab(6);
+        if (shown != days.size()) {
+            ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+            for (TDateTime date : days) {
+                Ac0723PlayBackActivity.TabItem tab = new Ac0723PlayBackActivity.TabItem("", 0, 0);
+                tab.setDate(date);
+                tabs.add(tab);
+            }
+            tabDate.setTabData(tabs);
+        }
+        tabDate.setCurrentTab(current);
     }
 
     /**

@@ -80,7 +80,11 @@ public class PlayBackTest {
     }
 
     private static void cloudTab(Ac0723PlayBackActivity screen) {
-        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.id__tabLayout)).getChildAt(0)).getChildAt(1).performClick();
+        showTab(screen, 1);
+    }
+
+    private static void showTab(Ac0723PlayBackActivity screen, int page) {
+        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.id__tabLayout)).getChildAt(0)).getChildAt(page).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -117,6 +121,18 @@ public class PlayBackTest {
         assertTrue(Math.abs(player.getCurrentTime() - day1) < 3);
         assertEquals("12/02", days.getTitleView(6).getText().toString());
         assertEquals(5, days.getCurrentTab());
+        // Each tab shown again builds its view anew: the kept week comes back with the day selected.
+        for (int page : new int[]{1, 0, 1}) {
+            showTab(screen, page);
+            CommonTabLayout shown = screen.findViewById(R.id.tab_date);
+            assertEquals(7, shown.getTabCount());
+            assertEquals("12/02", shown.getTitleView(6).getText().toString());
+            assertEquals(page == 0 ? 5 : 6, shown.getCurrentTab());
+        }
+        showTab(screen, 0);
+        Ac0723PlayBackLayout again = screen.findViewById(R.id.id__play_layout);
+        await(() -> Math.abs(again.getCurrentTime() - day1) < 3);
+        assertEquals(2, ((Ac0723SeekTimeBar) screen.findViewById(R.id.id__seekbar)).getFiles().size());
     }
 
     @Test
