@@ -79,10 +79,6 @@ public class PlayBackTest {
         return Robolectric.buildActivity(Ac0723PlayBackActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
-    private static void cloudTab(Ac0723PlayBackActivity screen) {
-        showTab(screen, 1);
-    }
-
     private static void showTab(Ac0723PlayBackActivity screen, int page) {
         ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.id__tabLayout)).getChildAt(0)).getChildAt(page).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,7 +146,7 @@ public class PlayBackTest {
     @Test
     public void theCloudTabListsTheDaysCloudFilesAndPlaysOne() {
         Ac0723PlayBackActivity screen = playback(0, 2);
-        cloudTab(screen);
+        showTab(screen, 1);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_file).getVisibility());
         ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tab_date)).getChildAt(0)).getChildAt(5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -208,7 +204,7 @@ public class PlayBackTest {
         assertEquals("Garage NVR CH2", ((TextView) screen.findViewById(R.id.id__tv_title)).getText().toString());
         assertTrue(Math.abs(player.getCurrentTime() - Ac0723SeekTimeBar.millis(2026, 12, 2, 7, 0, 0) / 1000) < 3);
 
-        cloudTab(screen);
+        showTab(screen, 1);
         pick(screen, 1, 2, false);
         RecyclerView files = screen.findViewById(R.id.ts0723_recycler);
         files.measure(0, 0);
