@@ -248,11 +248,13 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        // A non-null state means the process was recreated, so the launch flow is started again.
+        // A non-null state means the process was recreated, so the launch flow is started again
+        // and this screen only finishes.
         if(savedInstanceState!=null){
             AppLog.warn("savedInstanceState", "APP 被回收后重启~~~~~~~~~~~~~~~~");
             startActivity(new Intent(this,Ac0723LaunchActivity.class));
             finish();
+            return;
         }
 
         setupTabs();

@@ -187,11 +187,15 @@ public class HomeTest {
 
     @Test
     public void aRestartAfterProcessDeathGoesThroughLaunch() {
+        addRelease("1.0.1", 1);
         home();
         Ac0723MainHomeActivity restarted = Robolectric.buildActivity(Ac0723MainHomeActivity.class, homeIntent)
                 .create(new Bundle()).get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Ac0723LaunchActivity.class.getName(), shadowOf(restarted).getNextStartedActivity().getComponent().getClassName());
         assertTrue(restarted.isFinishing());
+        // the finishing screen asks nothing: the update is asked by the home screen that launch opens
+        assertNull(restarted.getSupportFragmentManager().findFragmentByTag(Ac0723MainHomeActivity.class.getSimpleName()));
     }
 
     @Test
