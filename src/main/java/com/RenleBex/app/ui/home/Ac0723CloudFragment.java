@@ -485,7 +485,7 @@ public class Ac0723CloudFragment extends BaseFragment {
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         // pageIndex is advanced before the request, so each load-more asks for the next block of
-        // pageSize alarms.
+        // pageSize alarms. A failed request steps it back, so the next load-more asks again.
         pageIndex++;
         loadAlarmPage();
     }
@@ -495,8 +495,11 @@ public class Ac0723CloudFragment extends BaseFragment {
         AlarmApi.queryAlarmList(pageIndex, pageSize, new AsyncCallback.ResultCallback<List<AlarmInfo>, String>() {
             @Override
             public void onFailure(String s) {
-                // When the refresh layout is no longer bound, no view is touched. On success,
-                // buildAlarmList still runs.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                // When the refresh layout is no longer bound (the view is gone), no view is
+                // touched. On success, nothing is built then either.
                 if (ts0723srl != null) {
                     ts0723srl.finishRefresh();
                     ts0723srl.finishLoadmore();
@@ -511,8 +514,8 @@ public class Ac0723CloudFragment extends BaseFragment {
                     ts0723srl.finishRefresh();
                     ts0723srl.finishLoadmore();
                     hideLoading();
+                    buildAlarmList(alarmInfos);
                 }
-                buildAlarmList(alarmInfos);
             }
         });
     }
@@ -613,6 +616,8 @@ public class Ac0723CloudFragment extends BaseFragment {
             }
             playAlarm(0, false);
         } else {
+            // A refresh without alarms of known devices empties the list it replaces.
+            alarmAdapter.replaceData(alarms);
             showToast(R.string.no_ts0723_alarm_record);
         }
     }
@@ -692,6 +697,9 @@ public class Ac0723CloudFragment extends BaseFragment {
         public TDateTime startTime;
         public TDateTime endTime;
         public Ac0723PlayNode node;
+        // Taken on the main thread when the search starts, since the bound view field is cleared
+        // when the user leaves during the search.
+        private final Ac0723PlayBackLayout layout = playLayout;
 
         public RecordSearchThread(Ac0723PlayNode node, TDateTime startTime, TDateTime endTime, TDateTime seekTime) {
             this.node = node;
@@ -702,7 +710,7 @@ public class Ac0723CloudFragment extends BaseFragment {
 
         @Override
         public void run() {
-            // This runs off the main thread. Every UI step below is posted to playLayout so that
+            // This runs off the main thread. Every UI step below is posted to the layout so that
             // it runs on the main thread.
             SearchSession helper = new SearchSession(requireActivity());
             List<TVideoFile> fileList = new ArrayList<>();
@@ -728,16 +736,16 @@ public class Ac0723CloudFragment extends BaseFragment {
                 helper.stopSearch();
                 // stopSearch is reached only after a search has started.
                 if (fileList.size() == 0) {
-                    playLayout.post(() -> showNoVideoToast());
+                    layout.post(() -> showNoVideoToast());
                     return;
                 }
             } else {
-                playLayout.post(() -> onSearchFailed());
+                layout.post(() -> onSearchFailed());
                 return;
             }
             Ac0723VideoListResult result = new Ac0723VideoListResult();
             result.multiData = fileList;
-            playLayout.post(() -> onSearchResult(result));
+            layout.post(() -> onSearchResult(result));
         }
 
         private void showNoVideoToast() {
@@ -746,7 +754,7 @@ public class Ac0723CloudFragment extends BaseFragment {
         }
 
         /**
-         * Runs on the main thread through playLayout.post. It shows a toast when no file spans the
+         * Runs on the main thread through layout.post. It shows a toast when no file spans the
          * seek time.
          */
         private void onSearchResult(Ac0723VideoListResult result) {

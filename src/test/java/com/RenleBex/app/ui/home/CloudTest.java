@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,6 +168,34 @@ public class CloudTest {
         pickDay(tab, 0, 0, 0);
         pick(tab, R.id.ts0723_tv_filte_alarm, 2);
         assertEquals(List.of("2026-12-01 08:15:30"), times(tab));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgain() {
+        for (int i = 0; i < 200; i++) {
+            addAlarm("alice", "2026-11-01 08:00:00", 3, "UM0000000001", "");
+        }
+        View tab = cloudTab();
+        assertEquals(200, times(tab).size());
+        ((RecyclerView) tab.findViewById(R.id.ts0723_recyclerView)).scrollToPosition(199);
+        rows(tab);
+        ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        NetworkInfo on = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        drag(tab, -150);
+        network.setActiveNetworkInfo(on);
+        drag(tab, -150);
+        assertEquals(202, times(tab).size());
+    }
+
+    @Test
+    public void leavingBeforeTheAlarmsComeIsNoCrash() {
+        ActivityController<Ac0723MainHomeActivity> home = Robolectric.buildActivity(Ac0723MainHomeActivity.class,
+                shadowOf(loginWith("alice", "secret1")).getNextStartedActivity()).setup();
+        ((ViewGroup) home.get().findViewById(R.id.ts0723_tab_layout)).getChildAt(1).performClick();
+        home.get().getSupportFragmentManager().executePendingTransactions();
+        home.pause().stop().destroy();
+        idle();
     }
 
     /** Runs the main looper until the condition holds (the recording search runs on a thread). */
