@@ -26,7 +26,7 @@ public class ConfirmDialogFragment extends DialogFragment {
 	
 	/**
 	 * Set only through ConfirmBuilder, as plain fields rather than the arguments Bundle. An
-	 * instance the framework recreates starts with defaults.
+	 * instance the framework recreates would start with defaults, so onCreate closes it.
 	 */
 	private boolean showNegative;
 	
@@ -46,6 +46,17 @@ public class ConfirmDialogFragment extends DialogFragment {
 	
 	public void setListener(ConfirmListener listener) {
 		this.listener = listener;
+	}
+	
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A shown dialog that the framework recreates (rotation, process restore) has lost what its
+		// caller gave it, above all the listener, which no Bundle can keep. It closes instead of
+		// showing empty with buttons that deliver nothing; the caller's screen offers the step again.
+		if (savedInstanceState != null) {
+			dismiss();
+		}
 	}
 	
 	@NonNull

@@ -59,6 +59,17 @@ public class InputDialogFragment<T> extends DialogFragment {
         this.value = value;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A shown dialog that the framework recreates (rotation, process restore) has lost what its
+        // caller gave it, above all the listener, which no Bundle can keep. It closes instead of
+        // showing empty with buttons that deliver nothing; the caller's screen offers the step again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

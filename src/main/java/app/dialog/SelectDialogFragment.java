@@ -59,6 +59,17 @@ public class SelectDialogFragment extends DialogFragment {
 		this.listener = listener;
 	}
 	
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A shown dialog that the framework recreates (rotation, process restore) has lost what its
+		// caller gave it, above all the listener, which no Bundle can keep. It closes instead of
+		// showing empty with buttons that deliver nothing; the caller's screen offers the step again.
+		if (savedInstanceState != null) {
+			dismiss();
+		}
+	}
+	
 	@NonNull
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -106,9 +117,9 @@ public class SelectDialogFragment extends DialogFragment {
 					public void onClick(DialogInterface dialogInterface, int i) {
 						dismiss();
 						if (listener != null) {
-							// When no button is checked, position stays 0 and selected keeps its
-							// earlier value, null if it was never set.
-							int position = 0;
+							// When no button is checked, position stays -1 and no selection is
+							// reported.
+							int position = -1;
 							for (int j = 0; j < buttons.size(); j++) {
 								RadioButton button = buttons.get(j);
 								if (button.isChecked()) {
@@ -118,7 +129,9 @@ public class SelectDialogFragment extends DialogFragment {
 									position = j;
 								}
 							}
-							listener.onSelect(position, selected);
+							if (position >= 0) {
+								listener.onSelect(position, selected);
+							}
 						}
 					}
 				});

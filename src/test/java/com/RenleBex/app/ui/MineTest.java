@@ -79,6 +79,18 @@ public class MineTest {
     }
 
     @Test
+    public void aDeletePromptRecreatedWithTheScreenClosesInsteadOfShowingEmpty() {
+        CloudServer.get().share("alice", "1001", "bob");
+        MyShareActivity screen = fromMine(R.id.rl_my_share, MyShareActivity.class);
+        click(((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_delete_share));
+        ShadowDialog.reset();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AlertDialog && d.isShowing()));
+        assertFalse(CloudServer.get().sharesOf("alice").isEmpty());
+    }
+
+    @Test
     public void mySharesSaysWhenThereAreNone() {
         MyShareActivity screen = fromMine(R.id.rl_my_share, MyShareActivity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_share).getVisibility());
