@@ -154,8 +154,10 @@ public class Ac0723MineFragment extends BaseFragment {
                     }
                 } else {
 
-                    // On failure, the mail is offered without an attachment.
-                    runSendFeedbackMail(Ac0723MineFragment.this, null);
+                    // On failure, the mail is offered without an attachment, on the same terms.
+                    if (isVisible() && null != getActivity()) {
+                        getActivity().runOnUiThread(() -> onZipReady(null));
+                    }
                     String msg = "压缩失敗。destPath " + destPath;
                 }
             }
@@ -177,8 +179,8 @@ public class Ac0723MineFragment extends BaseFragment {
 
     /**
      * Returns null when the file does not exist. On API 29 and up, the file is copied into a new
-     * Downloads/Log entry and that entry's URI is returned. On API 24–28 a FileProvider URI is
-     * returned, and below that a file URI.
+     * Downloads/Log entry and that entry's URI is returned, or null when no entry is made or the
+     * copy fails. On API 24–28 a FileProvider URI is returned, and below that a file URI.
      */
     public Uri getShareUri(File file) {
         if (!file.exists()) {
@@ -196,24 +198,23 @@ public class Ac0723MineFragment extends BaseFragment {
             contentValues.put(MediaStore.Downloads.DISPLAY_NAME, fileName);
             contentValues.put(MediaStore.Downloads.TITLE, fileName);
             value = getActivity().getContentResolver().insert(uri, contentValues);
-            try {
-                ParcelFileDescriptor pfd = getActivity().getContentResolver().openFileDescriptor(value, "w");
-                FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
-                FileInputStream fis = new FileInputStream(file);
+            if (value == null) {
+                return null;
+            }
+            try (ParcelFileDescriptor pfd = getActivity().getContentResolver().openFileDescriptor(value, "w");
+                 FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
+                 FileInputStream fis = new FileInputStream(file)) {
 
-                // Copies in 1 KB chunks. A copy error is only printed, and the entry is still
-                // returned.
+                // Copies in 1 KB chunks. A copy error returns null, so no empty or partial archive
+                // is mailed.
                 byte[] b = new byte[1024];
                 int len = 0;
                 while ((len = fis.read(b)) > 0) {
                     fos.write(b, 0, len);
                 }
-
-                fos.close();
-                fis.close();
-                pfd.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             contentValues.clear();
 
