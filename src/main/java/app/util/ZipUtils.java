@@ -73,15 +73,16 @@ public class ZipUtils {
         try {
             ZipFile zipfile = new ZipFile(targetZipPath);
             if (sourcePath.isDirectory()) {
-                // When compressSonFile is false, the children are passed as a list first. The
-                // directory itself is then passed in both cases.
+                // When compressSonFile is false, the children are added at the archive's root;
+                // otherwise the directory itself is added, its children under it.
                 if (!compressSonFile) {
                     File[] sonFiles = sourcePath.listFiles();
                     ArrayList<File> filesToAdd = new ArrayList<File>();
                     Collections.addAll(filesToAdd, sonFiles);
                     zipfile.addFiles(filesToAdd, zipParams);
+                } else {
+                    zipfile.addFolder(sourcePath, zipParams);
                 }
-                zipfile.addFolder(sourcePath, zipParams);
             } else {
                 zipfile.addFile(sourcePath, zipParams);
             }
@@ -163,7 +164,7 @@ public class ZipUtils {
             throw new ZipException("压缩文件不合法，可能已经损坏！"); // 验证是否是一个压缩文件
         }
         File destDir = new File(unzipFilePath); // 解压目录
-        if (destDir.isDirectory() && !destDir.exists()) {
+        if (!destDir.exists()) {
             destDir.mkdirs();
         }
         // When this check is true, a null password makes toCharArray throw NullPointerException.
