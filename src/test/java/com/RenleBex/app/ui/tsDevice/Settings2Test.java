@@ -109,6 +109,13 @@ public class Settings2Test {
     }
 
     @Test
+    public void aDeviceThatNamesNoAbilitiesOpensItsImageSettingsWithoutFlip() {
+        CloudServer.get().camera("UM0000000001").getJSONObject("settings").remove("109");
+        Ac0723AcDevImageControl image = screen(hub("alice", "secret1", 0), R.id.ts0723_ll_video_image_control, Ac0723AcDevImageControl.class);
+        assertEquals(View.GONE, image.findViewById(R.id.ts0723_sw_flip).getVisibility());
+    }
+
+    @Test
     public void theAccountsTheScreenMayCallAreTheOwnerAndTheShares() {
         CloudServer.get().share("alice", "1001", "bob");
         Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);

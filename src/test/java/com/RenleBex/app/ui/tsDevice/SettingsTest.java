@@ -97,7 +97,9 @@ public class SettingsTest {
         rows.layout(0, 0, 1000, 2000);
         click(rows.getChildAt(row).findViewById(R.id.ts0723_iv_dev_set));
         Ac0723DvrSetActivity hub = Robolectric.buildActivity(Ac0723DvrSetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        until(() -> hub.abilityLevel != null);
+        // the device's abilities, and where they ask for them, its channels' attributes
+        until(() -> hub.abilityLevel != null && (hub.abilityLevel.getValue() == null || hub.abilityLevel.getValue().getAggregate() != 1
+                || Ac0723DvrSetActivity.channelAttribute != null));
         return hub;
     }
 
@@ -155,6 +157,7 @@ public class SettingsTest {
         assertEquals("Drive", nvr.tv_channel_name.getText().toString());
         click(nvr.findViewById(R.id.ts0723_ll_modify_name));
         confirm("Carport");
+        settled(nvr);
         assertEquals("Carport", nvr.tv_channel_name.getText().toString());
         assertEquals("Carport", CloudServer.get().camera("UM0000000002").getJSONObject("settings").getJSONObject("0").getJSONArray("chs_name").get(2));
         Ac0723DvrSetActivity again = hub("alice", "secret1", 1);
@@ -172,8 +175,10 @@ public class SettingsTest {
         assertEquals("Porch", CloudServer.get().devices("alice").getJSONObject(0).getString("node_name"));
 
         CloudServer.get().camera("UM0000000002").getJSONObject("settings").remove("0");
-        click(hub("alice", "secret1", 1).findViewById(R.id.ts0723_ll_modify_name));
+        Ac0723DvrSetActivity nvr = hub("alice", "secret1", 1);
+        click(nvr.findViewById(R.id.ts0723_ll_modify_name));
         confirm("Carport");
+        settled(nvr);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unsupport_modify_ch_name),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }

@@ -404,7 +404,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
             case R.id.ts0723_ll_video_image_control:
                 intent = new Intent(this, Ac0723AcDevImageControl.class);
                 intent.putExtra("currentId", selectNode.getConnParams());
-                if(abilityLevel != null){
+                if(abilityLevel != null && abilityLevel.getValue() != null){
                     intent.putExtra("reversion", abilityLevel.getValue().getEnable_Inversion());
                 }
                 intent.putExtra("dev_ch_no", selectNode.dev_ch_no);
@@ -605,9 +605,9 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
     private void saveChannelName(String name) {
         showLoading();
         if (hasChsNameProperty()){
-            // The device path sends the command on the calling thread and applies the response
+            // The device path sends the command on a worker thread and applies the response
             // through runOnUiThread.
-            modifyChannelNameOnDevice(selectNode, name);
+            BackgroundExecutor.execute(() -> modifyChannelNameOnDevice(selectNode, name));
         }else {
             ChannelNameRequest request = new ChannelNameRequest();
             request.setNode(selectNode);
@@ -692,7 +692,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
             AppLog.info("devAbilityLevel", "devAbilityLevel:" + response.responseJson);
             this.abilityLevel = JSON.parseObject(response.responseJson, Ac0723DevAbilityLevel.class);
             // The value may be null. applyAbilityLevel checks for that before touching any view.
-            final Ac0723DevAbilityLevel.ValueBean value = this.abilityLevel.getValue();
+            final Ac0723DevAbilityLevel.ValueBean value = this.abilityLevel == null ? null : this.abilityLevel.getValue();
             runOnUiThread(() -> {
                 applyAbilityLevel(value, selectNode);
             });
@@ -753,9 +753,9 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
             }
 
             // This runs on the UI thread through runOnUiThread, so the attribute command in
-            // fetchChannelAttribute is issued from it.
+            // fetchChannelAttribute is issued from a worker thread.
             if(value.getAggregate()==1){
-                fetchChannelAttribute(selectNode);
+                BackgroundExecutor.execute(() -> fetchChannelAttribute(selectNode));
 
             }
 
