@@ -31,8 +31,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonParseException;
 import com.ts.tseye.R;
 
 import core.device.player.DeviceHandle;
@@ -123,12 +123,12 @@ public class AcNetConfig extends Ac0723WithBackActivity {
                 AppLog.log("getWifiList", result.responseJson + "   " + result.ret);
                 try {
                     wifiListResponse = JSON.parseObject(result.responseJson, DevWifiList.class);
-                    DevWifiList.ValueBean value = wifiListResponse.getValue();
-                    if (wifiListResponse.getResult() == 1 && value != null) {
+                    DevWifiList.ValueBean value = wifiListResponse == null ? null : wifiListResponse.getValue();
+                    if (value != null && wifiListResponse.getResult() == 1) {
                         List<DevWifiList.WifiInfo> wifiList = wifiListResponse.getValue().WifiList;
                         // Only the first entry whose Ssid equals CurSsid is flagged, so the
                         // adapter can mark the network in use.
-                        if (!TextUtils.isEmpty(value.CurSsid)) {
+                        if (!TextUtils.isEmpty(value.CurSsid) && wifiList != null) {
                             for (DevWifiList.WifiInfo wifiInfo : wifiList) {
                                 if (value.CurSsid.equals(wifiInfo.Ssid)) {
                                     wifiInfo.isCurrentSelect = true;
@@ -143,7 +143,7 @@ public class AcNetConfig extends Ac0723WithBackActivity {
                             wifiAdapter.replaceData(wifiList);
                         }
                     }
-                } catch (JsonParseException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -162,7 +162,7 @@ public class AcNetConfig extends Ac0723WithBackActivity {
             String jsonStr = responseBody.responseJson;
             String logText = "CallCustomFunc:" + jsonStr;
             NetConfig netConfig = JSON.parseObject(jsonStr, NetConfig.class);
-            this.netConfig = netConfig.getValue();
+            this.netConfig = netConfig == null ? null : netConfig.getValue();
             if (this.netConfig != null) {
                 sw_dhcp.setChecked(this.netConfig.getNet_DHCP() == 1);
                 tv_ip.setText(this.netConfig.getNet_IPAddr());
@@ -338,8 +338,8 @@ public class AcNetConfig extends Ac0723WithBackActivity {
         super.initView(savedInstanceState);
         currentId = getIntent().getStringExtra("currentId");
         isWifiConnect = getIntent().getBooleanExtra("isWifiConnect", false);
-        // Precondition: the caller must pass "DevAbilityLevel", because it is read below without a
-        // null check.
+        // Without a "DevAbilityLevel" (the hub has none until the device answers) the Wi-Fi
+        // section stays hidden.
         devAbilityLevel = (Ac0723DevAbilityLevel) getIntent().getSerializableExtra("DevAbilityLevel");
         String abilityText = "devAbilityLevel:" + devAbilityLevel;
 
@@ -408,7 +408,7 @@ public class AcNetConfig extends Ac0723WithBackActivity {
         boolean enableOptionWifi = true;
         // The Wi-Fi section is shown and scanned only when the ability value exists and
         // Enable_ApList or EWireLessNet is 1.
-        if (devAbilityLevel.getValue()!=null && (devAbilityLevel.getValue().getEnable_ApList()== 1|| devAbilityLevel.getValue().getEWireLessNet() == 1)) {
+        if (devAbilityLevel != null && devAbilityLevel.getValue()!=null && (devAbilityLevel.getValue().getEnable_ApList()== 1|| devAbilityLevel.getValue().getEWireLessNet() == 1)) {
             enableOptionWifi = true;
         } else {
             enableOptionWifi = false;
@@ -466,7 +466,7 @@ public class AcNetConfig extends Ac0723WithBackActivity {
                                             }
                                         }).show();
                             }
-                        } catch (JsonParseException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }

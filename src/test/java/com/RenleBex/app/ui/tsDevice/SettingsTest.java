@@ -353,6 +353,18 @@ public class SettingsTest {
     }
 
     @Test
+    public void aWifiScanThatIsMalformedOrHasNoListLeavesTheScreenUpWithoutRows() {
+        JSONObject scan = setting("UM0000000001", "4");
+        scan.put("WifiList", "none");
+        AcNetConfig net = settled(open(hub("alice", "secret1", 0), R.id.ts0723_ll_net, AcNetConfig.class));
+        scan.remove("WifiList");
+        click(net.refresh_wifi_list);
+        until(() -> net.wifiListResponse != null);
+        assertEquals(0, net.wifiAdapter.getItemCount());
+        assertTrue(!net.isFinishing());
+    }
+
+    @Test
     public void theTopUpRowOpensThePayPageOfTheSimAndOtherwiseSaysNot4G() {
         Ac0723UserLoginActivity login = Robolectric.buildActivity(Ac0723UserLoginActivity.class).setup().get();
         click(login.findViewById(R.id.ts0723_server_btn));
