@@ -49,6 +49,9 @@ public class AlarmTimerAdapter extends BaseQuickAdapter<MultiChannelAlarm.TimePl
         helper.setText(R.id.tv_start00, formatTime(times[0].getStart()));
         helper.setText(R.id.tv_end00, formatTime(times[0].getEnd()));
         SwitchCompat switchCompat = helper.getView(R.id.ts0723_toggle_action_switch00);
+        // A recycled row still holds the listeners of the plan it showed before, so they are
+        // dropped before setChecked.
+        switchCompat.setOnCheckedChangeListener(null);
         switchCompat.setChecked(times[0].getEnable() == 1);
         // The switch writes 1 for on and 2 for off straight into the slot, while a bind reads only
         // 1 as on.
@@ -57,18 +60,21 @@ public class AlarmTimerAdapter extends BaseQuickAdapter<MultiChannelAlarm.TimePl
         helper.setText(R.id.tv_start01, formatTime(times[1].getStart()));
         helper.setText(R.id.tv_end01, formatTime(times[1].getEnd()));
         SwitchCompat switchCompat1 = helper.getView(R.id.ts0723_toggle_action_switch01);
+        switchCompat1.setOnCheckedChangeListener(null);
         switchCompat1.setChecked(times[1].getEnable() == 1);
         switchCompat1.setOnCheckedChangeListener((compoundButton, b) -> times[1].setEnable(b ? 1 : 2));
 
         helper.setText(R.id.tv_start02, formatTime(times[2].getStart()));
         helper.setText(R.id.tv_end02, formatTime(times[2].getEnd()));
         SwitchCompat switchCompat2 = helper.getView(R.id.ts0723_toggle_action_switch02);
+        switchCompat2.setOnCheckedChangeListener(null);
         switchCompat2.setChecked(times[2].getEnable() == 1);
         switchCompat2.setOnCheckedChangeListener((compoundButton, b) -> times[2].setEnable(b ? 1 : 2));
 
         helper.setText(R.id.tv_start03, formatTime(times[3].getStart()));
         helper.setText(R.id.tv_end03, formatTime(times[3].getEnd()));
         SwitchCompat switchCompat3 = helper.getView(R.id.ts0723_toggle_action_switch03);
+        switchCompat3.setOnCheckedChangeListener(null);
         switchCompat3.setChecked(times[3].getEnable() == 1);
         switchCompat3.setOnCheckedChangeListener((compoundButton, b) -> times[3].setEnable(b ? 1 : 2));
 

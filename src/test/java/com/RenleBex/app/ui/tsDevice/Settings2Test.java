@@ -269,6 +269,22 @@ public class Settings2Test {
     }
 
     @Test
+    public void aSlotSwitchedOnStaysWithItsDayWhenTheRowsAreShownAgain() {
+        AcMultiAlarmSettings alarms = screen(hub("alice", "secret1", 1), R.id.ts0723_ll_common_alarm, AcMultiAlarmSettings.class);
+        AcAlarmTimer timer = screen(alarms, R.id.ll_motion_timer, AcAlarmTimer.class);
+        RecyclerView days = list(timer, R.id.rvTimer);
+        click(days.getChildAt(1).findViewById(R.id.ts0723_toggle_action_switch01));
+        click(days.getChildAt(1).findViewById(R.id.ll01));
+        times(8, 12);
+        list(timer, R.id.rvTimer);
+        save(timer.findViewById(R.id.ts0723_btn_save));
+        com.alibaba.fastjson.JSONArray plans = setting("UM0000000002", "130", 0).getJSONObject("Motion").getJSONObject("Timer").getJSONArray("TimePlan");
+        for (int day = 0; day < 7; day++) {
+            assertEquals(day == 1 ? 1 : 2, plans.getJSONObject(day).getJSONArray("Time").getJSONObject(1).getIntValue("enable"));
+        }
+    }
+
+    @Test
     public void aCustomAlarmSoundIsRecordedAndSent() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AcMultiAlarmSettings alarms = screen(hub("alice", "secret1", 1), R.id.ts0723_ll_common_alarm, AcMultiAlarmSettings.class);
