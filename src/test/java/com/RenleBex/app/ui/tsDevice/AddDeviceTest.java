@@ -227,6 +227,10 @@ public class AddDeviceTest {
         ShadowAlertDialog asked = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(naming.getString(R.string.device_not_save_tips), asked.getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        naming.onBackPressed();
+        assertFalse(naming.isFinishing());
+        assertEquals(naming.getString(R.string.device_not_save_tips), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         naming.etName.setText("Porch");
         click(naming, R.id.btn_add);
         assertTrue(CloudServer.get().devices("alice").toJSONString().contains("\"node_name\":\"Porch\""));

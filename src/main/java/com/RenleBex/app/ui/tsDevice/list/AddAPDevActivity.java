@@ -248,7 +248,6 @@ public class AddAPDevActivity extends Ac0723WithBackActivity {
     @Override
     public void onBackPressed() {
         showExitConfirm();
-        super.onBackPressed();
     }
 
     /**
