@@ -136,7 +136,8 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
         // While a configuration is in progress, no new poll thread starts, so waitApConnected is
         // not requested again.
         if (!NetworkChangeBroadcast.apConfiguring) {
-            new Thread(this::pollWifiSsid).start();
+            pollThread = new Thread(this::pollWifiSsid);
+            pollThread.start();
         }
         super.onResume();
     }
@@ -156,7 +157,9 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
         AppLog.log("APSet2Activity", getString(R.string.current_ts0723_wifi) + ssid);
     }
 
-    public boolean polling = true;
+    public volatile boolean polling = true;
+    /** The poll thread of the last onResume; one left from before a quick pause and resume ends. */
+    private volatile Thread pollThread;
 
     // 轮询当前连接的 WiFi，直到连上设备热点
     private void pollWifiSsid() {
@@ -165,7 +168,7 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
                 Thread.sleep(100);
                 // Checked again after the sleep so a pause during the wait does not trigger one
                 // more SSID check.
-                if (!polling) {
+                if (!polling || pollThread != Thread.currentThread()) {
                     break;
                 }
                 final String ssid = SsidUtil.currentSsid(getActivity());
@@ -361,6 +364,7 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            setResultHandler.sendEmptyMessage(MSG_SET_FAILURE);
         }
         // Reached after success, failure or a caught exception, so the next onResume can start
         // polling again.
