@@ -31,10 +31,10 @@ import java.io.FileOutputStream;
  */
 public class PcmAudioRecorder {
     /**
-     * Set by the recording thread once capture starts. stopRecord clears it, and the loop then
-     * ends after the current read returns.
+     * Set by startRecord before the recording thread starts, so a stopRecord right after it is
+     * not lost. stopRecord clears it, and the loop then ends after the current read returns.
      */
-    public boolean recording;
+    public volatile boolean recording;
     // 采样率
     public int sampleRate = 8000;
     // 输入通道
@@ -69,7 +69,7 @@ public class PcmAudioRecorder {
                     if (audioTrack==null||
                             audioTrack.getPlayState()!=AudioTrack.PLAYSTATE_PLAYING){
                         pcmFile = new File(context.getFilesDir(),"audioRecord.pcm");
-                        if (!pcmFile.exists()) {
+                        if (!pcmFile.exists() || pcmFile.length() == 0) {
                             AppLog.log("play", "音频文件不存在或为空");
                             return;
                         }
@@ -89,6 +89,9 @@ public class PcmAudioRecorder {
                         dis.close();
                         bis.close();
                         fis.close();
+                        if (audioTrack != null) {
+                            audioTrack.release();
+                        }
                         // The buffer size is the whole clip in bytes (sumShort * 2), so a single
                         // write can hold every sample.
                         audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
@@ -135,6 +138,7 @@ public class PcmAudioRecorder {
             ActivityCompat.requestPermissions((Activity) context,new String[]{android.Manifest.permission.RECORD_AUDIO},1);
             return;
         }
+        recording = true;
         new Thread() {
 
             @Override
@@ -157,7 +161,6 @@ public class PcmAudioRecorder {
                     final AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
                             sampleRate, inChannelConfig, audioFormat, bufferSize);
                     audioRecord.startRecording();
-                    recording = true;
                     int readSize;
                     // The noise suppressor is set up at the recording sample rate and freed after
                     // the loop. Every chunk passes through it before being written.
