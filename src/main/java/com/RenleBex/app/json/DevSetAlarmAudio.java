@@ -93,8 +93,10 @@ public class DevSetAlarmAudio extends Ac0723BaseCommandModel {
         }
 
         /**
-         * The accessors use the name Url while the field is named file_url.
+         * The accessors use the name Url while the field is named file_url, which alone is
+         * serialized.
          */
+        @JSONField(serialize = false)
         public String getUrl() {
             return file_url;
         }

@@ -33,10 +33,11 @@ public class QrInfo implements Serializable {
             if (jsonObject.containsKey("uid")) {
                 try {
                     // Replaces result outright. If this mapping fails, the empty object is
-                    // returned with a null uid, not the raw text.
+                    // returned with the code's uid.
                     result = JSON.parseObject(qrCode, QrInfo.class);
                 } catch (JSONException ex) {
                     AppLog.log("JSONException", ex.toString());
+                    result.uid = jsonObject.getString("uid");
                 }
             } else if (jsonObject.containsKey("dev_umid")) {
                 try {
