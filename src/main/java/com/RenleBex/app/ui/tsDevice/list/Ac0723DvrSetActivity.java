@@ -845,12 +845,13 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
             try {
                 RepDevAttribute attr = JSON.parseObject(result.responseJson, RepDevAttribute.class);
                 // A result of 1 means the rename took effect, and 4 shows the unsupported dialog.
-                // Any other result leaves the name unchanged without notice.
-                if (attr.getResult() == 1) {
+                // Any other result, or a reply without a body, leaves the name unchanged without
+                // notice.
+                if (attr != null && attr.getResult() == 1) {
                     selectNode.setName(sName);
                     tv_channel_name.setText(sName);
                     EventBus.getDefault().post(new DeviceNodeChangedEvent(selectNode));
-                } else if (attr.getResult() == 4){
+                } else if (attr != null && attr.getResult() == 4){
 
                     new AlertDialog.Builder(getActivity()).setTitle(R.string.error_ts0723_promot).setMessage(R.string.unsupport_modify_ch_name).setPositiveButton(R.string.confirmts0723_, new DialogInterface.OnClickListener() {
 
