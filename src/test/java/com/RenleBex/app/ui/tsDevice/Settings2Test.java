@@ -109,6 +109,13 @@ public class Settings2Test {
     }
 
     @Test
+    public void aDeviceThatNamesNoAbilitiesOpensItsImageSettingsWithoutFlip() {
+        CloudServer.get().camera("UM0000000001").getJSONObject("settings").remove("109");
+        Ac0723AcDevImageControl image = screen(hub("alice", "secret1", 0), R.id.ts0723_ll_video_image_control, Ac0723AcDevImageControl.class);
+        assertEquals(View.GONE, image.findViewById(R.id.ts0723_sw_flip).getVisibility());
+    }
+
+    @Test
     public void theAccountsTheScreenMayCallAreTheOwnerAndTheShares() {
         CloudServer.get().share("alice", "1001", "bob");
         Ac0723DvrSetActivity hub = hub("alice", "secret1", 0);
@@ -259,6 +266,22 @@ public class Settings2Test {
         JSONObject motion = setting("UM0000000002", "130", 0).getJSONObject("Motion");
         assertEquals(JSONObject.parseObject("{\"enable\":1,\"Start\":28800,\"End\":43200}"), motion.getJSONObject("Timer").getJSONArray("TimePlan").getJSONObject(1).getJSONArray("Time").getJSONObject(1));
         assertEquals(0, motion.getIntValue("Enable"));
+    }
+
+    @Test
+    public void aSlotSwitchedOnStaysWithItsDayWhenTheRowsAreShownAgain() {
+        AcMultiAlarmSettings alarms = screen(hub("alice", "secret1", 1), R.id.ts0723_ll_common_alarm, AcMultiAlarmSettings.class);
+        AcAlarmTimer timer = screen(alarms, R.id.ll_motion_timer, AcAlarmTimer.class);
+        RecyclerView days = list(timer, R.id.rvTimer);
+        click(days.getChildAt(1).findViewById(R.id.ts0723_toggle_action_switch01));
+        click(days.getChildAt(1).findViewById(R.id.ll01));
+        times(8, 12);
+        list(timer, R.id.rvTimer);
+        save(timer.findViewById(R.id.ts0723_btn_save));
+        com.alibaba.fastjson.JSONArray plans = setting("UM0000000002", "130", 0).getJSONObject("Motion").getJSONObject("Timer").getJSONArray("TimePlan");
+        for (int day = 0; day < 7; day++) {
+            assertEquals(day == 1 ? 1 : 2, plans.getJSONObject(day).getJSONArray("Time").getJSONObject(1).getIntValue("enable"));
+        }
     }
 
     @Test
