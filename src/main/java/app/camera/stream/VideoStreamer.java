@@ -174,9 +174,16 @@ public class VideoStreamer {
             session.talking = false;
             session.stop();
         }
-        if (encoder != null) {
-            encoder.release();
-            encoder = null;
+        // The encoder is released on the analyzer's thread, after the frame it may be encoding,
+        // and the executor then ends; a second release finds it ended and has nothing to do.
+        if (!executor.isShutdown()) {
+            executor.execute(() -> {
+                if (encoder != null) {
+                    encoder.release();
+                    encoder = null;
+                }
+            });
+            executor.shutdown();
         }
     }
 

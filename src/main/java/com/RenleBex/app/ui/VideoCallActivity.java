@@ -203,6 +203,11 @@ public class VideoCallActivity extends Ac0723WithBackActivity {
 
     @Override
     public void onDestroy() {
+        // A screen closed by any path ends the call and frees the camera and microphone; after a
+        // hang-up this finds them already released.
+        if (callSession != null) {
+            callSession.release();
+        }
         super.onDestroy();
     }
 

@@ -55,11 +55,12 @@ public class VideoCallNotificationActivity extends Ac0723WithBackActivity {
         }
     }
 
-    private void cancelNotification() {
+    private void cancelNotification(int notificationId) {
         // The system notification is cancelled only while this screen is still open; once
-        // finishing, it stays.
+        // finishing, it stays. The id is the one taken when the cancel was scheduled, since a
+        // newer intent may have replaced the message since.
         if (!isFinishing()) {
-            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(alarmMessage.notificationId);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
         }
     }
 
@@ -88,7 +89,8 @@ public class VideoCallNotificationActivity extends Ac0723WithBackActivity {
      */
     public void scheduleAutoDismiss() {
         if (alarmMessage != null && alarmMessage.notificationId != 0) {
-            tvTitle.postDelayed(() -> cancelNotification(), 3000);
+            int notificationId = alarmMessage.notificationId;
+            tvTitle.postDelayed(() -> cancelNotification(notificationId), 3000);
         }
         if (tvTitle != null) {
             tvTitle.removeCallbacks(autoDismissTask);

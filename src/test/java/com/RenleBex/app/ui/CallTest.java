@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,8 @@ import lib.device.client.core.CloudServer;
 public class CallTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<VideoCallNotificationActivity> ringing;
+    private ActivityController<VideoCallActivity> calling;
 
     @Before
     public void loggedInWithPush() {
@@ -69,7 +72,8 @@ public class CallTest {
         Activity home = Robolectric.buildActivity(Ac0723MainHomeActivity.class, homeIntent).setup().get();
         CloudServer.get().placeCall("UM0000000001");
         idle();
-        return Robolectric.buildActivity(VideoCallNotificationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ringing = Robolectric.buildActivity(VideoCallNotificationActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        return ringing.get();
     }
 
     @Test
@@ -109,6 +113,16 @@ public class CallTest {
     }
 
     @Test
+    public void aNewIntentWithoutAMessageStillLetsTheNotificationGo() {
+        ring();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).size());
+        ringing.newIntent(new Intent(app, VideoCallNotificationActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
     public void declineReachesTheCamera() {
         VideoCallNotificationActivity ring = ring();
         click(ring, R.id.btnHangup);
@@ -123,9 +137,9 @@ public class CallTest {
         shadowOf(app).grantPermissions(RECORD_AUDIO, CAMERA);
         VideoCallNotificationActivity ring = ring();
         click(ring, R.id.btnAnswer);
-        VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class, shadowOf(ring).getNextStartedActivity()).setup().get();
+        calling = Robolectric.buildActivity(VideoCallActivity.class, shadowOf(ring).getNextStartedActivity()).setup();
         idle();
-        return call;
+        return calling.get();
     }
 
     /** The front door camera's call, once it passes the check (5 s at most). */
@@ -168,6 +182,14 @@ public class CallTest {
         assertTrue(call.callSession.cameraOpen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void closingTheCallScreenEndsTheCall() throws InterruptedException {
+        answer();
+        assertTrue(cameraCall(c -> c != null) != null);
+        calling.pause().stop().destroy();
+        assertNull(CloudServer.get().camera("UM0000000001").get("call"));
     }
 
     @Test
