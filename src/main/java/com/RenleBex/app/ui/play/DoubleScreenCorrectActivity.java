@@ -111,8 +111,8 @@ public class DoubleScreenCorrectActivity extends Ac0723WithBackActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_correct:
-                // The loading dialog is shown before the checks. It is dismissed only by the
-                // success or error callbacks.
+                // The loading dialog is shown before the checks. It is dismissed by the success or
+                // error callbacks, or at once when there is nothing to send.
                 showLoading(getString(R.string.screen_calibration));
                 DevDoubleScreen devDoubleScreen = playLayout.getDevDoubleScreen();
                 if (devDoubleScreen != null && devDoubleScreen.getValue() != null) {
@@ -147,7 +147,11 @@ public class DoubleScreenCorrectActivity extends Ac0723WithBackActivity {
                                 finish();
                             }
                         });
+                    } else {
+                        onCorrectFailed(this);
                     }
+                } else {
+                    onCorrectFailed(this);
                 }
                 break;
             case R.id.btn_correct_cancel:
