@@ -224,13 +224,16 @@ public class DevicePlayView {
             @Override
             public void onSuccess(DevResponse param) {
                 AppLog.debug("getDevLight", "getDevLight:" + param.responseJson + "   " + param.ret);
-                lightSwitch = JSON.parseObject(param.responseJson, DevLightSwitch.class);
+                DevLightSwitch reply = JSON.parseObject(param.responseJson, DevLightSwitch.class);
+                // A reply without a value (a failed read) is not kept, so the switch is off and its
+                // toggle has no state to read; the same holds for privacy and the alerter.
+                lightSwitch = reply.getValue() != null ? reply : null;
                 // Each follow-up query tells uiHandler only after the ability flags exist. The
                 // codes are 1 light, 2 privacy, 3 alerter, and 4 dual screen.
                 if (abilityLevel != null) {
                     uiHandler.sendEmptyMessage(1);
                 }
-                int result = lightSwitch.getResult();
+                int result = reply.getResult();
             }
 
             @Override
@@ -278,13 +281,14 @@ public class DevicePlayView {
             @Override
             public void onSuccess(DevResponse param) {
                 AppLog.debug("getDevAlerter", "getDevAlerter:" + param.responseJson + "   " + param.ret);
-                alerter = JSON.parseObject(param.responseJson, DevAlerter.class);
+                DevAlerter reply = JSON.parseObject(param.responseJson, DevAlerter.class);
+                alerter = reply.getValue() != null ? reply : null;
                 if (abilityLevel != null) {
                     uiHandler.sendEmptyMessage(3);
                 }
-                if (alerter.getResult() == 1) {
-                    if (alerter.getValue() != null) {
-                        int enable = alerter.getValue().Enable;
+                if (reply.getResult() == 1) {
+                    if (reply.getValue() != null) {
+                        int enable = reply.getValue().Enable;
                     }
                 }
             }
@@ -306,7 +310,8 @@ public class DevicePlayView {
                 AppLog.debug("getDevDoubleScreenState", "getDevDoubleScreenState:" + param.responseJson + "   " + param.ret);
                 doubleScreen = JSON.parseObject(param.responseJson, DevDoubleScreen.class);
                 if (doubleScreen != null) {
-                    if (doubleScreen.getValue() != null) {
+                    // Only a canvas built with a control view or with touch has the overlay.
+                    if (doubleScreen.getValue() != null && controlView != null) {
 
                         if (doubleScreen.getValue().Enable == 1) {
                             controlView.setVisibility(View.VISIBLE);
@@ -335,13 +340,14 @@ public class DevicePlayView {
             @Override
             public void onSuccess(DevResponse param) {
                 AppLog.debug("getDevPrivacy", "getDevPrivacy:" + param.responseJson + "   " + param.ret);
-                privacy = JSON.parseObject(param.responseJson, DevPrivacy.class);
+                DevPrivacy reply = JSON.parseObject(param.responseJson, DevPrivacy.class);
+                privacy = reply.getValue() != null ? reply : null;
 
                 if (abilityLevel != null) {
                     uiHandler.sendEmptyMessage(2);
                 }
-                if (privacy.getResult() == 1 && privacy.getValue() != null) {
-                    if (privacy.getValue().Enable == 1) {
+                if (reply.getResult() == 1 && reply.getValue() != null) {
+                    if (reply.getValue().Enable == 1) {
                         setPrivacyOverlay(true);
                     } else {
                         setPrivacyOverlay(false);
@@ -576,10 +582,10 @@ public class DevicePlayView {
         if (isLive()) {
             if (isSwitching)
                 return;
+            isSwitching = true;
             new Thread() {
                 @Override
                 public void run() {
-                    isSwitching = true;
                     switchChannel(channel);
                     isSwitching = false;
                     super.run();
@@ -1315,6 +1321,8 @@ public class DevicePlayView {
 
             @Override
             public void onFailure(Integer param) {
+                // A failed query loads no table either, and the snapshot is still taken.
+                snapAndSave(path, callback);
             }
         });
     }
@@ -1463,7 +1471,7 @@ public class DevicePlayView {
 
     public String getStatsText() {
         if (isPlayerReady() && isLive()) {
-            return this.player.getFrameWidth() + "fps " + this.player.getFrameHeight() + "Kbps " + this.player.getFrameRate();
+            return this.player.getFrameWidth() + "x" + this.player.getFrameHeight() + " " + this.player.getFrameRate() + "fps";
         }
         return "";
     }
@@ -1598,7 +1606,7 @@ public class DevicePlayView {
     public void snapWithAbility(String path, SnapCallback callback) throws Exception {
         if (!SdCardUtils.isAvailable()) {
             callback.onFailed(R.string.sdcard_ts0723_unavaible);
-        } else if (!FileUtils.ensureDir(snapPath)) {
+        } else if (!FileUtils.ensureDir(path)) {
             callback.onFailed(R.string.ts0723_snap_fail);
         } else {
             if (abilityLevel != null && abilityLevel.getValue() != null) {
@@ -1624,7 +1632,7 @@ public class DevicePlayView {
             callback.onFailed(R.string.sdcard_ts0723_unavaible);
             return;
         }
-        if (!FileUtils.ensureDir(snapPath)) {
+        if (!FileUtils.ensureDir(dir)) {
             callback.onFailed(R.string.ts0723_snap_fail);
             return;
         }
@@ -1633,8 +1641,9 @@ public class DevicePlayView {
             callback.onFailed(-1);
             return;
         }
-        String filePath = dir + fileNameFormat.format(new Date(System.currentTimeMillis())) + ".png";
-        player.setSnapshotPath(dir, fileNameFormat.format(new Date(System.currentTimeMillis())) + ".png");
+        String fileName = fileNameFormat.format(new Date(System.currentTimeMillis())) + ".png";
+        String filePath = dir + fileName;
+        player.setSnapshotPath(dir, fileName);
         // The callback removes itself on both outcomes. Success is judged only by whether the
         // expected file exists when the frame arrives.
         player.setFrameCallback(new FrameCallback() {
@@ -1757,7 +1766,7 @@ public class DevicePlayView {
             if (this.signalWifi <= 0) {
                 if (wifiSignal <= 0) {
                     prefix = "";
-                } else if (playNode.dev_type == 2) {
+                } else if (playNode != null && playNode.dev_type == 2) {
                     prefix = "4G:";
                 }
             }

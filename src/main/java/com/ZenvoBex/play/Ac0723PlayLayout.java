@@ -1541,6 +1541,9 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
 
                     case MotionEvent.ACTION_POINTER_DOWN:
                         if (isZoomMode() && event.getPointerCount() > 1) {
+                            // The two fingers' spread is where a pinch that changes the grid starts.
+                            pinchState = 1;
+                            startPinchDistance = getPinchDistance(event);
                             int secondPointIndex = getCanvasIndexAt(event.getX(1), event.getY(1));
                             if (secondPointIndex == index && videoCanvases[index].getPlayerState() == STATE_CONNECTED) {
                                 if (onePageNums == 1) {

@@ -244,6 +244,36 @@ public class LiveViewTest {
         assertEquals(2, grid.getIndex());
     }
 
+    /** Two fingers at (x, y) and (x + from, y), the second moved to x + to, then both lifted. */
+    private static void pinch(View page, float x, float y, float from, float to) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        int[] actions = {MotionEvent.ACTION_POINTER_DOWN | second, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | second};
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int a = 0; a < actions.length; a++) {
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at[0].x = x;
+            at[0].y = at[1].y = y;
+            at[1].x = x + (a == 0 ? from : to);
+            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[a], 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void spreadingTwoFingersOnAZoomedCanvasShowsItAlone() {
+        Ac0723PlayLayout grid = open(1).findViewById(R.id.ts0723_playLayout);
+        waitFor(() -> grid.videoCanvases[0].videoView.getDrawable() != null);
+        int x = grid.videoCanvases[0].gestureState.left + 2, y = grid.videoCanvases[0].gestureState.top + 2;
+        pinch(grid.pageLayouts[0], x, y, 50, 100);
+        assertTrue(grid.isZoomMode());
+        assertEquals(4, grid.getOnePageNums());
+        pinch(grid.pageLayouts[0], x, y, 50, 300);
+        assertEquals(1, grid.getOnePageNums());
+    }
+
     @Test
     public void aSnapshotIsAnImageOfTheFrameAndARecordingGrowsUntilStopped() {
         Ac0723PlayActivity page = open(0);
@@ -324,6 +354,18 @@ public class LiveViewTest {
         waitFor(() -> grid.isCurrentLive() && menu(again, R.string.live_snapshot));
         int shot = BitmapFactory.decodeFile(new File(grid.getCurrentVideoCanvas().snapPath).listFiles()[0].getPath()).getPixel(1000, 700);
         assertTrue(Math.abs(Color.red(shot) - Color.red(Color.GRAY)) + Math.abs(Color.blue(shot) - Color.blue(Color.GRAY)) < 16);
+    }
+
+    @Test
+    public void aLightAndSirenThatTheCameraCannotReadAreNotOffered() {
+        JSONObject settings = camera("UM0000000001").getJSONObject("settings");
+        settings.remove("114");
+        settings.remove("118");
+        Ac0723PlayActivity page = open(0);
+        waitFor(() -> menu(page, R.string.live_privacy));
+        waitFor(() -> settings.getJSONArray("117").getJSONObject(0).getIntValue("Enable") == 1);
+        assertFalse(menu(page, R.string.live_light));
+        assertFalse(menu(page, R.string.live_alerter));
     }
 
     @Test
