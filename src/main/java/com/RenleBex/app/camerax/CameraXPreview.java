@@ -305,6 +305,14 @@ public class CameraXPreview extends Ac0723WithBackActivity {
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
+        // The encoder is released on the analysis thread, after any frame in progress, which then
+        // ends.
+        analysisExecutor.execute(() -> {
+            if (encoder != null) {
+                encoder.release();
+            }
+        });
+        analysisExecutor.shutdown();
     }
 
     @Override

@@ -373,6 +373,10 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
                         getMediaPlayer(Ac0723VideoPlayActivity.this).seekTo(getSavedPosition(Ac0723VideoPlayActivity.this));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A file that can't be opened or prepared is told to the user, and the
+                        // player, now in its error state, is not read or polled.
+                        showToast(R.string.no_video_ts0723_file);
+                        return;
                     }
 
                     // 设置进度条的最大进度为视频流的最大播放时长
@@ -391,10 +395,10 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
                 // Clearing the playing flag ends the progress thread. The saved position is where
                 // playback resumes when the surface comes back.
                 if (getMediaPlayer(Ac0723VideoPlayActivity.this) != null) {
-                    // 纪录下MediaPlayer的播放位置
+                    // 纪录下MediaPlayer的播放位置 (before stop, after which the player reports none)
+                    setSavedPosition(Ac0723VideoPlayActivity.this, getMediaPlayer(Ac0723VideoPlayActivity.this).getCurrentPosition());
                     getMediaPlayer(Ac0723VideoPlayActivity.this).stop();
                     setPlaying(Ac0723VideoPlayActivity.this, false);
-                    setSavedPosition(Ac0723VideoPlayActivity.this, getMediaPlayer(Ac0723VideoPlayActivity.this).getCurrentPosition());
                 }
             }
         });
