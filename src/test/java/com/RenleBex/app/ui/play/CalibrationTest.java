@@ -110,4 +110,15 @@ public class CalibrationTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(calibration.isFinishing());
     }
+
+    @Test
+    public void aCameraWithoutTheDualLensSettingOnlyClosesTheLoading() throws InterruptedException {
+        camera.getJSONObject("settings").remove("120");
+        DoubleScreenCorrectActivity again = Robolectric.buildActivity(DoubleScreenCorrectActivity.class, opened).setup().get();
+        waitFor(() -> again.playLayout.getDevDoubleScreen() != null);
+        again.findViewById(R.id.btn_correct).performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(again.isFinishing());
+    }
 }
