@@ -160,7 +160,6 @@ public class AcNetConfig extends Ac0723WithBackActivity {
         dismissLoading();
         if (responseBody != null && responseBody.ret != -1) {
             String jsonStr = responseBody.responseJson;
-            String logText = "CallCustomFunc:" + jsonStr;
             NetConfig netConfig = JSON.parseObject(jsonStr, NetConfig.class);
             this.netConfig = netConfig == null ? null : netConfig.getValue();
             if (this.netConfig != null) {
@@ -341,7 +340,6 @@ public class AcNetConfig extends Ac0723WithBackActivity {
         // Without a "DevAbilityLevel" (the hub has none until the device answers) the Wi-Fi
         // section stays hidden.
         devAbilityLevel = (Ac0723DevAbilityLevel) getIntent().getSerializableExtra("DevAbilityLevel");
-        String abilityText = "devAbilityLevel:" + devAbilityLevel;
 
         // DHCP on locks the five address fields and off unlocks them. The listener is registered
         // before requestNetConfig so the state set from the device's reply applies the lock.
