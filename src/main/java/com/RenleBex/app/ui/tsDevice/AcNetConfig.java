@@ -375,8 +375,8 @@ public class AcNetConfig extends Ac0723WithBackActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A row without an SSID cannot be joined, so no password dialog opens.
-                String wifiInfo = wifiAdapter.getData().get(position).Ssid;
-                if (TextUtils.isEmpty(wifiInfo)) {
+                String ssid = wifiAdapter.getData().get(position).Ssid;
+                if (TextUtils.isEmpty(ssid)) {
                     return;
                 }
                 // The input callback does nothing. The typed password is read from the dialog only
@@ -392,7 +392,7 @@ public class AcNetConfig extends Ac0723WithBackActivity {
                         .V0(R.string.confirmts0723_)
                         .D0(R.string.stringts0723__cancel)
                         .P0((dialog, which) -> {
-                            connectWithInput(wifiInfo, dialog, which);
+                            connectWithInput(ssid, dialog, which);
                         })
                         .N0((dialog, which) -> {
                             dialog.dismiss();
@@ -439,12 +439,12 @@ public class AcNetConfig extends Ac0723WithBackActivity {
      * Sends the SSID and password with an empty third value. Only Result 1 shows the tip and
      * closes on confirm. Any other result just dismisses the loading dialog with no message.
      */
-    public void connectWifi(String wifiInfo, String password) {
+    public void connectWifi(String ssid, String password) {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.show();
         DeviceHandle deviceHandle = app.getDeviceHandle();
         DevSetWifiReq wifiSet = new DevSetWifiReq();
-        wifiSet.setValue(new DevSetWifiReq.ValueBean(wifiInfo, password, ""));
+        wifiSet.setValue(new DevSetWifiReq.ValueBean(ssid, password, ""));
         BackgroundExecutor.callCustomFuncAsync(deviceHandle, currentId, wifiSet.toBytes(), new Handler(),
                 new AsyncCallback.ResultCallback<DevResponse, Integer>() {
                     @Override
