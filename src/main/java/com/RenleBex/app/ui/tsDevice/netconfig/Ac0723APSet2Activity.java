@@ -270,11 +270,11 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
                 1009, "", devIP, 5800, "APTest", "admin123", 0, 0, 1);
         String token = String.format(Locale.getDefault(), "%04d", new SecureRandom().nextInt(9999));
         byte[] data = request.getBytes();
-        DevResponse deviceReportList = deviceHandle.sendCustomCommand(connectParams, msgID, data);
+        DevResponse response = deviceHandle.sendCustomCommand(connectParams, msgID, data);
         deviceHandle.release();
         DeviceSdkClient.getInstance().restoreNetwork(DeviceSdkClient.DEFAULT_HOST, DeviceSdkClient.DEFAULT_PORT);
-        if (deviceReportList != null) {
-            int result = deviceReportList.ret;
+        if (response != null) {
+            int result = response.ret;
         }
     }
 
@@ -326,10 +326,10 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
             DevSetWifiReq setWifiReq = new DevSetWifiReq();
             setWifiReq.setValue(new DevSetWifiReq.ValueBean(ssid, pwd, token));
             byte[] data = setWifiReq.toBytes();
-            DevResponse deviceReportList = deviceHandle.sendCustomCommand(connectParams, msgID, data);
+            DevResponse response = deviceHandle.sendCustomCommand(connectParams, msgID, data);
             deviceHandle.release();
             // APTest 账号失败时改用 admin 账号重试
-            if (deviceReportList != null && deviceReportList.ret == -1) {
+            if (response != null && response.ret == -1) {
                 connectParams = DevItemInfo.toConnectParams(
                         1009,
                         "",
@@ -340,7 +340,7 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
                         0,
                         0,
                         1);
-                deviceReportList = deviceHandle.sendCustomCommand(connectParams, msgID, setWifiReq.toBytes());
+                response = deviceHandle.sendCustomCommand(connectParams, msgID, setWifiReq.toBytes());
                 // The handle is released after each send, including the retry.
                 deviceHandle.release();
             }
@@ -356,7 +356,7 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
             // 恢复网络默认
             DeviceSdkClient.getInstance().restoreNetwork(DeviceSdkClient.DEFAULT_HOST, DeviceSdkClient.DEFAULT_PORT);
             // A null response and ret -1 both count as failure.
-            if (deviceReportList != null && deviceReportList.ret != -1) {
+            if (response != null && response.ret != -1) {
                 String json = WifiSetupUtil.buildSetupInfo(ssid, pwd, token);
                 setResultHandler.sendMessage(Message.obtain(setResultHandler, MSG_SET_SUCCESS, 1, 0, json));
             } else {
