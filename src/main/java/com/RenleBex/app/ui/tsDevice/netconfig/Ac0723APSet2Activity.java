@@ -268,14 +268,10 @@ public class Ac0723APSet2Activity extends Ac0723WithBackActivity {
         String devIP = "172.20.120.1";
         String connectParams = DevItemInfo.toConnectParams(
                 1009, "", devIP, 5800, "APTest", "admin123", 0, 0, 1);
-        String token = String.format(Locale.getDefault(), "%04d", new SecureRandom().nextInt(9999));
         byte[] data = request.getBytes();
-        DevResponse response = deviceHandle.sendCustomCommand(connectParams, msgID, data);
+        deviceHandle.sendCustomCommand(connectParams, msgID, data);
         deviceHandle.release();
         DeviceSdkClient.getInstance().restoreNetwork(DeviceSdkClient.DEFAULT_HOST, DeviceSdkClient.DEFAULT_PORT);
-        if (response != null) {
-            int result = response.ret;
-        }
     }
 
     /**
