@@ -681,12 +681,12 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
 
     private void fetchAbilityLevel(DeviceHandle handle, Ac0723PlayNode selectNode) {
 
-        Ac0723ReqDevAbilityLevel abilityLevel = new Ac0723ReqDevAbilityLevel();
+        Ac0723ReqDevAbilityLevel request = new Ac0723ReqDevAbilityLevel();
         // The same command code 66051 is used for the ability level, attribute query and attribute
         // set requests; only the payload differs.
-        abilityLevel.setOperation(109);
-        abilityLevel.setRequest_Type(0);
-        DevResponse response = handle.sendCustomCommand(selectNode.getConnParams(), 66051, abilityLevel.toBytes());
+        request.setOperation(109);
+        request.setRequest_Type(0);
+        DevResponse response = handle.sendCustomCommand(selectNode.getConnParams(), 66051, request.toBytes());
         // A null response or ret -1 leaves every row as it was and abilityLevel unchanged.
         if (response != null && response.ret != -1) {
             AppLog.info("devAbilityLevel", "devAbilityLevel:" + response.responseJson);
