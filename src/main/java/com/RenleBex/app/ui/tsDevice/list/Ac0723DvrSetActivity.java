@@ -342,7 +342,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
     }
 
     @OnClick({R.id.ts0723_ll_video_image_control,R.id.ts0723_ll_common_alarm, R.id.ts0723_ll_channel, R.id.ts0723_ll_modify_name, R.id.ts0723_ll_video_plan,R.id.ts0723_ll_dev_advance_setting, R.id.ts0723_ll_ch_advance_setting})
-    public void onViewClicked1(View view) {
+    public void onChannelSettingClicked(View view) {
         Intent intent = null;
         switch (view.getId()) {
             case R.id.ts0723_ll_ch_advance_setting:
