@@ -1,7 +1,6 @@
 package com.RenleBex.app.ui.tsDevice.list;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -305,7 +304,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
                 String iccid = null;
                 if (bean != null && bean.code == 200 && !TextUtils.isEmpty(bean.data.toString())) {
                     AppLog.info(ts0723cloudPath, bean.data.toString());
-                    hideLoadingAfterQuery(Ac0723DvrSetActivity.this);
+                    hideLoading();
                     try {
                         List<QueryUidInfo> queryUidInfoList = JSON.parseArray(bean.data.toString(), QueryUidInfo.class);
                         if (queryUidInfoList != null && queryUidInfoList.size() > 0) {
@@ -325,14 +324,14 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
                 }
 
                 if (!TextUtils.isEmpty(iccid)) {
-                    Intent intent = new Intent(getThisActivity(Ac0723DvrSetActivity.this), Ac0723PayYunServiceActivity.class);
+                    Intent intent = new Intent(getActivity(), Ac0723PayYunServiceActivity.class);
                     intent.putExtra("name", "");
                     intent.putExtra("umid", uid);
                     intent.putExtra("pt", 105);
                     intent.putExtra("iccid", iccid);
                     startActivity(intent);
                 } else {
-                    showActivityToast(Ac0723DvrSetActivity.this, getString(R.string.dev_not_4G));
+                    showToast(getString(R.string.dev_not_4G));
                 }
             }
         };
@@ -383,7 +382,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
                 if (TextUtils.isEmpty(selectNode.share_to)) {
                     showRenameDialog();
                 } else {
-                    showActivityToast(Ac0723DvrSetActivity.this, getString(R.string.not_support_modify));
+                    showToast(getString(R.string.not_support_modify));
                 }
                 break;
 
@@ -571,37 +570,6 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
         BackgroundExecutor.execute(() -> loadDevInfoInBackground(handle, selectNode));
     }
 
-    /**
-     * These static helpers only forward to the given instance.
-     */
-    public static void hideLoadingAfterSave(Ac0723DvrSetActivity context) {
-        context.hideLoading();
-    }
-
-    public static void hideLoadingAfterFetch(Ac0723DvrSetActivity context) {
-        context.hideLoading();
-    }
-
-    public static void reportFetchResult(Ac0723DvrSetActivity context,int result){
-        context.showResult(result);
-    }
-
-    public static void reportSaveResult(Ac0723DvrSetActivity context, int result) {
-        context.showResult(result);
-    }
-
-    public static Ac0723PlayNode getSelectedNode(Ac0723DvrSetActivity context){
-        return context.selectNode;
-    }
-
-    public static Activity getThisActivity(Ac0723DvrSetActivity context) {
-        return context.getActivity();
-    }
-
-    public static void showActivityToast(Ac0723DvrSetActivity context, String message) {
-        context.showToast(message);
-    }
-
     private void saveChannelName(String name) {
         showLoading();
         if (hasChsNameProperty()){
@@ -615,17 +583,17 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
             core.common.task.RequestRunner.execute(request, new AsyncCallback.ResultCallback<Integer, Integer>() {
                 @Override
                 public void onFailure(Integer result) {
-                    Ac0723DvrSetActivity.hideLoadingAfterFetch(Ac0723DvrSetActivity.this);
-                    Ac0723DvrSetActivity.reportFetchResult(Ac0723DvrSetActivity.this,result);
+                    hideLoading();
+                    showResult(result);
                 }
 
                 @Override
                 public void onSuccess(Integer result) {
-                    hideLoadingAfterSave(Ac0723DvrSetActivity.this);
-                    reportSaveResult(Ac0723DvrSetActivity.this,result);
+                    hideLoading();
+                    showResult(result);
                     // On success the node name, the label and a DeviceNodeChangedEvent are all
                     // updated from the same name.
-                    getSelectedNode(Ac0723DvrSetActivity.this).setName(name);
+                    selectNode.setName(name);
                     tv_channel_name.setText(name);
                     EventBus.getDefault().post(new DeviceNodeChangedEvent(selectNode));
 
@@ -652,7 +620,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
     }
 
     private void onDeviceVersionFetched(int result, DeviceHandle handle, Ac0723PlayNode selectNode) {
-        hideLoadingAfterQuery(this);
+        hideLoading();
         if (result == 0) {
             SdkLog.log("devVersion: " + devInfo.usDevVerNo);
             // Devices reporting a version number below 535 count as old: isOldDev becomes true and
@@ -673,10 +641,6 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
             ToastUtil.show(getActivity(), R.string.get_dev_versionts0723__failed);
         }
 
-    }
-
-    public static void hideLoadingAfterQuery(Ac0723DvrSetActivity context) {
-        context.hideLoading();
     }
 
     private void fetchAbilityLevel(DeviceHandle handle, Ac0723PlayNode selectNode) {
@@ -839,7 +803,7 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
     }
 
     private void onChannelNameModified(DevResponse result, String sName) {
-        hideLoadingAfterSave(this);
+        hideLoading();
         if (result != null && result.ret != -1) {
             AppLog.info("setDeviceAttribute", "ModifyChName:" + result.responseJson);
             try {
