@@ -761,15 +761,12 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
      * level decision.
      */
     private void applyChannelAttribute() {
-        RepDevAttribute.VideoStream videoStream = channelAttribute.getValue().stream;
-        if (videoStream!=null){
-            RepDevAttribute.VideoStream  stream = channelAttribute.getValue().stream;
-            if (stream!=null){
-                if (stream.standard_base!=0)
-                    ts0723_ll_dev_advance_setting.setVisibility(View.VISIBLE);
-                if (stream.standard_ch!=0)
-                    ts0723_ll_ch_advance_setting.setVisibility(View.VISIBLE);
-            }
+        RepDevAttribute.VideoStream stream = channelAttribute.getValue().stream;
+        if (stream!=null){
+            if (stream.standard_base!=0)
+                ts0723_ll_dev_advance_setting.setVisibility(View.VISIBLE);
+            if (stream.standard_ch!=0)
+                ts0723_ll_ch_advance_setting.setVisibility(View.VISIBLE);
         }
         if (channelAttribute.getValue().silent_mode!=0){
             ts0723_ll_dev_advance_setting.setVisibility(View.VISIBLE);
