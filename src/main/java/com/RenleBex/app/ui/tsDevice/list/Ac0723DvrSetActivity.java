@@ -286,12 +286,9 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
     @SuppressLint("HandlerLeak")
     private void queryRechargeStatus(String uid) {
         final DeviceSdkClient tdm = DeviceSdkClient.getInstance();
-        String ts0723cloudPath;
-        String sendCloudJsonStr;
-
-        ts0723cloudPath = "/iot/uid/reg/query";
+        String ts0723cloudPath = "/iot/uid/reg/query";
         // The uid is placed inside a JSON literal. For example, uid ABC gives {"uid":"ABC"}.
-        sendCloudJsonStr = "{ \"uid\":\"" + uid + "\"}";
+        String sendCloudJsonStr = "{ \"uid\":\"" + uid + "\"}";
         DebugLog.log("queryImgByIds sendCloudJsonStr: " + sendCloudJsonStr);
 
         // The no-argument Handler binds to the looper of the creating thread. Because this is
