@@ -28,22 +28,22 @@ public class AlarmTimerAdapter extends BaseQuickAdapter<MultiChannelAlarm.TimePl
     public void convert(BaseViewHolder helper, MultiChannelAlarm.TimePlan item) {
         helper.setText(R.id.tvWeek, weekNames[item.getWeek()]);
         // Assumes at least four slots, since a shorter array throws
-        // ArrayIndexOutOfBoundsException. 0x15180 is 86400 s and 0x1517F is 86399 s. The end is
+        // ArrayIndexOutOfBoundsException. The end is
         // changed in the item itself, so after binding the stored plan also holds 86399.
         MultiChannelAlarm.TimeSlot[] times = item.getTime();
 
         // an end of 24:00 is shown as 23:59:59
-        if (times[0].getEnd() == 0x15180){
-            times[0].setEnd(0x1517F);
+        if (times[0].getEnd() == 86400){
+            times[0].setEnd(86399);
         }
-        if (times[1].getEnd() == 0x15180){
-            times[1].setEnd(0x1517F);
+        if (times[1].getEnd() == 86400){
+            times[1].setEnd(86399);
         }
-        if (times[2].getEnd() == 0x15180){
-            times[2].setEnd(0x1517F);
+        if (times[2].getEnd() == 86400){
+            times[2].setEnd(86399);
         }
-        if (times[3].getEnd() == 0x15180){
-            times[3].setEnd(0x1517F);
+        if (times[3].getEnd() == 86400){
+            times[3].setEnd(86399);
         }
 
         helper.setText(R.id.tv_start00, formatTime(times[0].getStart()));
