@@ -225,8 +225,7 @@ public class AddAPDevActivity extends Ac0723WithBackActivity {
         devNameAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String s = devNameAdapter.getData().get(position);
-                etName.setText(s);
+                etName.setText(devNameAdapter.getData().get(position));
 
             }
         });
