@@ -131,10 +131,10 @@ public class ShareDevActivity extends Ac0723WithBackActivity {
 
 	private void deleteShare(DevShareInfo info) {
 		showLoading();
-		ArrayList<String> strings = new ArrayList<>();
+		ArrayList<String> nodeIds = new ArrayList<>();
 		// Only this node id is removed for the target user.
-		strings.add(info.node_id);
-		CloudApi.deleteShares(strings, info.to_userid, new AsyncCallback.ResultCallback<Integer, Integer>() {
+		nodeIds.add(info.node_id);
+		CloudApi.deleteShares(nodeIds, info.to_userid, new AsyncCallback.ResultCallback<Integer, Integer>() {
 
 
 			@Override
