@@ -8,7 +8,7 @@ public class Ac0723BaseCommandModel implements Serializable {
     public byte[] toBytes() {
         // String.getBytes() uses the platform default charset, so non-ASCII text may encode
         // differently across devices.
-        return (this.toString().getBytes());
+        return this.toString().getBytes();
     }
 
     @Override
