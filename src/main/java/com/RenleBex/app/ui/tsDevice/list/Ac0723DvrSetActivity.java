@@ -123,27 +123,27 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
     private boolean isOldDev;
 
 
-    public boolean hasChannelAdvanceSettings(Ac0723DevAbilityLevel.ValueBean abilityLevel) {
+    public boolean hasChannelAdvanceSettings(Ac0723DevAbilityLevel.ValueBean value) {
         // Nodes with dev_type 8 always show channel advanced settings. For other types, any one of
         // the per-channel flags below is enough.
         if (selectNode.dev_type != 8) {
-            if (abilityLevel.getLamp_Light() == 1) {
+            if (value.getLamp_Light() == 1) {
                 //红外灯
                 return true;
             }
-            List<Integer> lightConf = abilityLevel.getLight_Conf();
+            List<Integer> lightConf = value.getLight_Conf();
             // The per-channel lists and arrays are indexed by dev_ch_no. The length checks mean a
             // channel beyond the reported entries counts as unsupported rather than throwing.
             if (lightConf != null && lightConf.size() > selectNode.getDev_ch_no() && lightConf.get(selectNode.getDev_ch_no()) == 1) {
                 //关灯
                 return true;
             }
-            if (abilityLevel.getCh_info() != null && abilityLevel.getCh_info().length > selectNode.getDev_ch_no() && abilityLevel.getCh_info()[selectNode.getDev_ch_no()] == 1) {
+            if (value.getCh_info() != null && value.getCh_info().length > selectNode.getDev_ch_no() && value.getCh_info()[selectNode.getDev_ch_no()] == 1) {
                 //通道图像
                 return true;
             }
-            if (abilityLevel.getCh_audio_encode()!=null && abilityLevel.getCh_audio_encode().length>selectNode.getDev_ch_no()
-                    && abilityLevel.getCh_audio_encode()[selectNode.getDev_ch_no()]==1){
+            if (value.getCh_audio_encode()!=null && value.getCh_audio_encode().length>selectNode.getDev_ch_no()
+                    && value.getCh_audio_encode()[selectNode.getDev_ch_no()]==1){
                 return true;
 
             }
