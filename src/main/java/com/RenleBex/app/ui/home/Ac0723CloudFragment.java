@@ -174,7 +174,7 @@ public class Ac0723CloudFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Playback resumes only when the player reports status 6.
-        if (player != null && player.getStatus() == 6) {
+        if (player != null && player.getStatus() == VideoLayout.STATUS_PAUSED) {
             player.resume();
         }
     }
