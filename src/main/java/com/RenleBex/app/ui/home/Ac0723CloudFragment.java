@@ -332,12 +332,12 @@ public class Ac0723CloudFragment extends BaseFragment {
     private void onAlarmItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The click path passes isClick true, so an alarm without a cloud video may fall back to
         // the device recording.
-        selectedAlarm = (Ac0723AlarmBean) alarmAdapter.getData().get(position);
+        selectedAlarm = alarmAdapter.getData().get(position);
         for (int i = 0; i < alarmAdapter.getData().size(); i++) {
             if (i == position) {
-                ((Ac0723AlarmBean) alarmAdapter.getData().get(i)).setSelect(true);
+                alarmAdapter.getData().get(i).setSelect(true);
             } else {
-                ((Ac0723AlarmBean) alarmAdapter.getData().get(i)).setSelect(false);
+                alarmAdapter.getData().get(i).setSelect(false);
             }
             alarmAdapter.notifyItemChanged(i);
         }
@@ -383,9 +383,9 @@ public class Ac0723CloudFragment extends BaseFragment {
             selectedAlarm = newAlarms.get(0);
             for (int i = 0; i < alarmAdapter.getData().size(); i++) {
                 if (i == 0) {
-                    ((Ac0723AlarmBean) alarmAdapter.getData().get(i)).setSelect(true);
+                    alarmAdapter.getData().get(i).setSelect(true);
                 } else {
-                    ((Ac0723AlarmBean) alarmAdapter.getData().get(i)).setSelect(false);
+                    alarmAdapter.getData().get(i).setSelect(false);
                 }
             }
             alarmAdapter.notifyDataSetChanged();
@@ -627,7 +627,7 @@ public class Ac0723CloudFragment extends BaseFragment {
         playLayout.setVisibility(View.VISIBLE);
         player.setVisibility(View.GONE);
         ArrayList<Ac0723PlayNode> alarmDevs = new ArrayList<>();
-        String devIds = ((Ac0723AlarmBean) alarmAdapter.getData().get(position)).getDevIds();
+        String devIds = alarmAdapter.getData().get(position).getDevIds();
         for (Ac0723PlayNode PlayNode : app.getDeviceList()) {
             if (PlayNode.getDevId().equals(devIds)) {
                 alarmDevs.add(PlayNode);
@@ -636,7 +636,7 @@ public class Ac0723CloudFragment extends BaseFragment {
         }
         if (alarmDevs.size() > 0) {
             Calendar c = Calendar.getInstance();
-            Ac0723AlarmBean alarmBean = (Ac0723AlarmBean) alarmAdapter.getData().get(position);
+            Ac0723AlarmBean alarmBean = alarmAdapter.getData().get(position);
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 // alarm_time must parse as "yyyy-MM-dd HH:mm:ss". A ParseException is only
