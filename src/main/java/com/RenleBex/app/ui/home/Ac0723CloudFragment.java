@@ -628,9 +628,9 @@ public class Ac0723CloudFragment extends BaseFragment {
         player.setVisibility(View.GONE);
         ArrayList<Ac0723PlayNode> alarmDevs = new ArrayList<>();
         String devIds = alarmAdapter.getData().get(position).getDevIds();
-        for (Ac0723PlayNode PlayNode : app.getDeviceList()) {
-            if (PlayNode.getDevId().equals(devIds)) {
-                alarmDevs.add(PlayNode);
+        for (Ac0723PlayNode node : app.getDeviceList()) {
+            if (node.getDevId().equals(devIds)) {
+                alarmDevs.add(node);
                 break;
             }
         }
