@@ -120,9 +120,9 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
             public View getTabView(int ts0723position){
                 // Inflated without a parent; the tab layout attaches the returned view.
                 View v = LayoutInflater.from(Ac0723MainHomeActivity.this).inflate(R.layout.lay_ts0723tab_item, null);
-                ImageView img = (ImageView) v.findViewById(R.id.ts0723_img);
+                ImageView img = v.findViewById(R.id.ts0723_img);
                 img.setImageResource(getTabIcons(Ac0723MainHomeActivity.this)[ts0723position]);
-                TextView txt = (TextView) v.findViewById(R.id.ts0723_tab_text);
+                TextView txt = v.findViewById(R.id.ts0723_tab_text);
                 txt.setText(getTabTitles(Ac0723MainHomeActivity.this)[ts0723position]);
                 return v;
             }
