@@ -76,8 +76,8 @@ public class InputDialogFragment<T> extends DialogFragment {
         View contentView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.lay_ts0723dialog_input, null);
 
-        final TextView titleView = (TextView) contentView.findViewById(R.id.ts0723_tv_title);
-        final EditText editText = (EditText) contentView.findViewById(R.id.ts0723_et_content);
+        final TextView titleView = contentView.findViewById(R.id.ts0723_tv_title);
+        final EditText editText = contentView.findViewById(R.id.ts0723_et_content);
 
         titleView.setText(title);
         editText.setText(this.text);

@@ -33,7 +33,7 @@ public class ProgressDialog extends Dialog {
         // Inflated with a null parent, so the layout's root layout params are not applied. The
         // view is attached in onCreate.
         this.contentView = inflater.inflate(R.layout.lay_ts0723dialog_progress, null);
-        this.messageView = (TextView) contentView.findViewById(R.id.ts0723_tv_message);
+        this.messageView = contentView.findViewById(R.id.ts0723_tv_message);
 		setCancelable(false);
         setCanceledOnTouchOutside(false);
 	}
