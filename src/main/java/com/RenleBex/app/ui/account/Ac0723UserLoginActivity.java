@@ -508,7 +508,7 @@ public class Ac0723UserLoginActivity extends Ac0723WithBackActivity {
         // handled. RC_SIGN_IN is also the request code of the Play services error dialog, so any
         // result with that code goes to the sign-in parser whatever its resultCode.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            Button btn = (Button) findViewById(R.id.ts0723_server_btn);
+            Button btn = findViewById(R.id.ts0723_server_btn);
             // With RESULT_OK the picker is expected to return data, and a missing "model" extra
             // skips the server switch.
             SelectModel region = (SelectModel) data.getSerializableExtra("model");
