@@ -188,8 +188,6 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
 
                                     if(res.data==null) return;
 
-                                    String tmp="checkUpdate response: "+res.data.toString();
-
                                     // Only the first entry and its first detail are used.
                                     JSONArray arr=JSON.parseArray(res.data.toString());
                                     if(arr.size()> 0){
