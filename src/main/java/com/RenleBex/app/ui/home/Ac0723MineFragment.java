@@ -83,8 +83,7 @@ public class Ac0723MineFragment extends BaseFragment {
             getActivity().startActivity(Intent.createChooser(intent, ""));
         } else {
             ArrayList<Uri> uris = new ArrayList<>();
-            Uri value = null;
-            value = getShareUri(file);
+            Uri value = getShareUri(file);
             if (null != value) {
                 uris.add(value);
             }
