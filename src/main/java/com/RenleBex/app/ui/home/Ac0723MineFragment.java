@@ -145,7 +145,6 @@ public class Ac0723MineFragment extends BaseFragment {
                 // A missing or zero-length archive counts as failure.
                 boolean isValid = zipFile.exists() && zipFile.length() > 0;
                 if (isValid) {
-                    String msg = "压缩成功。destPath " + destPath;
                     // If the fragment is hidden or detached, the archive is kept but no mail is
                     // offered.
                     if (isVisible() && null != getActivity()) {
@@ -157,7 +156,6 @@ public class Ac0723MineFragment extends BaseFragment {
                     if (isVisible() && null != getActivity()) {
                         getActivity().runOnUiThread(() -> onZipReady(null));
                     }
-                    String msg = "压缩失敗。destPath " + destPath;
                 }
             }
         };
