@@ -134,12 +134,12 @@ public class Ac0723MineFragment extends BaseFragment {
                 File devLogFile = new File(devLogPath);
                 // If the device log file is missing, an empty string goes to appendToZip in place
                 // of its directory.
-                String tmp = "";
+                String devLogDir = "";
                 if(devLogFile.exists()){
-                    tmp = devLogFile.getParent();
+                    devLogDir = devLogFile.getParent();
                 }
 
-                ZipUtils.appendToZip(AppPaths.getBaseDir(), tmp, destPath, null);
+                ZipUtils.appendToZip(AppPaths.getBaseDir(), devLogDir, destPath, null);
                 File zipFile = new File(destPath);
 
                 // A missing or zero-length archive counts as failure.
