@@ -31,7 +31,7 @@ import lib.common.session.SessionCache;
 public class Ac0723UserManagerActivity extends Ac0723WithBackActivity {
 
     @BindView(R.id.ts0723_btn_logout)
-    public Button btnSet;
+    public Button btnLogout;
     @BindView(R.id.ts0723_ll_delete_account)
     public LinearLayout ts0723_ll_delete_account;
     @BindView(R.id.ts0723_ll_modify_psw)

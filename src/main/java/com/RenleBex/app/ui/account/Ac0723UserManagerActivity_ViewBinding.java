@@ -38,8 +38,8 @@ public class Ac0723UserManagerActivity_ViewBinding implements Unbinder {
 
     View view;
     // logOut takes no argument, so the clicked view is not passed on, unlike the row handlers.
-    view = Utils.findRequiredView(source, R.id.ts0723_btn_logout, "field 'btnSet' and method 'logOut'");
-    target.btnSet = Utils.castView(view, R.id.ts0723_btn_logout, "field 'btnSet'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ts0723_btn_logout, "field 'btnLogout' and method 'logOut'");
+    target.btnLogout = Utils.castView(view, R.id.ts0723_btn_logout, "field 'btnLogout'", Button.class);
     view_logoutButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class Ac0723UserManagerActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;
 
-    target.btnSet = null;
+    target.btnLogout = null;
     target.ts0723_ll_delete_account = null;
     target.ts0723_ll_modify_psw = null;
 
