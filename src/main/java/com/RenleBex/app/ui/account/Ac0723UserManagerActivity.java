@@ -47,8 +47,7 @@ public class Ac0723UserManagerActivity extends Ac0723WithBackActivity {
         super.initView(bundle);
         // With a local login, the delete-account and change-password rows are hidden, though they
         // stay bound and clickable in code.
-        boolean b = DeviceSdkClient.getInstance().isLocalLogin();
-        if (b){
+        if (DeviceSdkClient.getInstance().isLocalLogin()){
             ts0723_ll_delete_account.setVisibility(View.GONE);
             ts0723_ll_modify_psw.setVisibility(View.GONE);
         }
