@@ -62,11 +62,11 @@ public class Ac0723UserManagerActivity extends Ac0723WithBackActivity {
     @OnClick(R.id.ts0723_btn_logout)
     public void logOut() {
         showLoading();
-        int card = 1;
+        int type = 1;
         // A Handler built without a Looper attaches to the calling thread. logOut runs from a
         // click, so handleMessage runs on the UI thread. The anonymous Handler holds this
         // activity, hence the lint suppression.
-        DeviceSdkClient.getInstance().logout(card, new Handler() {
+        DeviceSdkClient.getInstance().logout(type, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 hideLoading(Ac0723UserManagerActivity.this);
