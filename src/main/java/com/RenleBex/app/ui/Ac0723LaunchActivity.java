@@ -296,8 +296,8 @@ public class Ac0723LaunchActivity extends Ac0723CommonActivity {
         });
     }
     //true=打开首页 ，false=登录页面
-    public void openHomeOrLogin(boolean b){
-        Intent intent=b?new Intent(getActivity(),
+    public void openHomeOrLogin(boolean home){
+        Intent intent=home?new Intent(getActivity(),
                 Ac0723MainHomeActivity.class):
                 new Intent(getActivity(),
                         Ac0723UserLoginActivity.class);
