@@ -38,7 +38,7 @@ public class Ac0723MyApplication extends Application {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (getSharedPreferences("showPolicyPrivacy", 0).getBoolean("IS_AGREE", false)) {
+        if (getSharedPreferences("showPolicyPrivacy", MODE_PRIVATE).getBoolean("IS_AGREE", false)) {
             Ac0723LaunchActivity.initSdk(this);
         }
     }

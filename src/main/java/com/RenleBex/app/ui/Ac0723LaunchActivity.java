@@ -132,7 +132,7 @@ public class Ac0723LaunchActivity extends Ac0723CommonActivity {
 
         // Consent is stored under IS_AGREE in "showPolicyPrivacy". Only the first agreement calls
         // initSdk from this activity, and an earlier consent goes straight to the splash ad.
-        SharedPreferences preferences= getSharedPreferences("showPolicyPrivacy", 0);
+        SharedPreferences preferences= getSharedPreferences("showPolicyPrivacy", MODE_PRIVATE);
         boolean isAgree=preferences.getBoolean("IS_AGREE",false);
 
         if (!isAgree){
