@@ -12,6 +12,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -187,8 +188,7 @@ public class Ac0723UserLoginActivity extends Ac0723WithBackActivity {
             }
         });
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        popupWindow = new PopupWindow(contentView, -1, -2, false);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_ts0723popup_bg));
         popupWindow.setFocusable(true);
         // This drawable replaces the one set just above. A non-null background is what lets
