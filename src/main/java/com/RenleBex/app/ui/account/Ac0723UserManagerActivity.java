@@ -54,8 +54,8 @@ public class Ac0723UserManagerActivity extends Ac0723WithBackActivity {
 
     }
 
-    public static void launch(Context content) {
-        content.startActivity(new Intent(content, Ac0723UserManagerActivity.class));
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, Ac0723UserManagerActivity.class));
     }
 
     @SuppressLint("HandlerLeak")

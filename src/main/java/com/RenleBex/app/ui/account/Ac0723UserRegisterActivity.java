@@ -43,8 +43,8 @@ public class Ac0723UserRegisterActivity extends Ac0723WithBackActivity {
 	public Button ts0723_server_btn;
 	private RegisterPagerAdapter pagerAdapter;
 
-	public static void launch(Context content) {
-		content.startActivity(new Intent(content, Ac0723UserRegisterActivity.class));
+	public static void launch(Context context) {
+		context.startActivity(new Intent(context, Ac0723UserRegisterActivity.class));
 	}
 
 	@Override
