@@ -280,18 +280,18 @@ public class Ac0723CloudFragment extends BaseFragment {
         Ac0723SelectDevAdapter adapter = new Ac0723SelectDevAdapter(R.layout.lay_ts0723item_select_dev);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemClickListener((adapter2, view1, position) -> onAlarmTypeSelected(adapter, adapter2, view1, position));
-        ArrayList<SelectItem> devNames = new ArrayList<>();
+        ArrayList<SelectItem> typeNames = new ArrayList<>();
         SelectItem selectItem = new SelectItem();
         selectItem.setName(getString(R.string.all_ts0723_types));
         selectItem.setSelect(true);
-        devNames.add(selectItem);
-        String[] alarms = getResources().getStringArray(R.array.alarms);
-        for (String s : alarms) {
+        typeNames.add(selectItem);
+        String[] alarmTypes = getResources().getStringArray(R.array.alarms);
+        for (String s : alarmTypes) {
             selectItem = new SelectItem();
             selectItem.setName(s);
-            devNames.add(selectItem);
+            typeNames.add(selectItem);
         }
-        adapter.replaceData(devNames);
+        adapter.replaceData(typeNames);
     }
 
     /**
