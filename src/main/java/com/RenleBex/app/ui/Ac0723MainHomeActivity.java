@@ -160,7 +160,7 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
         // The check runs when no date is stored, the stored "yyyy-MM-dd" string differs from
         // today's, or forceUpdate is set. Without forceUpdate that is at most once per calendar
         // day.
-        final String today= PrefsUtils.getString(this,
+        final String lastCheckDay= PrefsUtils.getString(this,
                 "checkUpdateTime",null);
         boolean forceUpdate= PrefsUtils.getBoolean(this,
                 "forceUpdate",false);
@@ -168,8 +168,8 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String strToday = formatter.format(now);
 
-        if(TextUtils.isEmpty(today) ||
-                (!strToday.equals(today)) || forceUpdate){
+        if(TextUtils.isEmpty(lastCheckDay) ||
+                (!strToday.equals(lastCheckDay)) || forceUpdate){
             JSONObject json=new JSONObject();
             json.put("version", AppInfo.getVersionName(this));
             String cloudJsonStr=json.toJSONString();
