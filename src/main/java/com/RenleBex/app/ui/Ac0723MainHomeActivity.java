@@ -193,10 +193,10 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
                                     if(arr.size()> 0){
                                         JSONObject obj=arr.getJSONObject(0);
                                         int force=obj.getInteger("force");
-                                        JSONObject tmpJson=obj.getJSONArray("details").getJSONObject(0);
-                                        String title=tmpJson.getString("title");
-                                        String content=tmpJson.getString("content");
-                                        String url=tmpJson.getString("url");
+                                        JSONObject detail=obj.getJSONArray("details").getJSONObject(0);
+                                        String title=detail.getString("title");
+                                        String content=detail.getString("content");
+                                        String url=detail.getString("url");
 
                                         // Force 2 shows a cancellable dialog. Force 1 sets
                                         // forceUpdate so every launch checks again, and its dialog
