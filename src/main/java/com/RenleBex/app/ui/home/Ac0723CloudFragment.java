@@ -641,10 +641,10 @@ public class Ac0723CloudFragment extends BaseFragment {
             try {
                 // alarm_time must parse as "yyyy-MM-dd HH:mm:ss". A ParseException is only
                 // printed.
-                java.util.Date oldDate = format.parse(alarmBean.getAlarmInfo().alarm_time);
+                Date oldDate = format.parse(alarmBean.getAlarmInfo().alarm_time);
                 if (oldDate != null) {
                     // Seek to five seconds before the alarm
-                    java.util.Date newDate = new java.util.Date(oldDate.getTime() - 5000);
+                    Date newDate = new Date(oldDate.getTime() - 5000);
                     c.setTime(newDate);
                     int alarmYear = c.get(Calendar.YEAR);
                     // Calendar.MONTH is zero-based, hence the +1. toMillis subtracts it again.
