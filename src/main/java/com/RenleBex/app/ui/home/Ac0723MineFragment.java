@@ -184,7 +184,7 @@ public class Ac0723MineFragment extends BaseFragment {
             return null;
         }
         Uri value = null;
-        if (Build.VERSION.SDK_INT >= 29) {//Android 10
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//Android 10
             String fileName = file.getName();
             String dirName = "Download/Log";
 
