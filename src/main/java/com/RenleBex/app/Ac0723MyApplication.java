@@ -14,11 +14,13 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.util.CrashHandler;
+import common.ui.util.AppConfig;
 import core.common.base.event.DeviceAddedEvent;
 import core.device.player.DeviceHandle;
 import lib.common.session.SessionCache;
 import lib.common.util.PathUtils;
 import lib.device.client.core.DeviceSdkClient;
+import lib.device.client.core.PrefsUtils;
 import shared.ui.manager.ActivityStack;
 
 /**
@@ -34,7 +36,7 @@ public class Ac0723MyApplication extends Application {
         super.onCreate();
         CrashHandler.getInstance().init(this);
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
-        common.ui.util.AppConfig.loadAlarmImages = lib.device.client.core.PrefsUtils.getBoolean(this, common.ui.util.AppConfig.LOAD_ALARM_IMAGES_KEY, false);
+        AppConfig.loadAlarmImages = PrefsUtils.getBoolean(this, AppConfig.LOAD_ALARM_IMAGES_KEY, false);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
