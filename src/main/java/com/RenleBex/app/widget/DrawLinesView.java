@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.RenleBex.app.json.MultiChannelAlarm;
 
+import java.util.Arrays;
+
 /**
  * Trip-wire lines drawn by touch over the channel's picture: the current line runs from where the
  * finger goes down to where it lifts; or, for an area, each tap adds a corner. Coordinates are kept
@@ -54,7 +56,7 @@ public class DrawLinesView extends View {
 
     /** The drawn lines, empty ones left out. */
     public MultiChannelAlarm.TripWireLineData[] getLines() {
-        return java.util.Arrays.stream(lines).filter(line -> !line.isNull()).toArray(MultiChannelAlarm.TripWireLineData[]::new);
+        return Arrays.stream(lines).filter(line -> !line.isNull()).toArray(MultiChannelAlarm.TripWireLineData[]::new);
     }
 
     public int getCurrent() {
@@ -94,7 +96,7 @@ public class DrawLinesView extends View {
         int y = (int) (event.getY() * GRID / Math.max(getHeight(), 1));
         if (area != null) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                area.Coord = java.util.Arrays.copyOf(area.Coord, area.Coord.length + 1);
+                area.Coord = Arrays.copyOf(area.Coord, area.Coord.length + 1);
                 area.Coord[area.Coord.length - 1] = new int[]{x, y};
                 area.Count = area.Coord.length;
                 invalidate();
