@@ -2,6 +2,7 @@ package com.RenleBex.app.ui.home;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,7 +153,7 @@ public class Ac0723MediaFragment extends Fragment {
         }
     }
 
-    public android.net.Uri uri(File file) {
+    public Uri uri(File file) {
         return FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".FileProvider", file);
     }
 
