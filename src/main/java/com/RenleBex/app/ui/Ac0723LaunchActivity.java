@@ -132,7 +132,7 @@ public class Ac0723LaunchActivity extends Ac0723CommonActivity {
 
         // Consent is stored under IS_AGREE in "showPolicyPrivacy". Only the first agreement calls
         // initSdk from this activity, and an earlier consent goes straight to the splash ad.
-        SharedPreferences preferences= getSharedPreferences("showPolicyPrivacy", 0);
+        SharedPreferences preferences= getSharedPreferences("showPolicyPrivacy", MODE_PRIVATE);
         boolean isAgree=preferences.getBoolean("IS_AGREE",false);
 
         if (!isAgree){
@@ -296,8 +296,8 @@ public class Ac0723LaunchActivity extends Ac0723CommonActivity {
         });
     }
     //true=打开首页 ，false=登录页面
-    public void openHomeOrLogin(boolean b){
-        Intent intent=b?new Intent(getActivity(),
+    public void openHomeOrLogin(boolean home){
+        Intent intent=home?new Intent(getActivity(),
                 Ac0723MainHomeActivity.class):
                 new Intent(getActivity(),
                         Ac0723UserLoginActivity.class);

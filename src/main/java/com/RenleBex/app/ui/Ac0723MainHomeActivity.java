@@ -120,9 +120,9 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
             public View getTabView(int ts0723position){
                 // Inflated without a parent; the tab layout attaches the returned view.
                 View v = LayoutInflater.from(Ac0723MainHomeActivity.this).inflate(R.layout.lay_ts0723tab_item, null);
-                ImageView img = (ImageView) v.findViewById(R.id.ts0723_img);
+                ImageView img = v.findViewById(R.id.ts0723_img);
                 img.setImageResource(getTabIcons(Ac0723MainHomeActivity.this)[ts0723position]);
-                TextView txt = (TextView) v.findViewById(R.id.ts0723_tab_text);
+                TextView txt = v.findViewById(R.id.ts0723_tab_text);
                 txt.setText(getTabTitles(Ac0723MainHomeActivity.this)[ts0723position]);
                 return v;
             }
@@ -160,7 +160,7 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
         // The check runs when no date is stored, the stored "yyyy-MM-dd" string differs from
         // today's, or forceUpdate is set. Without forceUpdate that is at most once per calendar
         // day.
-        final String today= PrefsUtils.getString(this,
+        final String lastCheckDay= PrefsUtils.getString(this,
                 "checkUpdateTime",null);
         boolean forceUpdate= PrefsUtils.getBoolean(this,
                 "forceUpdate",false);
@@ -168,8 +168,8 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String strToday = formatter.format(now);
 
-        if(TextUtils.isEmpty(today) ||
-                (!strToday.equals(today)) || forceUpdate){
+        if(TextUtils.isEmpty(lastCheckDay) ||
+                (!strToday.equals(lastCheckDay)) || forceUpdate){
             JSONObject json=new JSONObject();
             json.put("version", AppInfo.getVersionName(this));
             String cloudJsonStr=json.toJSONString();
@@ -188,17 +188,15 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
 
                                     if(res.data==null) return;
 
-                                    String tmp="checkUpdate response: "+res.data.toString();
-
                                     // Only the first entry and its first detail are used.
                                     JSONArray arr=JSON.parseArray(res.data.toString());
                                     if(arr.size()> 0){
                                         JSONObject obj=arr.getJSONObject(0);
                                         int force=obj.getInteger("force");
-                                        JSONObject tmpJson=obj.getJSONArray("details").getJSONObject(0);
-                                        String title=tmpJson.getString("title");
-                                        String content=tmpJson.getString("content");
-                                        String url=tmpJson.getString("url");
+                                        JSONObject detail=obj.getJSONArray("details").getJSONObject(0);
+                                        String title=detail.getString("title");
+                                        String content=detail.getString("content");
+                                        String url=detail.getString("url");
 
                                         // Force 2 shows a cancellable dialog. Force 1 sets
                                         // forceUpdate so every launch checks again, and its dialog

@@ -31,7 +31,7 @@ import lib.common.session.SessionCache;
 public class Ac0723UserManagerActivity extends Ac0723WithBackActivity {
 
     @BindView(R.id.ts0723_btn_logout)
-    public Button btnSet;
+    public Button btnLogout;
     @BindView(R.id.ts0723_ll_delete_account)
     public LinearLayout ts0723_ll_delete_account;
     @BindView(R.id.ts0723_ll_modify_psw)
@@ -47,27 +47,26 @@ public class Ac0723UserManagerActivity extends Ac0723WithBackActivity {
         super.initView(bundle);
         // With a local login, the delete-account and change-password rows are hidden, though they
         // stay bound and clickable in code.
-        boolean b = DeviceSdkClient.getInstance().isLocalLogin();
-        if (b){
+        if (DeviceSdkClient.getInstance().isLocalLogin()){
             ts0723_ll_delete_account.setVisibility(View.GONE);
             ts0723_ll_modify_psw.setVisibility(View.GONE);
         }
 
     }
 
-    public static void launch(Context content) {
-        content.startActivity(new Intent(content, Ac0723UserManagerActivity.class));
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, Ac0723UserManagerActivity.class));
     }
 
     @SuppressLint("HandlerLeak")
     @OnClick(R.id.ts0723_btn_logout)
     public void logOut() {
         showLoading();
-        int card = 1;
+        int type = 1;
         // A Handler built without a Looper attaches to the calling thread. logOut runs from a
         // click, so handleMessage runs on the UI thread. The anonymous Handler holds this
         // activity, hence the lint suppression.
-        DeviceSdkClient.getInstance().logout(card, new Handler() {
+        DeviceSdkClient.getInstance().logout(type, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 hideLoading(Ac0723UserManagerActivity.this);

@@ -174,7 +174,7 @@ public class Ac0723CloudFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Playback resumes only when the player reports status 6.
-        if (player != null && player.getStatus() == 6) {
+        if (player != null && player.getStatus() == VideoLayout.STATUS_PAUSED) {
             player.resume();
         }
     }
@@ -280,18 +280,18 @@ public class Ac0723CloudFragment extends BaseFragment {
         Ac0723SelectDevAdapter adapter = new Ac0723SelectDevAdapter(R.layout.lay_ts0723item_select_dev);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemClickListener((adapter2, view1, position) -> onAlarmTypeSelected(adapter, adapter2, view1, position));
-        ArrayList<SelectItem> devNames = new ArrayList<>();
+        ArrayList<SelectItem> typeNames = new ArrayList<>();
         SelectItem selectItem = new SelectItem();
         selectItem.setName(getString(R.string.all_ts0723_types));
         selectItem.setSelect(true);
-        devNames.add(selectItem);
-        String[] alarms = getResources().getStringArray(R.array.alarms);
-        for (String s : alarms) {
+        typeNames.add(selectItem);
+        String[] alarmTypes = getResources().getStringArray(R.array.alarms);
+        for (String s : alarmTypes) {
             selectItem = new SelectItem();
             selectItem.setName(s);
-            devNames.add(selectItem);
+            typeNames.add(selectItem);
         }
-        adapter.replaceData(devNames);
+        adapter.replaceData(typeNames);
     }
 
     /**
@@ -332,12 +332,12 @@ public class Ac0723CloudFragment extends BaseFragment {
     private void onAlarmItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The click path passes isClick true, so an alarm without a cloud video may fall back to
         // the device recording.
-        selectedAlarm = (Ac0723AlarmBean) alarmAdapter.getData().get(position);
+        selectedAlarm = alarmAdapter.getData().get(position);
         for (int i = 0; i < alarmAdapter.getData().size(); i++) {
             if (i == position) {
-                ((Ac0723AlarmBean) alarmAdapter.getData().get(i)).setSelect(true);
+                alarmAdapter.getData().get(i).setSelect(true);
             } else {
-                ((Ac0723AlarmBean) alarmAdapter.getData().get(i)).setSelect(false);
+                alarmAdapter.getData().get(i).setSelect(false);
             }
             alarmAdapter.notifyItemChanged(i);
         }
@@ -383,9 +383,9 @@ public class Ac0723CloudFragment extends BaseFragment {
             selectedAlarm = newAlarms.get(0);
             for (int i = 0; i < alarmAdapter.getData().size(); i++) {
                 if (i == 0) {
-                    ((Ac0723AlarmBean) alarmAdapter.getData().get(i)).setSelect(true);
+                    alarmAdapter.getData().get(i).setSelect(true);
                 } else {
-                    ((Ac0723AlarmBean) alarmAdapter.getData().get(i)).setSelect(false);
+                    alarmAdapter.getData().get(i).setSelect(false);
                 }
             }
             alarmAdapter.notifyDataSetChanged();
@@ -627,24 +627,24 @@ public class Ac0723CloudFragment extends BaseFragment {
         playLayout.setVisibility(View.VISIBLE);
         player.setVisibility(View.GONE);
         ArrayList<Ac0723PlayNode> alarmDevs = new ArrayList<>();
-        String devIds = ((Ac0723AlarmBean) alarmAdapter.getData().get(position)).getDevIds();
-        for (Ac0723PlayNode PlayNode : app.getDeviceList()) {
-            if (PlayNode.getDevId().equals(devIds)) {
-                alarmDevs.add(PlayNode);
+        String devIds = alarmAdapter.getData().get(position).getDevIds();
+        for (Ac0723PlayNode node : app.getDeviceList()) {
+            if (node.getDevId().equals(devIds)) {
+                alarmDevs.add(node);
                 break;
             }
         }
         if (alarmDevs.size() > 0) {
             Calendar c = Calendar.getInstance();
-            Ac0723AlarmBean alarmBean = (Ac0723AlarmBean) alarmAdapter.getData().get(position);
+            Ac0723AlarmBean alarmBean = alarmAdapter.getData().get(position);
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 // alarm_time must parse as "yyyy-MM-dd HH:mm:ss". A ParseException is only
                 // printed.
-                java.util.Date oldDate = format.parse(alarmBean.getAlarmInfo().alarm_time);
+                Date oldDate = format.parse(alarmBean.getAlarmInfo().alarm_time);
                 if (oldDate != null) {
                     // Seek to five seconds before the alarm
-                    java.util.Date newDate = new java.util.Date(oldDate.getTime() - 5000);
+                    Date newDate = new Date(oldDate.getTime() - 5000);
                     c.setTime(newDate);
                     int alarmYear = c.get(Calendar.YEAR);
                     // Calendar.MONTH is zero-based, hence the +1. toMillis subtracts it again.

@@ -83,8 +83,7 @@ public class Ac0723MineFragment extends BaseFragment {
             getActivity().startActivity(Intent.createChooser(intent, ""));
         } else {
             ArrayList<Uri> uris = new ArrayList<>();
-            Uri value = null;
-            value = getShareUri(file);
+            Uri value = getShareUri(file);
             if (null != value) {
                 uris.add(value);
             }
@@ -135,18 +134,17 @@ public class Ac0723MineFragment extends BaseFragment {
                 File devLogFile = new File(devLogPath);
                 // If the device log file is missing, an empty string goes to appendToZip in place
                 // of its directory.
-                String tmp = "";
+                String devLogDir = "";
                 if(devLogFile.exists()){
-                    tmp = devLogFile.getParent();
+                    devLogDir = devLogFile.getParent();
                 }
 
-                ZipUtils.appendToZip(AppPaths.getBaseDir(), tmp, destPath, null);
+                ZipUtils.appendToZip(AppPaths.getBaseDir(), devLogDir, destPath, null);
                 File zipFile = new File(destPath);
 
                 // A missing or zero-length archive counts as failure.
                 boolean isValid = zipFile.exists() && zipFile.length() > 0;
                 if (isValid) {
-                    String msg = "压缩成功。destPath " + destPath;
                     // If the fragment is hidden or detached, the archive is kept but no mail is
                     // offered.
                     if (isVisible() && null != getActivity()) {
@@ -158,7 +156,6 @@ public class Ac0723MineFragment extends BaseFragment {
                     if (isVisible() && null != getActivity()) {
                         getActivity().runOnUiThread(() -> onZipReady(null));
                     }
-                    String msg = "压缩失敗。destPath " + destPath;
                 }
             }
         };
@@ -187,7 +184,7 @@ public class Ac0723MineFragment extends BaseFragment {
             return null;
         }
         Uri value = null;
-        if (Build.VERSION.SDK_INT >= 29) {//Android 10
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//Android 10
             String fileName = file.getName();
             String dirName = "Download/Log";
 
