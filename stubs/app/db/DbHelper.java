@@ -3,18 +3,17 @@ package app.db;
 import android.database.Cursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import i.a0.a.a.j.e.u;
-import i.a0.a.a.k.g_2;
-import i.a0.a.a.k.m.j_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Stand-in for DBFlow's SQLite.select() query builder: select().from(model).where(condition)
  * .querySingle() gives the first matching row as a model, or null.
  */
 public class DbHelper<T> {
-    private g_2<T> adapter;
-    private u where = u.j1();
+    private ModelAdapter<T> adapter;
+    private OperatorGroup where = OperatorGroup.clause();
 
     public static DbHelper<?> select() {
         return new DbHelper<>();
@@ -23,12 +22,12 @@ public class DbHelper<T> {
     @SuppressWarnings("unchecked")
     public <M> DbHelper<M> from(Class<M> model) {
         DbHelper<M> query = (DbHelper<M>) this;
-        query.adapter = FlowManager.k(model);
+        query.adapter = FlowManager.getModelAdapter(model);
         return query;
     }
 
-    public DbHelper<T> where(u condition) {
-        where.g1(condition);
+    public DbHelper<T> where(OperatorGroup condition) {
+        where.and(condition);
         return this;
     }
 
@@ -38,8 +37,8 @@ public class DbHelper<T> {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            T model = adapter.J();
-            adapter.G(new j_2(cursor), model);
+            T model = adapter.newInstance();
+            adapter.loadFromCursor(new FlowCursor(cursor), model);
             return model;
         }
     }

@@ -308,7 +308,7 @@ public class DeviceChannelTask extends AsyncTask<Void, Void, Integer> {
     /*弹出提醒修改密码dialog*/
     public void showSafeTipsDialog(String title, String content) {
         // Nodes already stored in IgnoreDevice skip the tip and go straight to the callback.
-        Object object = DbHelper.select().from(IgnoreDevice.class).where(IgnoreDeviceAdapter.DW_NODE_ID_PROPERTY.e0(playNode.getNodeId())).querySingle();
+        Object object = DbHelper.select().from(IgnoreDevice.class).where(IgnoreDeviceAdapter.DW_NODE_ID_PROPERTY.eq(playNode.getNodeId())).querySingle();
         if (object == null) {
             new AlertDialogBuilder(activity)
                     .setContent(content)
@@ -324,7 +324,7 @@ public class DeviceChannelTask extends AsyncTask<Void, Void, Integer> {
     }
     private void saveIgnoredDevice(DialogInterface dialog, int which) {
         IgnoreDevice ignoredDevice = new IgnoreDevice(playNode.getNodeId(), true);
-        FlowManager.k(IgnoreDevice.class).insert(ignoredDevice);
+        FlowManager.getModelAdapter(IgnoreDevice.class).insert(ignoredDevice);
         dialog.dismiss();
     }
     /**

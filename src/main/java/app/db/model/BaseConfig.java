@@ -1,7 +1,7 @@
 package app.db.model;
 
 /**
- * Passed as the database class to FlowManager.e in ModelNotifier.
+ * Passed as the database class to FlowManager.getDatabase in ModelNotifier.
  */
 public class BaseConfig {
     public static final String LOG_TAG = "TSEyeBase";

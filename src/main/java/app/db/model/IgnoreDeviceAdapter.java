@@ -4,91 +4,97 @@ import android.content.ContentValues;
 
 import com.RenleBex.app.db.IgnoreDevice;
 
-import i.a0.a.a.j.e.u;
-import i.a0.a.a.j.e.x;
-import i.a0.a.a.k.g_2;
-import i.a0.a.a.k.m.i_2;
-import i.a0.a.a.k.m.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps IgnoreDevice to the IgnoreDevice table, keyed by dwNodeId. isIgnore is stored as 1 or 0 in
  * an INTEGER column.
  */
-public final class IgnoreDeviceAdapter extends g_2<IgnoreDevice> {
-  public static final i.a0.a.a.j.e.h0.c<String> DW_NODE_ID_PROPERTY = new i.a0.a.a.j.e.h0.c<String>(IgnoreDevice.class, "dwNodeId");
+public final class IgnoreDeviceAdapter extends ModelAdapter<IgnoreDevice> {
+  public static final Property<String> DW_NODE_ID_PROPERTY = new Property<String>(IgnoreDevice.class, "dwNodeId");
 
-  public static final i.a0.a.a.j.e.h0.c<Boolean> IS_IGNORE_PROPERTY = new i.a0.a.a.j.e.h0.c<Boolean>(IgnoreDevice.class, "isIgnore");
+  public static final Property<Boolean> IS_IGNORE_PROPERTY = new Property<Boolean>(IgnoreDevice.class, "isIgnore");
 
-  public static final i.a0.a.a.j.e.h0.a[] ALL_PROPERTIES = new i.a0.a.a.j.e.h0.a[]{DW_NODE_ID_PROPERTY,IS_IGNORE_PROPERTY};
+  public static final IProperty[] ALL_PROPERTIES = new IProperty[]{DW_NODE_ID_PROPERTY,IS_IGNORE_PROPERTY};
 
-  public IgnoreDeviceAdapter(i.a0.a.a.e.c databaseHolder) {
+  public IgnoreDeviceAdapter(DatabaseDefinition databaseHolder) {
     super(databaseHolder);
   }
 
   @Override
-  public final void b(i.a0.a.a.k.m.g_2 databaseStatement, IgnoreDevice model) {
-    // A single value at position 1 matches the one placeholder in the DELETE text from l0.
-    databaseStatement.j(1, model.dwNodeId);
+  public final void bindToDeleteStatement(DatabaseStatement databaseStatement, IgnoreDevice model) {
+    // A single value at position 1 matches the one placeholder in the DELETE text from
+    // getDeleteStatementQuery.
+    databaseStatement.bindStringOrNull(1, model.dwNodeId);
   }
 
   @Override
-  public final void r(i.a0.a.a.k.m.g_2 databaseStatement, IgnoreDevice model, int start) {
+  public final void bindToInsertStatement(DatabaseStatement databaseStatement, IgnoreDevice model, int start) {
     // Positions are shifted by start; the order dwNodeId then isIgnore follows the INSERT column
-    // list in h0.
-    databaseStatement.j(1 + start, model.dwNodeId);
-    databaseStatement.g(2 + start, model.isIgnore ? 1L : 0L);
+    // list in getCompiledStatementQuery.
+    databaseStatement.bindStringOrNull(1 + start, model.dwNodeId);
+    databaseStatement.bindLong(2 + start, model.isIgnore ? 1L : 0L);
   }
 
   @Override
-  public final void e(ContentValues contentValues, IgnoreDevice model) {
+  public final void bindToInsertValues(ContentValues contentValues, IgnoreDevice model) {
     contentValues.put("`dwNodeId`", model.dwNodeId);
     contentValues.put("`isIgnore`", model.isIgnore ? 1 : 0);
   }
 
   @Override
-  public final void p(i.a0.a.a.k.m.g_2 databaseStatement, IgnoreDevice model) {
-    databaseStatement.j(1, model.dwNodeId);
-    databaseStatement.g(2, model.isIgnore ? 1L : 0L);
-    // Positions 1 to 3 follow the placeholders of the UPDATE text in x0: new key, flag, then the
-    // key in the WHERE clause.
-    databaseStatement.j(3, model.dwNodeId);
+  public final void bindToUpdateStatement(DatabaseStatement databaseStatement, IgnoreDevice model) {
+    databaseStatement.bindStringOrNull(1, model.dwNodeId);
+    databaseStatement.bindLong(2, model.isIgnore ? 1L : 0L);
+    // Positions 1 to 3 follow the placeholders of the UPDATE text in getUpdateStatementQuery: new
+    // key, flag, then the key in the WHERE clause.
+    databaseStatement.bindStringOrNull(3, model.dwNodeId);
   }
 
   @Override
-  public final boolean w(IgnoreDevice model, i_2 wrapper) {
-    return x.g().G(IgnoreDevice.class).g1(B(model)).R(wrapper);
+  public final boolean exists(IgnoreDevice model, DatabaseWrapper wrapper) {
+    return SQLite.selectCountOf().from(IgnoreDevice.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final u B(IgnoreDevice model) {
-    u clause = u.j1();clause.g1(DW_NODE_ID_PROPERTY.e0(model.dwNodeId)); return clause;
+  public final OperatorGroup getPrimaryConditionClause(IgnoreDevice model) {
+    OperatorGroup clause = OperatorGroup.clause();clause.and(DW_NODE_ID_PROPERTY.eq(model.dwNodeId)); return clause;
   }
 
   @Override
-  public final void G(j_2 cursor, IgnoreDevice model) {
-    model.dwNodeId = cursor.a1("dwNodeId");
+  public final void loadFromCursor(FlowCursor cursor, IgnoreDevice model) {
+    model.dwNodeId = cursor.getStringOrDefault("dwNodeId");
     int index_IsIgnore = cursor.getColumnIndex("isIgnore");
     // A missing or null isIgnore column reads as false.
     if(index_IsIgnore != -1 && !cursor.isNull(index_IsIgnore)) {
-      model.isIgnore = cursor.h(index_IsIgnore);
+      model.isIgnore = cursor.getBoolean(index_IsIgnore);
     } else {
       model.isIgnore = false;
   }
   }
 
   @Override
-  public final IgnoreDevice J() {
+  public final IgnoreDevice newInstance() {
     return new IgnoreDevice();
   }
 
   @Override
-  public final i.a0.a.a.j.e.h0.a[] U() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_PROPERTIES;
   }
 
   @Override
-  public final i.a0.a.a.j.e.h0.c t0(String name) {
-    final String identifier = i.a0.a.a.j.c.n1(name);
+  public final Property getProperty(String name) {
+    final String identifier = QueryBuilder.quoteIfNeeded(name);
     // Names are matched in backquoted form; any other column name throws IllegalArgumentException.
     switch (identifier) {
       case "`dwNodeId`": {
@@ -104,7 +110,7 @@ public final class IgnoreDeviceAdapter extends g_2<IgnoreDevice> {
   }
 
   @Override
-  public final Class<IgnoreDevice> y() {
+  public final Class<IgnoreDevice> getModelClass() {
     return IgnoreDevice.class;
   }
 
@@ -114,22 +120,22 @@ public final class IgnoreDeviceAdapter extends g_2<IgnoreDevice> {
   }
 
   @Override
-  public final String h0() {
+  public final String getCompiledStatementQuery() {
     return "INSERT INTO `IgnoreDevice`(`dwNodeId`,`isIgnore`) VALUES (?,?)";
   }
 
   @Override
-  public final String i0() {
+  public final String getCreationQuery() {
     return "CREATE TABLE IF NOT EXISTS `IgnoreDevice`(`dwNodeId` TEXT, `isIgnore` INTEGER, PRIMARY KEY(`dwNodeId`))";
   }
 
   @Override
-  public final String l0() {
+  public final String getDeleteStatementQuery() {
     return "DELETE FROM `IgnoreDevice` WHERE `dwNodeId`=?";
   }
 
   @Override
-  public final String x0() {
+  public final String getUpdateStatementQuery() {
     return "UPDATE `IgnoreDevice` SET `dwNodeId`=?,`isIgnore`=? WHERE `dwNodeId`=?";
   }
 }

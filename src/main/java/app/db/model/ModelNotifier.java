@@ -3,8 +3,8 @@ package app.db.model;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
-import i.a0.a.a.k.m.i_2;
-import i.a0.a.a.k.m.m.d;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -82,18 +82,18 @@ public class ModelNotifier {
     public static <Model extends BaseModel> void delete(final Class<Model> modelClass, final Model... models) {
         // Null or empty input does nothing and notifies no one.
         if (models != null && models.length != 0) {
-            FlowManager.e(BaseConfig.class)
-                    .i(new d() {
+            FlowManager.getDatabase(BaseConfig.class)
+                    .beginTransactionAsync(new ITransaction() {
 
-                        @Override public void d(i_2 wrapper) {
-                            FlowManager.k(modelClass).k(Arrays.asList(models));
+                        @Override public void execute(DatabaseWrapper wrapper) {
+                            FlowManager.getModelAdapter(modelClass).deleteAll(Arrays.asList(models));
                             // Listeners are notified only if the delete call above returns without
                             // throwing.
                             notifyDeleted(ModelNotifier.getInstance(), modelClass, models);
                         }
                     })
-                    .b()
-                    .c();
+                    .build()
+                    .execute();
         }
     }
 
@@ -159,18 +159,18 @@ public class ModelNotifier {
     save(final Class<Model> modelClass,
          final Model... models) {
         if (models != null && models.length != 0) {
-            FlowManager.e(BaseConfig.class)
-                    .i(new d() {
+            FlowManager.getDatabase(BaseConfig.class)
+                    .beginTransactionAsync(new ITransaction() {
 
-                        @Override public void d(i_2 wrapper) {
-                            FlowManager.k(modelClass).m(Arrays.asList(models));
+                        @Override public void execute(DatabaseWrapper wrapper) {
+                            FlowManager.getModelAdapter(modelClass).saveAll(Arrays.asList(models));
                             // Listeners are notified only if the save call above returns without
                             // throwing.
                             notifySaved(ModelNotifier.getInstance(), modelClass, models);
                         }
                     })
-                    .b()
-                    .c();
+                    .build()
+                    .execute();
         }
     }
 

@@ -387,7 +387,7 @@ public class LiveViewTest {
         tap(home, 0);
         click(dialog(R.string.safe_tips1), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(null, shadowOf(home).getNextStartedActivity());
-        assertTrue(((IgnoreDevice) DbHelper.select().from(IgnoreDevice.class).where(IgnoreDeviceAdapter.DW_NODE_ID_PROPERTY.e0("1001")).querySingle()).isIgnore);
+        assertTrue(((IgnoreDevice) DbHelper.select().from(IgnoreDevice.class).where(IgnoreDeviceAdapter.DW_NODE_ID_PROPERTY.eq("1001")).querySingle()).isIgnore);
         tap(home, 0);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(Ac0723PlayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -1,18 +1,18 @@
-package i.a0.a.a.k.m;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteStatement;
 
 /**
- * Stand-in for DBFlow's DatabaseStatement (obfuscated g_2): j = bindStringOrNull, g = bindLong.
+ * Stand-in for DBFlow's DatabaseStatement: bindStringOrNull and bindLong.
  */
-public class g_2 {
+public class DatabaseStatement {
     public final SQLiteStatement statement;
 
-    public g_2(SQLiteStatement statement) {
+    public DatabaseStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 
-    public void j(int index, String value) {
+    public void bindStringOrNull(int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {
@@ -20,7 +20,7 @@ public class g_2 {
         }
     }
 
-    public void g(int index, long value) {
+    public void bindLong(int index, long value) {
         statement.bindLong(index, value);
     }
 }
