@@ -17,8 +17,7 @@ public class FlowManager {
     private static DatabaseDefinition database;
     private static final Map<Class<?>, ModelAdapter<?>> adapters = new HashMap<>();
 
-    /** init(FlowConfig). */
-    public static void A(FlowConfig flowConfig) {
+    public static void init(FlowConfig flowConfig) {
         config = flowConfig;
         if (database != null) {
             database.wrapper.database.close();

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.example.toponlib.SplashAdShowActivity;
+import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.stream.TsSdkProtocol;
 import com.ts.tseye.R;
@@ -28,7 +29,6 @@ import com.ts.tseye.R;
 import lib.ads.config.AdConfig;
 import lib.ads.config.AdSdk;
 import lib.ble.core.BleManager;
-import lib.database.flow.core.config.builder.DatabaseConfigBuilder;
 import lib.device.client.core.DeviceSdkClient;
 import lib.core.log.AppLog;
 import core.device.player.DeviceHandle;
@@ -213,7 +213,7 @@ public class Ac0723LaunchActivity extends Ac0723CommonActivity {
 
         DeviceSdkClient.getInstance().setCloudDomains(true,new String[]{"www.service.example"});
         AudioConstants.initServices(ts0723MyApplication);
-        FlowManager.A(new DatabaseConfigBuilder(ts0723MyApplication).setOpenOnInit(true).build());
+        FlowManager.init(new FlowConfig.Builder(ts0723MyApplication).openDatabasesOnInit(true).build());
         PushHelper.register(ts0723MyApplication);//推送注册
 
     }
