@@ -9,6 +9,7 @@ import java.util.Collections;
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jConstants;
 
 /**
  * 两种使用方式：
@@ -63,11 +64,11 @@ public class ZipUtils {
         File sourcePath = new File(sourcePathStr);
         targetZipPath = getZipFilePath(sourcePath, targetZipPath);
         final ZipParameters zipParams = new ZipParameters();
-        zipParams.setCompressionMethod(8);
-        zipParams.setCompressionLevel(5);
+        zipParams.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+        zipParams.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
         if (password != null) {
             zipParams.setEncryptFiles(true);
-            zipParams.setEncryptionMethod(0);
+            zipParams.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
             zipParams.setPassword(password.toCharArray());
         }
         try {
@@ -100,11 +101,11 @@ public class ZipUtils {
         File sourcePath = new File(sourcePathStr);
         targetZipPath = getZipFilePath(sourcePath, targetZipPath);
         final ZipParameters zipParams = new ZipParameters();
-        zipParams.setCompressionMethod(8);
-        zipParams.setCompressionLevel(5);
+        zipParams.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+        zipParams.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
         if (password != null) {
             zipParams.setEncryptFiles(true);
-            zipParams.setEncryptionMethod(0);
+            zipParams.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
             zipParams.setPassword(password.toCharArray());
         }
         try {
@@ -137,11 +138,11 @@ public class ZipUtils {
         // The default archive name comes from the source file, not from destFile.
         targetZipPath = getZipFilePath(sourceFile, targetZipPath);
         final ZipParameters zipParams = new ZipParameters();
-        zipParams.setCompressionMethod(8);
-        zipParams.setCompressionLevel(5);
+        zipParams.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+        zipParams.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
         if (password != null) {
             zipParams.setEncryptFiles(true);
-            zipParams.setEncryptionMethod(0);
+            zipParams.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
             zipParams.setPassword(password.toCharArray());
         }
         try {
