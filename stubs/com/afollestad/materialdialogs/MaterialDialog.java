@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 /**
- * Stand-in for material-dialogs 0.9.6.0 (no served form works with AndroidX), under the short
- * member names that the callers use: a framework AlertDialog with a title or content, an optional
- * text input and a positive and a negative button.
+ * Stand-in for material-dialogs 0.9.6.0 (no served form works with AndroidX): a framework
+ * AlertDialog with a title or content, an optional text input and a positive and a negative
+ * button.
  */
 public class MaterialDialog extends AlertDialog {
 
@@ -26,8 +26,7 @@ public class MaterialDialog extends AlertDialog {
         super(context);
     }
 
-    /** getInputEditText. */
-    public EditText n() {
+    public EditText getInputEditText() {
         return input;
     }
 
@@ -42,20 +41,17 @@ public class MaterialDialog extends AlertDialog {
             this.context = context;
         }
 
-        /** title */
-        public Builder h1(int res) {
+        public Builder title(int res) {
             title = context.getText(res);
             return this;
         }
 
-        /** content */
-        public Builder z(int res) {
+        public Builder content(int res) {
             content = context.getText(res);
             return this;
         }
 
-        /** titleGravity */
-        public Builder m1(GravityEnum gravity) {
+        public Builder titleGravity(GravityEnum gravity) {
             return this;
         }
 
@@ -66,38 +62,32 @@ public class MaterialDialog extends AlertDialog {
             return this;
         }
 
-        /** cancelable */
-        public Builder t(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** positiveText */
-        public Builder V0(int res) {
+        public Builder positiveText(int res) {
             positive = context.getText(res);
             return this;
         }
 
-        /** negativeText */
-        public Builder D0(int res) {
+        public Builder negativeText(int res) {
             negative = context.getText(res);
             return this;
         }
 
-        /** onPositive */
-        public Builder P0(SingleButtonCallback callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             onPositive = callback;
             return this;
         }
 
-        /** onNegative */
-        public Builder N0(SingleButtonCallback callback) {
+        public Builder onNegative(SingleButtonCallback callback) {
             onNegative = callback;
             return this;
         }
 
-        /** build */
-        public MaterialDialog m() {
+        public MaterialDialog build() {
             MaterialDialog dialog = new MaterialDialog(context);
             dialog.setTitle(title);
             dialog.setMessage(content);

@@ -59,11 +59,11 @@ public class AcApWifiList extends Ac0723WithBackActivity {
     }
 
     private void askPassword(String ssid) {
-        new MaterialDialog.Builder(this).h1(R.string.wifi_password)
+        new MaterialDialog.Builder(this).title(R.string.wifi_password)
                 .input(getString(R.string.wifi_enter_ts0723_pass), "", (dialog, input) -> {
                 })
-                .V0(R.string.confirmts0723_).D0(R.string.stringts0723__cancel)
-                .P0((dialog, which) -> join(ssid, dialog.n().getText().toString())).m().show();
+                .positiveText(R.string.confirmts0723_).negativeText(R.string.stringts0723__cancel)
+                .onPositive((dialog, which) -> join(ssid, dialog.getInputEditText().getText().toString())).build().show();
     }
 
     private void join(String ssid, String password) {

@@ -369,7 +369,7 @@ public class AcNetConfig extends Ac0723WithBackActivity {
         rl_ap_list.setAdapter(wifiAdapter);
         wifiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             private void connectWithInput(String ssid, MaterialDialog dialog, DialogAction which) {
-                String input = dialog.n().getText().toString();
+                String input = dialog.getInputEditText().getText().toString();
                 DebugLog.log("输入的内容=" + input);
                 connectWifi(ssid, input);
             }
@@ -384,21 +384,21 @@ public class AcNetConfig extends Ac0723WithBackActivity {
                 // The input callback does nothing. The typed password is read from the dialog only
                 // when confirm is pressed.
                 new MaterialDialog.Builder(AcNetConfig.this)
-                        .h1(R.string.wifi_password)
-                        .m1(GravityEnum.CENTER)
+                        .title(R.string.wifi_password)
+                        .titleGravity(GravityEnum.CENTER)
                         .input(getString(R.string.wifi_enter_ts0723_pass), "", (dialog, input) ->
                                 {
                                 }
                         )
-                        .t(true)
-                        .V0(R.string.confirmts0723_)
-                        .D0(R.string.stringts0723__cancel)
-                        .P0((dialog, which) -> {
+                        .cancelable(true)
+                        .positiveText(R.string.confirmts0723_)
+                        .negativeText(R.string.stringts0723__cancel)
+                        .onPositive((dialog, which) -> {
                             connectWithInput(wifiInfo, dialog, which);
                         })
-                        .N0((dialog, which) -> {
+                        .onNegative((dialog, which) -> {
                             dialog.dismiss();
-                        }).m().show();
+                        }).build().show();
             }
         });
         // The config fetch and the Wi-Fi scan below run at the same time, and neither waits for

@@ -141,7 +141,7 @@ public class SettingsTest {
     private static void confirm(String input) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (input != null) {
-            ((MaterialDialog) dialog).n().setText(input);
+            ((MaterialDialog) dialog).getInputEditText().setText(input);
         }
         click(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));

@@ -438,16 +438,16 @@ public class Ac0723DvrSetActivity extends Ac0723WithBackActivity {
     private void showRenameDialog() {
         // The input callback does nothing. The text is read from the dialog's EditText when the
         // positive button is pressed.
-        new MaterialDialog.Builder(getActivity()).h1(R.string.modify_ts0723_nickname).input("", selectNode.getName(),
+        new MaterialDialog.Builder(getActivity()).title(R.string.modify_ts0723_nickname).input("", selectNode.getName(),
                 (dialog, input) -> {
 
-                }).t(true).V0(R.string.confirmts0723_)
-                .D0(R.string.stringts0723__cancel).P0(this::onNameInputConfirmed)
-                .N0((dialog, which) -> dialog.dismiss()).m().show();
+                }).cancelable(true).positiveText(R.string.confirmts0723_)
+                .negativeText(R.string.stringts0723__cancel).onPositive(this::onNameInputConfirmed)
+                .onNegative((dialog, which) -> dialog.dismiss()).build().show();
     }
 
     private void onNameInputConfirmed(MaterialDialog dialog, DialogAction which) {
-        EditText editText = dialog.n();
+        EditText editText = dialog.getInputEditText();
         String sName = editText.getText().toString();
         DebugLog.log("输入的内容=" + sName);
         // An empty name only shows a hint and closes the dialog. Nothing is saved.

@@ -109,23 +109,23 @@ public class ShareDevActivity extends Ac0723WithBackActivity {
 
 	private void showDeleteConfirmDialog(DevShareInfo info) {
 		new MaterialDialog.Builder(this)
-				.z(R.string.delete_visitor_prompt)
-				.t(true)
-				.V0(R.string.confirmts0723_)
-				.D0(R.string.ts0723_cancel)
-				.P0(new MaterialDialog.SingleButtonCallback() {
+				.content(R.string.delete_visitor_prompt)
+				.cancelable(true)
+				.positiveText(R.string.confirmts0723_)
+				.negativeText(R.string.ts0723_cancel)
+				.onPositive(new MaterialDialog.SingleButtonCallback() {
 					@Override
 					public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 						deleteShare(info);
 					}
 				})
-				.N0(new MaterialDialog.SingleButtonCallback() {
+				.onNegative(new MaterialDialog.SingleButtonCallback() {
 					@Override
 					public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
 					}
 				})
-				.m()
+				.build()
 				.show();
 	}
 
