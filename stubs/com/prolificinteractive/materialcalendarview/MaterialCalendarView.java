@@ -32,11 +32,11 @@ public class MaterialCalendarView extends FrameLayout {
             picked.set(year, month, day, 0, 0, 0);
             listener.onDateSelected(this, new CalendarDay(picked.getTime()), true);
         };
-        q();
+        clearSelection();
     }
 
-    /** clearSelection: back to today, which tells no one. */
-    public void q() {
+    /** Back to today, which tells no one. */
+    public void clearSelection() {
         Calendar today = Calendar.getInstance();
         picker.init(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), onPick);
     }

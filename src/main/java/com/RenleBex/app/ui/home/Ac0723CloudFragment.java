@@ -39,6 +39,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -46,7 +47,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ts.tseye.R;
 
-import common.calendar.listener.OnDateChangedListener;
 import common.data.bean.select.SelectItem;
 import lib.device.client.core.DeviceSdkClient;
 import lib.core.log.AppLog;
@@ -242,7 +242,7 @@ public class Ac0723CloudFragment extends BaseFragment {
         timePopup.setFocusable(true);
         MaterialCalendarView calendarView = view.findViewById(R.id.ts0723_calendarView);
         TextView tvNoFilteTime = view.findViewById(R.id.ts0723_tv_no_filte_time);
-        calendarView.setOnDateChangedListener(new OnDateChangedListener() {
+        calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 Date selectDate = date.getDate();
@@ -262,7 +262,7 @@ public class Ac0723CloudFragment extends BaseFragment {
                 // time filter".
                 selectedTime = getString(R.string.filter_time_ts0723_no);
                 ts0723tv_filte_time.setText(selectedTime);
-                calendarView.q();
+                calendarView.clearSelection();
                 applyFilters();
                 timePopup.dismiss();
             }
