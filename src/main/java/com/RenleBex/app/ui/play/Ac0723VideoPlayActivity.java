@@ -179,18 +179,17 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
 
     /**
      * Splits whole seconds off the millisecond value, so 125000 ms prints as "02:05" and 3725000
-     * ms as "01:02:05". The hour field appears only when it is above zero. Despite their names,
-     * "hour" holds the seconds part and "second" ends up holding the hours.
+     * ms as "01:02:05". The hour field appears only when it is above zero.
      */
     public static String formatTime(long ms) {
-        int second = (int) (ms / 1000);
-        int hour = (int) (second % 60);
-        int minute = (int) (second / 60 % 60);
-        second = (int) (second / 3600);
-        if (second > 0) {
-            return String.format("%02d:%02d:%02d", second, minute, hour);
+        int seconds = (int) (ms / 1000);
+        int second = seconds % 60;
+        int minute = seconds / 60 % 60;
+        int hour = seconds / 3600;
+        if (hour > 0) {
+            return String.format("%02d:%02d:%02d", hour, minute, second);
         } else {
-            return String.format("%02d:%02d", minute, hour);
+            return String.format("%02d:%02d", minute, second);
         }
     }
 
