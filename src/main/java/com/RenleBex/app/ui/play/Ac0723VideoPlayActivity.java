@@ -77,7 +77,7 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
         return savedPosition;
     }
 
-    public static boolean isPlaying2(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+    public static boolean isPlaying(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
         return ac0723VideoPlayActivity.playing;
     }
 
@@ -141,7 +141,7 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
         @Override
         public void run() {
             super.run();
-            while (isPlaying2(Ac0723VideoPlayActivity.this)) {
+            while (isPlaying(Ac0723VideoPlayActivity.this)) {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
