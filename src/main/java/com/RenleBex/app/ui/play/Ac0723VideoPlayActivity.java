@@ -222,7 +222,7 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
             videoHeight = (int) (mSurfaceViewWidth * (9f / 16f));
             videoWidth = mSurfaceViewWidth;
         } else {
-            videoWidth = (int) (((float) mediaPlayer_videoWidth / (float) mediaPlayer_videoHeight) * (float) mSurfaceViewHeight);
+            videoWidth = (int) (((float) mediaPlayer_videoWidth / mediaPlayer_videoHeight) * mSurfaceViewHeight);
             videoHeight = mSurfaceViewHeight;
         }
 
