@@ -81,15 +81,15 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     public static final byte GESTURE_DOWN_LEFT = 37;
     public static final byte GESTURE_DOWN_RIGHT = 38;
 
-    public static final byte ACTION_6 = 6;
-    public static final byte ACTION_5 = 5;
-    public static final byte ACTION_7 = 7;
-    public static final byte ACTION_8 = 8;
-    public static final byte ACTION_13 = 13;
-    public static final byte ACTION_14 = 14;
-    public static final int ACTION_39 = 39;
-    public static final int ACTION_15 = 15;
-    public static final int ACTION_16 = 16;
+    public static final byte IRIS_CLOSE = 6;
+    public static final byte IRIS_OPEN = 5;
+    public static final byte FOCUS_NEAR = 7;
+    public static final byte FOCUS_FAR = 8;
+    public static final byte ZOOM_IN = 13;
+    public static final byte ZOOM_OUT = 14;
+    public static final int PRESET_DELETE = 39;
+    public static final int PRESET_SET = 15;
+    public static final int PRESET_GO = 16;
 
     public static final int ACTION_102 = 102;
 
@@ -1658,11 +1658,11 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             return;
         }
         if (type != 0) {
-            // Movement commands go out at most once every 500 ms. ACTION_15, ACTION_16 and
-            // ACTION_39 carry the pan value, and the others carry the default speed.
+            // Movement commands go out at most once every 500 ms. PRESET_SET, PRESET_GO and
+            // PRESET_DELETE carry the pan value, and the others carry the default speed.
             if (System.currentTimeMillis() - lastSwitchTime > 500) {
                 lastSwitchTime = System.currentTimeMillis();
-                if (type == ACTION_15 || type == ACTION_16 || type == ACTION_39) {
+                if (type == PRESET_SET || type == PRESET_GO || type == PRESET_DELETE) {
                     videoCanvases[index].player.sendControl(type, pan);
                 } else {
                     videoCanvases[index].player.sendControl(type, AudioConstants.DEFAULT_SPEED);
