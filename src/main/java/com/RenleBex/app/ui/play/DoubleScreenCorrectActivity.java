@@ -51,18 +51,18 @@ public class DoubleScreenCorrectActivity extends Ac0723WithBackActivity {
      * movement. Other actions such as move are ignored, so holding a finger does not repeat the
      * command.
      */
-    public void handlePtzTouch(MotionEvent motionEvent, int action3, int step3) {
+    public void handlePtzTouch(MotionEvent motionEvent, int action, int step) {
 
         //开始云台控制
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN: //按下
-                playLayout.ptzControl(action3, step3);
+                playLayout.ptzControl(action, step);
                 break;
             case MotionEvent.ACTION_UP: //抬起
-                playLayout.ptzControl(0, step3);
+                playLayout.ptzControl(0, step);
                 break;
             case MotionEvent.ACTION_CANCEL:
-                playLayout.ptzControl(0, step3);
+                playLayout.ptzControl(0, step);
                 break;
         }
     }
@@ -77,16 +77,16 @@ public class DoubleScreenCorrectActivity extends Ac0723WithBackActivity {
         // event. For the others, false lets the view's own touch handling run as well.
         switch (view.getId()) {
             case R.id.ts0723_ptz_up:
-                handlePtzTouch(event, 9, 6);
+                handlePtzTouch(event, Ac0723PlayLayout.GESTURE_UP, 6);
                 break;
             case R.id.ts0723_ptz_down:
-                handlePtzTouch(event, 10, 6);
+                handlePtzTouch(event, Ac0723PlayLayout.GESTURE_DOWN, 6);
                 break;
             case R.id.ts0723_ptz_left:
-                handlePtzTouch(event, 11, 6);
+                handlePtzTouch(event, Ac0723PlayLayout.GESTURE_LEFT, 6);
                 break;
             case R.id.ts0723_ptz_right:
-                handlePtzTouch(event, 12, 6);
+                handlePtzTouch(event, Ac0723PlayLayout.GESTURE_RIGHT, 6);
                 break;
             case R.id.ts0723_ptz_center:
                 handlePtzTouch(event, 102, 6);
