@@ -1567,11 +1567,11 @@ public class DevicePlayView {
             // change is posted to the root layout so it runs on the UI thread, whichever thread
             // polls.
             if (!hasRequestedAbility) {
-                if (state == 2 || state == -6154) {
+                if (state == Ac0723PlayLayout.STATE_CONNECTED || state == Ac0723PlayLayout.STATE_ERROR_CLOSED) {
                     hasRequestedAbility = true;
                     this.fetchAbilityLevel();
                 }
-            } else if (state == -6154) {
+            } else if (state == Ac0723PlayLayout.STATE_ERROR_CLOSED) {
                 rootLayout.post(() -> {
                     enablePrivacyOverlay();
                 });
@@ -1685,7 +1685,7 @@ public class DevicePlayView {
      * Live means ready with session state 2.
      */
     public boolean isLive() {
-        return isPlayerReady() && player.getPlayerState() == 2;
+        return isPlayerReady() && player.getPlayerState() == Ac0723PlayLayout.STATE_CONNECTED;
     }
 
     /**

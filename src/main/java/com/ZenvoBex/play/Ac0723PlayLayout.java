@@ -168,7 +168,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                     if (msg.arg1 >= videoCanvases.length) {
                         return;
                     }
-                    videoCanvases[msg.arg1].updateStatusText(getStateText(msg.arg2) + " " + (msg.arg2 == 2 ? videoCanvases[msg.arg1].getStatsText() : ""));
+                    videoCanvases[msg.arg1].updateStatusText(getStateText(msg.arg2) + " " + (msg.arg2 == STATE_CONNECTED ? videoCanvases[msg.arg1].getStatsText() : ""));
                     // Only the selected canvas reaches the state listener; the others update only
                     // their own label.
                     if (index == msg.arg1) {
@@ -293,7 +293,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         // as-is and start no retry, so these errors stay on screen.
         if (index >= states.length) return;
         if (states[index] == STATE_PAUSED) return;
-        if (state == -101 || state == -102 || state == -6154) {
+        if (state == USER_ERROR || state == PASSWORD_ERROR || state == STATE_ERROR_CLOSED) {
             states[index] = state;
             return;
         }
