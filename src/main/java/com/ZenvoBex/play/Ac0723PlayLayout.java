@@ -883,7 +883,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             }
 
             @Override
-            public void onStatusChanged(long l, int i, long l1, int i1) {
+            public void onStatusChanged(long cameraHandle, int status, long value, int extra) {
 
             }
 
@@ -1250,12 +1250,12 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         this.selectChangeListener = selectChangeListener;
     }
 
-    public void setShowListener(ShowCallback shwoListeners) {
-        this.showListener = shwoListeners;
+    public void setShowListener(ShowCallback showListener) {
+        this.showListener = showListener;
     }
 
-    public void setSnapCallListner(SnapCallback listner) {
-        this.snapCallback = listner;
+    public void setSnapCallListener(SnapCallback listener) {
+        this.snapCallback = listener;
     }
 
     public void setStateChangeListener(PlayStateListener playStateListener) {
@@ -1395,7 +1395,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         }
 
         @Override
-        public void onPageScrolled(int position, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
