@@ -457,7 +457,7 @@ public class DevicePlayView {
         return ((RelativeLayout.LayoutParams) this.rootLayout.getLayoutParams()).height;
     }
 
-    public int getMarginStart2() {
+    public int getStartMargin() {
         return ((RelativeLayout.LayoutParams) this.rootLayout.getLayoutParams()).getMarginStart();
     }
 
@@ -983,7 +983,7 @@ public class DevicePlayView {
         player.resetPlaybackClock();
     }
 
-    public void setVisibility2(int visibility) {
+    public void setVisibility(int visibility) {
         this.rootLayout.setVisibility(visibility);
         this.videoView.setVisibility(visibility);
     }
@@ -1002,8 +1002,8 @@ public class DevicePlayView {
      * Snapshot and record folders are set on the session before the stream starts. A channelId
      * other than -1 rebuilds the connection string so that the stream number is that channel.
      */
-    public void startPlay(String gaplayId, String connectParams, String fileName, boolean isRealTime, int channelId, Ac0723PlayNode node, Ac0723PlayLayout.SnapCallback callback) {
-        this.sourceUrl = gaplayId;
+    public void startPlay(String sourceUrl, String connectParams, String fileName, boolean isRealTime, int channelId, Ac0723PlayNode node, Ac0723PlayLayout.SnapCallback callback) {
+        this.sourceUrl = sourceUrl;
         this.layoutListener = callback;
         this.player.renderMode = AudioConstants.defaultRenderMode;
         this.player.setAutoPlay(true);
