@@ -124,7 +124,7 @@ public class DevicePlayView {
     @SuppressLint("HandlerLeak")
     private Handler messageHandler;
     public int rotation;
-    public int wifiSignal;
+    public int signal;
     public int signal4g;
     public int signalWifi;
     public boolean isTouchBlocked;
@@ -1110,7 +1110,7 @@ public class DevicePlayView {
         needsRefresh = false;
         executor = Executors.newSingleThreadExecutor();
         hasRequestedAbility = false;
-        wifiSignal = -1;
+        signal = -1;
         signal4g = -1;
         signalWifi = -1;
         isTouchBlocked = false;
@@ -1756,7 +1756,7 @@ public class DevicePlayView {
 
     /**
      * Label rules: "4G:" when signal4g > 0, otherwise "WIFI:" when signalWifi > 0. When only
-     * wifiSignal > 0, the label is "4G:" for device type 2 and "WIFI:" otherwise. With no positive
+     * signal > 0, the label is "4G:" for device type 2 and "WIFI:" otherwise. With no positive
      * value there is no label.
      */
     public void updateStatusText(String text) {
@@ -1764,7 +1764,7 @@ public class DevicePlayView {
         String prefix = "WIFI:";
         if (signal4g <= 0) {
             if (this.signalWifi <= 0) {
-                if (wifiSignal <= 0) {
+                if (signal <= 0) {
                     prefix = "";
                 } else if (playNode != null && playNode.dev_type == 2) {
                     prefix = "4G:";
@@ -1805,7 +1805,7 @@ public class DevicePlayView {
                         drawable = null;
                     }
                 } else {
-                    int level = wifiSignal;
+                    int level = signal;
                     if (level > 0) {
                         if (level <= 25) {
                             drawable = ContextCompat.getDrawable(context, R.drawable.signal_wifi1);

@@ -860,7 +860,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                                 } else if (signal >= 0) {
                                     for (; cameraIndex < videoCanvases.length; cameraIndex++) {
                                         if (videoCanvases[cameraIndex].player != null && videoCanvases[cameraIndex].player.getCameraHandle() == contextLong) {
-                                            videoCanvases[cameraIndex].wifiSignal = signal;
+                                            videoCanvases[cameraIndex].signal = signal;
                                             break;
                                         }
                                     }
