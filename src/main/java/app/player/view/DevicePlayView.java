@@ -109,7 +109,7 @@ public class DevicePlayView {
     public int streamMode;
     public String recordPath;
     public boolean isRefreshing;
-    public CanvasRect gestureState;
+    public CanvasRect bounds;
     public int streamType;
     public int playState;
     private Ac0723DevAbilityLevel abilityLevel;
@@ -1105,7 +1105,7 @@ public class DevicePlayView {
         isFitCenter = false;
         playedTime = 0;
         channelButtons = new ImageButton[8];
-        gestureState = new CanvasRect();
+        bounds = new CanvasRect();
         streamType = 1;
         needsRefresh = false;
         executor = Executors.newSingleThreadExecutor();

@@ -273,12 +273,12 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                                         int videoWidth, int videoHeight) {
         videoCanvas.setLayoutMargin(left, top);
         videoCanvas.setPreviewSize(videoWidth, videoHeight);
-        // gestureState keeps the cell bounds in layout pixels. getCanvasIndexAt hit-tests against
+        // bounds keeps the cell's edges in layout pixels. getCanvasIndexAt hit-tests against
         // them, so it must match the margin and size set above.
-        videoCanvas.gestureState.left = left;
-        videoCanvas.gestureState.right = left + videoWidth;
-        videoCanvas.gestureState.top = top;
-        videoCanvas.gestureState.bottom = top + videoHeight;
+        videoCanvas.bounds.left = left;
+        videoCanvas.bounds.right = left + videoWidth;
+        videoCanvas.bounds.top = top;
+        videoCanvas.bounds.bottom = top + videoHeight;
         return videoCanvas;
     }
 
@@ -744,7 +744,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                 continue;
             }
 
-            final CanvasRect rect = videoCanvases[i].gestureState;
+            final CanvasRect rect = videoCanvases[i].bounds;
             String rectInfo = "x=" + x + ",-------------->" + i + "  " + rect.toString();
 
             // 边界检查

@@ -206,7 +206,7 @@ public class LiveViewTest {
         page.findViewById(R.id.ts0723_btn_layout4).performClick();
         idle();
         DevicePlayView empty = grid.videoCanvases[1];
-        grid.pageLayouts[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, empty.gestureState.left + 2, empty.gestureState.top + 2, 0));
+        grid.pageLayouts[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, empty.bounds.left + 2, empty.bounds.top + 2, 0));
         idle();
         assertEquals(1, grid.getIndex());
         assertFalse(menu(page, R.string.live_snapshot));
@@ -236,7 +236,7 @@ public class LiveViewTest {
             return label.getText().toString().endsWith("4G:");
         });
         View page = grid.pageLayouts[0];
-        int x = grid.videoCanvases[2].gestureState.left + 2, y = grid.videoCanvases[2].gestureState.top + 2;
+        int x = grid.videoCanvases[2].bounds.left + 2, y = grid.videoCanvases[2].bounds.top + 2;
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         idle();
@@ -266,7 +266,7 @@ public class LiveViewTest {
     public void spreadingTwoFingersOnAZoomedCanvasShowsItAlone() {
         Ac0723PlayLayout grid = open(1).findViewById(R.id.ts0723_playLayout);
         waitFor(() -> grid.videoCanvases[0].videoView.getDrawable() != null);
-        int x = grid.videoCanvases[0].gestureState.left + 2, y = grid.videoCanvases[0].gestureState.top + 2;
+        int x = grid.videoCanvases[0].bounds.left + 2, y = grid.videoCanvases[0].bounds.top + 2;
         pinch(grid.pageLayouts[0], x, y, 50, 100);
         assertTrue(grid.isZoomMode());
         assertEquals(4, grid.getOnePageNums());
