@@ -30,8 +30,8 @@ public class JPushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        super.onConnected(context, b);
+    public void onConnected(Context context, boolean connected) {
+        super.onConnected(context, connected);
     }
 
     @Override
@@ -89,10 +89,10 @@ public class JPushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        AppLog.log("JPush", "onRegister  : " + s);
+    public void onRegister(Context context, String registrationId) {
+        AppLog.log("JPush", "onRegister  : " + registrationId);
         // Each new registration overwrites the stored id. It is saved before super runs.
-        PushConfig.registrationId = s;
-        super.onRegister(context, s);
+        PushConfig.registrationId = registrationId;
+        super.onRegister(context, registrationId);
     }
 }
