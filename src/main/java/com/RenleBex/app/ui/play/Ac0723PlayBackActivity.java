@@ -50,9 +50,9 @@ public class Ac0723PlayBackActivity extends Ac0723WithBackActivity {
      * All three extras are Serializable and are read back in initData under these same keys. A key
      * renamed here must be renamed there too.
      */
-    public static void start(Context context, Ac0723PlayNode TPlayNode, TDateTime startTime, TDateTime endTime) {
+    public static void start(Context context, Ac0723PlayNode playNode, TDateTime startTime, TDateTime endTime) {
         Intent intent = new Intent(context, Ac0723PlayBackActivity.class);
-        intent.putExtra("playNode", TPlayNode);
+        intent.putExtra("playNode", playNode);
         intent.putExtra("startTime", startTime);
         intent.putExtra("endTime", endTime);
         context.startActivity(intent);
