@@ -208,7 +208,7 @@ public class Ac0723PlayBackActivity extends Ac0723WithBackActivity {
         tabs.add(new TabItem(getString(R.string.ts0723_storage_playback), 0, 0));
         tabs.add(new TabItem(getString(R.string.ts0723_Cloud_playback), 0, 0));
         tabLayout.setTabData(tabs);
-        // Callback b switches to the fragment at index i. Callback a is left empty.
+        // onTabSelect switches to the fragment at index i. onTabReselect is left empty.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {
