@@ -1234,7 +1234,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
 
     public Handler refreshListHandler;
 
-    public void setRefreshListhandler(Handler handler) {
+    public void setRefreshListHandler(Handler handler) {
         this.refreshListHandler = handler;
     }
 
@@ -1298,7 +1298,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     }
 
 
-    public void settotal(int total) {
+    public void setTotal(int total) {
         this.totalCount = total;
     }
 
@@ -1470,7 +1470,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         return touchListener;
     }
 
-    public int gettotal() {
+    public int getTotal() {
         return totalCount;
     }
 
@@ -1859,7 +1859,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         return videoCanvases[index].playNode;
     }
 
-    public long getCurrentCamrea() {
+    public long getCurrentCamera() {
         return videoCanvases[index].player.getCameraHandle();
     }
 
@@ -1951,7 +1951,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         }
     }
 
-    public Handler getRefreshListhandler() {
+    public Handler getRefreshListHandler() {
         return refreshListHandler;
     }
 
