@@ -109,7 +109,7 @@ public class DevicePlayView {
     public int streamMode;
     public String recordPath;
     public boolean isRefreshing;
-    public CanvasRect gestureState;
+    public CanvasRect bounds;
     public int streamType;
     public int playState;
     private Ac0723DevAbilityLevel abilityLevel;
@@ -124,7 +124,7 @@ public class DevicePlayView {
     @SuppressLint("HandlerLeak")
     private Handler messageHandler;
     public int rotation;
-    public int wifiSignal;
+    public int signal;
     public int signal4g;
     public int signalWifi;
     public boolean isTouchBlocked;
@@ -457,7 +457,7 @@ public class DevicePlayView {
         return ((RelativeLayout.LayoutParams) this.rootLayout.getLayoutParams()).height;
     }
 
-    public int getMarginStart2() {
+    public int getStartMargin() {
         return ((RelativeLayout.LayoutParams) this.rootLayout.getLayoutParams()).getMarginStart();
     }
 
@@ -983,7 +983,7 @@ public class DevicePlayView {
         player.resetPlaybackClock();
     }
 
-    public void setVisibility2(int visibility) {
+    public void setVisibility(int visibility) {
         this.rootLayout.setVisibility(visibility);
         this.videoView.setVisibility(visibility);
     }
@@ -1002,8 +1002,8 @@ public class DevicePlayView {
      * Snapshot and record folders are set on the session before the stream starts. A channelId
      * other than -1 rebuilds the connection string so that the stream number is that channel.
      */
-    public void startPlay(String gaplayId, String connectParams, String fileName, boolean isRealTime, int channelId, Ac0723PlayNode node, Ac0723PlayLayout.SnapCallback callback) {
-        this.sourceUrl = gaplayId;
+    public void startPlay(String sourceUrl, String connectParams, String fileName, boolean isRealTime, int channelId, Ac0723PlayNode node, Ac0723PlayLayout.SnapCallback callback) {
+        this.sourceUrl = sourceUrl;
         this.layoutListener = callback;
         this.player.renderMode = AudioConstants.defaultRenderMode;
         this.player.setAutoPlay(true);
@@ -1105,12 +1105,12 @@ public class DevicePlayView {
         isFitCenter = false;
         playedTime = 0;
         channelButtons = new ImageButton[8];
-        gestureState = new CanvasRect();
+        bounds = new CanvasRect();
         streamType = 1;
         needsRefresh = false;
         executor = Executors.newSingleThreadExecutor();
         hasRequestedAbility = false;
-        wifiSignal = -1;
+        signal = -1;
         signal4g = -1;
         signalWifi = -1;
         isTouchBlocked = false;
@@ -1567,11 +1567,11 @@ public class DevicePlayView {
             // change is posted to the root layout so it runs on the UI thread, whichever thread
             // polls.
             if (!hasRequestedAbility) {
-                if (state == 2 || state == -6154) {
+                if (state == Ac0723PlayLayout.STATE_CONNECTED || state == Ac0723PlayLayout.STATE_ERROR_CLOSED) {
                     hasRequestedAbility = true;
                     this.fetchAbilityLevel();
                 }
-            } else if (state == -6154) {
+            } else if (state == Ac0723PlayLayout.STATE_ERROR_CLOSED) {
                 rootLayout.post(() -> {
                     enablePrivacyOverlay();
                 });
@@ -1685,7 +1685,7 @@ public class DevicePlayView {
      * Live means ready with session state 2.
      */
     public boolean isLive() {
-        return isPlayerReady() && player.getPlayerState() == 2;
+        return isPlayerReady() && player.getPlayerState() == Ac0723PlayLayout.STATE_CONNECTED;
     }
 
     /**
@@ -1756,7 +1756,7 @@ public class DevicePlayView {
 
     /**
      * Label rules: "4G:" when signal4g > 0, otherwise "WIFI:" when signalWifi > 0. When only
-     * wifiSignal > 0, the label is "4G:" for device type 2 and "WIFI:" otherwise. With no positive
+     * signal > 0, the label is "4G:" for device type 2 and "WIFI:" otherwise. With no positive
      * value there is no label.
      */
     public void updateStatusText(String text) {
@@ -1764,7 +1764,7 @@ public class DevicePlayView {
         String prefix = "WIFI:";
         if (signal4g <= 0) {
             if (this.signalWifi <= 0) {
-                if (wifiSignal <= 0) {
+                if (signal <= 0) {
                     prefix = "";
                 } else if (playNode != null && playNode.dev_type == 2) {
                     prefix = "4G:";
@@ -1805,7 +1805,7 @@ public class DevicePlayView {
                         drawable = null;
                     }
                 } else {
-                    int level = wifiSignal;
+                    int level = signal;
                     if (level > 0) {
                         if (level <= 25) {
                             drawable = ContextCompat.getDrawable(context, R.drawable.signal_wifi1);

@@ -81,15 +81,15 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     public static final byte GESTURE_DOWN_LEFT = 37;
     public static final byte GESTURE_DOWN_RIGHT = 38;
 
-    public static final byte ACTION_6 = 6;
-    public static final byte ACTION_5 = 5;
-    public static final byte ACTION_7 = 7;
-    public static final byte ACTION_8 = 8;
-    public static final byte ACTION_13 = 13;
-    public static final byte ACTION_14 = 14;
-    public static final int ACTION_39 = 39;
-    public static final int ACTION_15 = 15;
-    public static final int ACTION_16 = 16;
+    public static final byte IRIS_CLOSE = 6;
+    public static final byte IRIS_OPEN = 5;
+    public static final byte FOCUS_NEAR = 7;
+    public static final byte FOCUS_FAR = 8;
+    public static final byte ZOOM_IN = 13;
+    public static final byte ZOOM_OUT = 14;
+    public static final int PRESET_DELETE = 39;
+    public static final int PRESET_SET = 15;
+    public static final int PRESET_GO = 16;
 
     public static final int ACTION_102 = 102;
 
@@ -168,7 +168,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                     if (msg.arg1 >= videoCanvases.length) {
                         return;
                     }
-                    videoCanvases[msg.arg1].updateStatusText(getStateText(msg.arg2) + " " + (msg.arg2 == 2 ? videoCanvases[msg.arg1].getStatsText() : ""));
+                    videoCanvases[msg.arg1].updateStatusText(getStateText(msg.arg2) + " " + (msg.arg2 == STATE_CONNECTED ? videoCanvases[msg.arg1].getStatsText() : ""));
                     // Only the selected canvas reaches the state listener; the others update only
                     // their own label.
                     if (index == msg.arg1) {
@@ -273,12 +273,12 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                                         int videoWidth, int videoHeight) {
         videoCanvas.setLayoutMargin(left, top);
         videoCanvas.setPreviewSize(videoWidth, videoHeight);
-        // gestureState keeps the cell bounds in layout pixels. getCanvasIndexAt hit-tests against
+        // bounds keeps the cell's edges in layout pixels. getCanvasIndexAt hit-tests against
         // them, so it must match the margin and size set above.
-        videoCanvas.gestureState.left = left;
-        videoCanvas.gestureState.right = left + videoWidth;
-        videoCanvas.gestureState.top = top;
-        videoCanvas.gestureState.bottom = top + videoHeight;
+        videoCanvas.bounds.left = left;
+        videoCanvas.bounds.right = left + videoWidth;
+        videoCanvas.bounds.top = top;
+        videoCanvas.bounds.bottom = top + videoHeight;
         return videoCanvas;
     }
 
@@ -293,7 +293,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         // as-is and start no retry, so these errors stay on screen.
         if (index >= states.length) return;
         if (states[index] == STATE_PAUSED) return;
-        if (state == -101 || state == -102 || state == -6154) {
+        if (state == USER_ERROR || state == PASSWORD_ERROR || state == STATE_ERROR_CLOSED) {
             states[index] = state;
             return;
         }
@@ -744,7 +744,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                 continue;
             }
 
-            final CanvasRect rect = videoCanvases[i].gestureState;
+            final CanvasRect rect = videoCanvases[i].bounds;
             String rectInfo = "x=" + x + ",-------------->" + i + "  " + rect.toString();
 
             // 边界检查
@@ -860,7 +860,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
                                 } else if (signal >= 0) {
                                     for (; cameraIndex < videoCanvases.length; cameraIndex++) {
                                         if (videoCanvases[cameraIndex].player != null && videoCanvases[cameraIndex].player.getCameraHandle() == contextLong) {
-                                            videoCanvases[cameraIndex].wifiSignal = signal;
+                                            videoCanvases[cameraIndex].signal = signal;
                                             break;
                                         }
                                     }
@@ -883,7 +883,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             }
 
             @Override
-            public void onStatusChanged(long l, int i, long l1, int i1) {
+            public void onStatusChanged(long cameraHandle, int status, long value, int extra) {
 
             }
 
@@ -1234,7 +1234,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
 
     public Handler refreshListHandler;
 
-    public void setRefreshListhandler(Handler handler) {
+    public void setRefreshListHandler(Handler handler) {
         this.refreshListHandler = handler;
     }
 
@@ -1250,12 +1250,12 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         this.selectChangeListener = selectChangeListener;
     }
 
-    public void setShowListener(ShowCallback shwoListeners) {
-        this.showListener = shwoListeners;
+    public void setShowListener(ShowCallback showListener) {
+        this.showListener = showListener;
     }
 
-    public void setSnapCallListner(SnapCallback listner) {
-        this.snapCallback = listner;
+    public void setSnapCallListener(SnapCallback listener) {
+        this.snapCallback = listener;
     }
 
     public void setStateChangeListener(PlayStateListener playStateListener) {
@@ -1298,7 +1298,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     }
 
 
-    public void settotal(int total) {
+    public void setTotal(int total) {
         this.totalCount = total;
     }
 
@@ -1395,7 +1395,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         }
 
         @Override
-        public void onPageScrolled(int position, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -1470,7 +1470,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         return touchListener;
     }
 
-    public int gettotal() {
+    public int getTotal() {
         return totalCount;
     }
 
@@ -1658,11 +1658,11 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             return;
         }
         if (type != 0) {
-            // Movement commands go out at most once every 500 ms. ACTION_15, ACTION_16 and
-            // ACTION_39 carry the pan value, and the others carry the default speed.
+            // Movement commands go out at most once every 500 ms. PRESET_SET, PRESET_GO and
+            // PRESET_DELETE carry the pan value, and the others carry the default speed.
             if (System.currentTimeMillis() - lastSwitchTime > 500) {
                 lastSwitchTime = System.currentTimeMillis();
-                if (type == ACTION_15 || type == ACTION_16 || type == ACTION_39) {
+                if (type == PRESET_SET || type == PRESET_GO || type == PRESET_DELETE) {
                     videoCanvases[index].player.sendControl(type, pan);
                 } else {
                     videoCanvases[index].player.sendControl(type, AudioConstants.DEFAULT_SPEED);
@@ -1859,7 +1859,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         return videoCanvases[index].playNode;
     }
 
-    public long getCurrentCamrea() {
+    public long getCurrentCamera() {
         return videoCanvases[index].player.getCameraHandle();
     }
 
@@ -1951,7 +1951,7 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         }
     }
 
-    public Handler getRefreshListhandler() {
+    public Handler getRefreshListHandler() {
         return refreshListHandler;
     }
 

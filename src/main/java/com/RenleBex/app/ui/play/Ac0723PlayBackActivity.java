@@ -50,9 +50,9 @@ public class Ac0723PlayBackActivity extends Ac0723WithBackActivity {
      * All three extras are Serializable and are read back in initData under these same keys. A key
      * renamed here must be renamed there too.
      */
-    public static void start(Context context, Ac0723PlayNode TPlayNode, TDateTime startTime, TDateTime endTime) {
+    public static void start(Context context, Ac0723PlayNode playNode, TDateTime startTime, TDateTime endTime) {
         Intent intent = new Intent(context, Ac0723PlayBackActivity.class);
-        intent.putExtra("playNode", TPlayNode);
+        intent.putExtra("playNode", playNode);
         intent.putExtra("startTime", startTime);
         intent.putExtra("endTime", endTime);
         context.startActivity(intent);
@@ -208,7 +208,7 @@ public class Ac0723PlayBackActivity extends Ac0723WithBackActivity {
         tabs.add(new TabItem(getString(R.string.ts0723_storage_playback), 0, 0));
         tabs.add(new TabItem(getString(R.string.ts0723_Cloud_playback), 0, 0));
         tabLayout.setTabData(tabs);
-        // Callback b switches to the fragment at index i. Callback a is left empty.
+        // onTabSelect switches to the fragment at index i. onTabReselect is left empty.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {

@@ -77,7 +77,7 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
         return savedPosition;
     }
 
-    public static boolean isPlaying2(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
+    public static boolean isPlaying(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
         return ac0723VideoPlayActivity.playing;
     }
 
@@ -141,7 +141,7 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
         @Override
         public void run() {
             super.run();
-            while (isPlaying2(Ac0723VideoPlayActivity.this)) {
+            while (isPlaying(Ac0723VideoPlayActivity.this)) {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -179,18 +179,17 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
 
     /**
      * Splits whole seconds off the millisecond value, so 125000 ms prints as "02:05" and 3725000
-     * ms as "01:02:05". The hour field appears only when it is above zero. Despite their names,
-     * "hour" holds the seconds part and "second" ends up holding the hours.
+     * ms as "01:02:05". The hour field appears only when it is above zero.
      */
     public static String formatTime(long ms) {
-        int second = (int) (ms / 1000);
-        int hour = (int) (second % 60);
-        int minute = (int) (second / 60 % 60);
-        second = (int) (second / 3600);
-        if (second > 0) {
-            return String.format("%02d:%02d:%02d", second, minute, hour);
+        int seconds = (int) (ms / 1000);
+        int second = seconds % 60;
+        int minute = seconds / 60 % 60;
+        int hour = seconds / 3600;
+        if (hour > 0) {
+            return String.format("%02d:%02d:%02d", hour, minute, second);
         } else {
-            return String.format("%02d:%02d", minute, hour);
+            return String.format("%02d:%02d", minute, second);
         }
     }
 
@@ -223,7 +222,7 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
             videoHeight = (int) (mSurfaceViewWidth * (9f / 16f));
             videoWidth = mSurfaceViewWidth;
         } else {
-            videoWidth = (int) (((float) mediaPlayer_videoWidth / (float) mediaPlayer_videoHeight) * (float) mSurfaceViewHeight);
+            videoWidth = (int) (((float) mediaPlayer_videoWidth / mediaPlayer_videoHeight) * mSurfaceViewHeight);
             videoHeight = mSurfaceViewHeight;
         }
 
