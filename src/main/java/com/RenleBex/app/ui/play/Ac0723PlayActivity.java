@@ -43,9 +43,8 @@ import sdk.player.core.model.PresetPoint;
  */
 public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlayStateListener {
 
-    /** The PTZ codes of the panel's buttons: directions, zoom, focus and iris, and the presets. */
-    private static final int PTZ_STOP = 0, ZOOM_IN = 13, ZOOM_OUT = 14, FOCUS_NEAR = 7, FOCUS_FAR = 8,
-            IRIS_OPEN = 5, IRIS_CLOSE = 6, PRESET_SET = 15, PRESET_GO = 16, PRESET_DELETE = 39;
+    /** The PTZ code that stops a movement; the others are Ac0723PlayLayout's. */
+    private static final int PTZ_STOP = 0;
     private static final int PRESETS = 8;
     private static final int CALIBRATION = 1;
 
@@ -233,8 +232,8 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
     private void initPtz() {
         int[][] buttons = {{R.id.ts0723_ptz_up, Ac0723PlayLayout.GESTURE_UP}, {R.id.ts0723_ptz_down, Ac0723PlayLayout.GESTURE_DOWN},
                 {R.id.ts0723_ptz_left, Ac0723PlayLayout.GESTURE_LEFT}, {R.id.ts0723_ptz_right, Ac0723PlayLayout.GESTURE_RIGHT},
-                {R.id.ts0723_ptz_add_zoom, ZOOM_IN}, {R.id.ts0723_ptz_addn_zoom, ZOOM_OUT}, {R.id.ts0723_ptz_add_focus, FOCUS_FAR},
-                {R.id.ts0723_ptz_addn_focus, FOCUS_NEAR}, {R.id.ts0723_ptz_add_aperture, IRIS_OPEN}, {R.id.ts0723_ptz_addn_aperture, IRIS_CLOSE}};
+                {R.id.ts0723_ptz_add_zoom, Ac0723PlayLayout.ZOOM_IN}, {R.id.ts0723_ptz_addn_zoom, Ac0723PlayLayout.ZOOM_OUT}, {R.id.ts0723_ptz_add_focus, Ac0723PlayLayout.FOCUS_FAR},
+                {R.id.ts0723_ptz_addn_focus, Ac0723PlayLayout.FOCUS_NEAR}, {R.id.ts0723_ptz_add_aperture, Ac0723PlayLayout.IRIS_OPEN}, {R.id.ts0723_ptz_addn_aperture, Ac0723PlayLayout.IRIS_CLOSE}};
         for (int[] button : buttons) {
             ptz.getRoot().findViewById(button[0]).setOnTouchListener((v, event) -> {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -275,7 +274,7 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
         ptz.presetDeleteText.setOnClickListener(v -> {
             for (PresetPoint preset : presetAdapter.getData()) {
                 if (preset.isSelected()) {
-                    ptzControl(PRESET_DELETE, preset.getPresetNo());
+                    ptzControl(Ac0723PlayLayout.PRESET_DELETE, preset.getPresetNo());
                     new File(preset.getImagePath()).delete();
                 }
             }
@@ -294,7 +293,7 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
     private void onPreset(PresetPoint preset) {
         if (preset.getImagePath() == null) {
             if (playLayout.isCurrentLive() && !presetEditing) {
-                ptzControl(PRESET_SET, preset.getPresetNo());
+                ptzControl(Ac0723PlayLayout.PRESET_SET, preset.getPresetNo());
                 playLayout.getCurrentVideoCanvas().player.setSnapshotPath(presetDir(), preset.getPresetNo() + ".png");
                 playLayout.getCurrentVideoCanvas().player.commitSnapshot(true);
                 showPresets();
@@ -303,7 +302,7 @@ public class Ac0723PlayActivity extends Ac0723WithBackActivity implements PlaySt
             preset.setSelected(!preset.isSelected());
             presetAdapter.notifyDataSetChanged();
         } else {
-            ptzControl(PRESET_GO, preset.getPresetNo());
+            ptzControl(Ac0723PlayLayout.PRESET_GO, preset.getPresetNo());
         }
     }
 
