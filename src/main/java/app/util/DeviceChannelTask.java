@@ -69,18 +69,15 @@ public class DeviceChannelTask extends AsyncTask<Void, Void, Integer> {
     }
 
 
-    /**
-     * The parameter named index is stored in channelNo, and i is stored in index.
-     */
-    public DeviceChannelTask(Activity activity, Ac0723PlayNode playNode, String umid, String remark, int stramType, int i, String deviceName, String password, int index, PasswordCheckListener callback) {
+    public DeviceChannelTask(Activity activity, Ac0723PlayNode playNode, String umid, String remark, int streamType, int index, String deviceName, String password, int channelNo, PasswordCheckListener callback) {
         this.activity = activity;
         this.umid = umid;
         this.deviceName = deviceName;
         this.password = password;
-        this.channelNo = index;
+        this.channelNo = channelNo;
         this.remark = remark;
-        this.streamType = stramType;
-        this.index = i;
+        this.streamType = streamType;
+        this.index = index;
         useExtra = true;
         this.playNode = playNode;
         this.callback = callback;
@@ -90,12 +87,12 @@ public class DeviceChannelTask extends AsyncTask<Void, Void, Integer> {
     /**
      * Here remark is stored in devName, not in remark, and useExtra is false.
      */
-    public DeviceChannelTask(Activity activity, Ac0723PlayNode playNode,String umid,String remark, String deviceName, String password, int index, PasswordCheckListener callback) {
+    public DeviceChannelTask(Activity activity, Ac0723PlayNode playNode,String umid,String remark, String deviceName, String password, int channelNo, PasswordCheckListener callback) {
         this.activity = activity;
         this.umid = umid;
         this.deviceName = deviceName;
         this.password = password;
-        this.channelNo = index;
+        this.channelNo = channelNo;
         useExtra = false;
         devName = remark;
         this.playNode = playNode;
