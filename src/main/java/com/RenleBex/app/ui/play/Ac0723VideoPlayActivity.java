@@ -48,91 +48,6 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
     private String cameraName;
 
     /**
-     * These static accessors give the inner thread, the handler and the anonymous listeners access
-     * to the private fields, always through an explicit activity instance.
-     */
-    public static boolean isSeeking(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.seeking;
-    }
-
-    public static boolean setSeeking(Ac0723VideoPlayActivity ac0723VideoPlayActivity, boolean seeking) {
-        ac0723VideoPlayActivity.seeking = seeking;
-        return seeking;
-    }
-
-    public static SeekBar getSeekBar(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.seekBar;
-    }
-
-    public static String getFileName(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.fileName;
-    }
-
-    public static int getSavedPosition(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.savedPosition;
-    }
-
-    public static int setSavedPosition(Ac0723VideoPlayActivity ac0723VideoPlayActivity, int savedPosition) {
-        ac0723VideoPlayActivity.savedPosition = savedPosition;
-        return savedPosition;
-    }
-
-    public static boolean isPlaying(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.playing;
-    }
-
-    public static boolean setPlaying(Ac0723VideoPlayActivity ac0723VideoPlayActivity, boolean playing) {
-        ac0723VideoPlayActivity.playing = playing;
-        return playing;
-    }
-
-    public static Handler getProgressHandler(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.progressHandler;
-    }
-
-    public static MediaPlayer getMediaPlayer(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.mediaPlayer;
-    }
-
-    public static TextView getTimeText(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.timeText;
-    }
-
-    public static boolean isPaused(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.paused;
-    }
-
-    public static boolean isLooping(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.looping;
-    }
-
-    public static ImageButton getPlayButton(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.playButton;
-    }
-
-    public static int getSurfaceWidth(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.surfaceWidth;
-    }
-
-    public static int setSurfaceWidth(Ac0723VideoPlayActivity ac0723VideoPlayActivity, int surfaceWidth) {
-        ac0723VideoPlayActivity.surfaceWidth = surfaceWidth;
-        return surfaceWidth;
-    }
-
-    public static int getSurfaceHeight(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.surfaceHeight;
-    }
-
-    public static int setSurfaceHeight(Ac0723VideoPlayActivity ac0723VideoPlayActivity, int surfaceHeight) {
-        ac0723VideoPlayActivity.surfaceHeight = surfaceHeight;
-        return surfaceHeight;
-    }
-
-    public static SurfaceView getSurfaceView(Ac0723VideoPlayActivity ac0723VideoPlayActivity) {
-        return ac0723VideoPlayActivity.surfaceView;
-    }
-
-    /**
      * 播放位置刷新线程
      *
      *
@@ -141,7 +56,7 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
         @Override
         public void run() {
             super.run();
-            while (isPlaying(Ac0723VideoPlayActivity.this)) {
+            while (playing) {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -149,7 +64,7 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
                 }
                 // Sends an empty message instead of touching views, because the seek bar and time
                 // text may only be updated on the handler's thread.
-                getProgressHandler(Ac0723VideoPlayActivity.this).sendEmptyMessage(0);
+                progressHandler.sendEmptyMessage(0);
             }
         }
     }
@@ -165,14 +80,14 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
             }
             // While the user is dragging the thumb, the handler skips the update so the thumb does
             // not jump back under the finger.
-            if (isSeeking(Ac0723VideoPlayActivity.this)) {
+            if (seeking) {
                 return;
             }
-            if (getSeekBar(Ac0723VideoPlayActivity.this).getProgress() <= getSeekBar(Ac0723VideoPlayActivity.this).getMax()) {
-                int position = getMediaPlayer(Ac0723VideoPlayActivity.this).getCurrentPosition(); // 得到当前播放的位置
-                int totalDuration = getMediaPlayer(Ac0723VideoPlayActivity.this).getDuration(); // 得到播放总时间
-                getSeekBar(Ac0723VideoPlayActivity.this).setProgress(position);
-                getTimeText(Ac0723VideoPlayActivity.this).setText(formatTime(position) + "/" + formatTime(totalDuration));
+            if (seekBar.getProgress() <= seekBar.getMax()) {
+                int position = mediaPlayer.getCurrentPosition(); // 得到当前播放的位置
+                int totalDuration = mediaPlayer.getDuration(); // 得到播放总时间
+                seekBar.setProgress(position);
+                timeText.setText(formatTime(position) + "/" + formatTime(totalDuration));
             }
         }
     };
@@ -230,7 +145,7 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
                 + mSurfaceViewWidth + ",mSurfaceViewHeight:" + mSurfaceViewHeight;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(videoWidth, videoHeight);
         params.gravity = Gravity.CENTER;
-        getSurfaceView(this).setLayoutParams(params);
+        surfaceView.setLayoutParams(params);
 
     }
 
@@ -239,9 +154,9 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
      * only when the old loop has ended, so at most one loop runs from this path.
      */
     public void togglePlayPause() {
-        if (getMediaPlayer(this).isPlaying()) {
-            getMediaPlayer(this).pause();
-            getPlayButton(this).setImageResource(android.R.drawable.ic_media_play);
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            playButton.setImageResource(android.R.drawable.ic_media_play);
             // The paused flag stops onPrepared and surfaceCreated from auto-starting playback
             // after the surface is recreated.
             paused = true;
@@ -250,8 +165,8 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
                 playing = true;
                 new ProgressThread().start();
             }
-            getMediaPlayer(this).start();
-            getPlayButton(this).setImageResource(android.R.drawable.ic_media_pause);
+            mediaPlayer.start();
+            playButton.setImageResource(android.R.drawable.ic_media_pause);
             paused = false;
         }
     }
@@ -293,8 +208,8 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
             public void onPrepared(MediaPlayer mp) {
                 // Playback starts automatically only when the user has not paused. A paused clip
                 // is prepared and positioned but stays still.
-                if (!isPaused(Ac0723VideoPlayActivity.this)) {
-                    getMediaPlayer(Ac0723VideoPlayActivity.this).start();
+                if (!paused) {
+                    mediaPlayer.start();
                 }
             }
         });
@@ -311,12 +226,12 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
             public void onCompletion(MediaPlayer mp) {
                 // With looping on, playback restarts from zero. Otherwise only the icon changes to
                 // "play"; the paused flag stays unchanged.
-                if (isLooping(Ac0723VideoPlayActivity.this)) {
-                    getMediaPlayer(Ac0723VideoPlayActivity.this).seekTo(0);
-                    getMediaPlayer(Ac0723VideoPlayActivity.this).start();
+                if (looping) {
+                    mediaPlayer.seekTo(0);
+                    mediaPlayer.start();
 
                 } else {
-                    getPlayButton(Ac0723VideoPlayActivity.this).setImageResource(android.R.drawable.ic_media_play);
+                    playButton.setImageResource(android.R.drawable.ic_media_play);
                 }
             }
         });
@@ -325,7 +240,7 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
             public void onSeekComplete(MediaPlayer mp) {
                 // Seeking is cleared only when the player has reached the new position, not when
                 // the finger lifts. This keeps the old position from flashing on the bar.
-                setSeeking(Ac0723VideoPlayActivity.this, false);
+                seeking = false;
             }
         });
         mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
@@ -352,24 +267,24 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
             public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
                 // The surface size is only stored here. Resizing happens on video size changes and
                 // rotation.
-                setSurfaceWidth(Ac0723VideoPlayActivity.this, width);
-                setSurfaceHeight(Ac0723VideoPlayActivity.this, height);
+                surfaceWidth = width;
+                surfaceHeight = height;
                 String sizeInfo = " width:" + width + ",height:" + height;
             }
 
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 // 设置显示
-                getMediaPlayer(Ac0723VideoPlayActivity.this).setDisplay(getSurfaceView(Ac0723VideoPlayActivity.this).getHolder());
+                mediaPlayer.setDisplay(surfaceView.getHolder());
                 // The file is reloaded only if the player is not already playing. The sequence
                 // reset, set source, prepare and seek back to the saved position resumes where the
                 // previous surface stopped.
-                if (!getMediaPlayer(Ac0723VideoPlayActivity.this).isPlaying()) {
+                if (!mediaPlayer.isPlaying()) {
                     try {
-                        getMediaPlayer(Ac0723VideoPlayActivity.this).reset();
-                        getMediaPlayer(Ac0723VideoPlayActivity.this).setDataSource(getFileName(Ac0723VideoPlayActivity.this));
-                        getMediaPlayer(Ac0723VideoPlayActivity.this).prepare();
-                        getMediaPlayer(Ac0723VideoPlayActivity.this).seekTo(getSavedPosition(Ac0723VideoPlayActivity.this));
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(fileName);
+                        mediaPlayer.prepare();
+                        mediaPlayer.seekTo(savedPosition);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // A file that can't be opened or prepared is told to the user, and the
@@ -379,11 +294,11 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
                     }
 
                     // 设置进度条的最大进度为视频流的最大播放时长
-                    int totalDuration = getMediaPlayer(Ac0723VideoPlayActivity.this).getDuration();
-                    getSeekBar(Ac0723VideoPlayActivity.this).setMax(totalDuration);
-                    if (!isPaused(Ac0723VideoPlayActivity.this)) {
-                        getPlayButton(Ac0723VideoPlayActivity.this).setImageResource(android.R.drawable.ic_media_pause);
-                        setPlaying(Ac0723VideoPlayActivity.this, true);
+                    int totalDuration = mediaPlayer.getDuration();
+                    seekBar.setMax(totalDuration);
+                    if (!paused) {
+                        playButton.setImageResource(android.R.drawable.ic_media_pause);
+                        playing = true;
                         new ProgressThread().start();
                     }
                 }
@@ -393,11 +308,11 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
             public void surfaceDestroyed(SurfaceHolder holder) {
                 // Clearing the playing flag ends the progress thread. The saved position is where
                 // playback resumes when the surface comes back.
-                if (getMediaPlayer(Ac0723VideoPlayActivity.this) != null) {
+                if (mediaPlayer != null) {
                     // 纪录下MediaPlayer的播放位置 (before stop, after which the player reports none)
-                    setSavedPosition(Ac0723VideoPlayActivity.this, getMediaPlayer(Ac0723VideoPlayActivity.this).getCurrentPosition());
-                    getMediaPlayer(Ac0723VideoPlayActivity.this).stop();
-                    setPlaying(Ac0723VideoPlayActivity.this, false);
+                    savedPosition = mediaPlayer.getCurrentPosition();
+                    mediaPlayer.stop();
+                    playing = false;
                 }
             }
         });
@@ -410,13 +325,13 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
                 // The seek happens once on release rather than on every progress change, so
                 // dragging does not issue a stream of seeks.
                 final int position = seekBar.getProgress();
-                getMediaPlayer(Ac0723VideoPlayActivity.this).seekTo(position);
+                mediaPlayer.seekTo(position);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // This suppresses handler updates until onSeekComplete clears the flag.
-                setSeeking(Ac0723VideoPlayActivity.this,true);
+                seeking = true;
             }
 
             @Override

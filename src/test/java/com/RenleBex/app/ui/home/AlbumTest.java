@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -143,14 +145,14 @@ public class AlbumTest {
             callback.surfaceCreated(surface.getHolder());
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Ac0723VideoPlayActivity.getMediaPlayer(player).isPlaying());
+        assertTrue(ReflectionHelpers.<MediaPlayer>getField(player, "mediaPlayer").isPlaying());
         assertTrue(((android.widget.SeekBar) player.findViewById(R.id.ts0723_seekBar)).getMax() > 0);
         click(player.findViewById(R.id.ts0723_iv_play));
-        assertFalse(Ac0723VideoPlayActivity.getMediaPlayer(player).isPlaying());
+        assertFalse(ReflectionHelpers.<MediaPlayer>getField(player, "mediaPlayer").isPlaying());
         android.widget.SeekBar seek = player.findViewById(R.id.ts0723_seekBar);
         seek.setProgress(seek.getMax() / 2);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(seek.getMax() / 2, Ac0723VideoPlayActivity.getMediaPlayer(player).getCurrentPosition());
+        assertEquals(seek.getMax() / 2, ReflectionHelpers.<MediaPlayer>getField(player, "mediaPlayer").getCurrentPosition());
     }
 }
