@@ -869,7 +869,7 @@ public class DevicePlayView {
                 isRefreshing = true;
                 updateState();
                 isRefreshing = false;
-                getMessageHandler(DevicePlayView.this).sendEmptyMessage(3);
+                messageHandler.sendEmptyMessage(3);
             }
         }.start();
     }
@@ -899,7 +899,7 @@ public class DevicePlayView {
                 isRefreshing = true;
                 updateState();
                 isRefreshing = false;
-                getMessageHandler(DevicePlayView.this).sendEmptyMessage(1);
+                messageHandler.sendEmptyMessage(1);
             }
         }.start();
     }
@@ -915,7 +915,7 @@ public class DevicePlayView {
                 setAudioOn(true);
                 updateState();
                 isRefreshing = false;
-                getMessageHandler(DevicePlayView.this).sendEmptyMessage(1);
+                messageHandler.sendEmptyMessage(1);
             }
         }.start();
     }
@@ -943,7 +943,7 @@ public class DevicePlayView {
                 }
                 updateState();
                 isRefreshing = false;
-                getMessageHandler(DevicePlayView.this).sendEmptyMessage(0);
+                messageHandler.sendEmptyMessage(0);
             }
         }.start();
     }
@@ -1443,7 +1443,7 @@ public class DevicePlayView {
                 isRefreshing = true;
                 updateState();
                 isRefreshing = false;
-                getMessageHandler(DevicePlayView.this).sendEmptyMessage(4);
+                messageHandler.sendEmptyMessage(4);
             }
         }.start();
     }
@@ -1936,85 +1936,9 @@ public class DevicePlayView {
     }
 
     /**
-     * Static accessors let outside callers read and replace the private device state and start the
-     * private queries.
+     * This static accessor lets outside callers start the private double-screen query.
      */
-    public static Handler getMessageHandler(DevicePlayView view) {
-        return view.messageHandler;
-    }
-
-    public static DevLightSwitch setLightSwitch(DevicePlayView view, DevLightSwitch lightSwitch) {
-        view.lightSwitch = lightSwitch;
-        return view.lightSwitch;
-    }
-
-    public static void triggerLightFetch(DevicePlayView view) {
-        view.fetchLightSwitch();
-    }
-
-    public static Ac0723DevAbilityLevel setAbilityLevel(DevicePlayView view, Ac0723DevAbilityLevel abilityLevel) {
-        view.abilityLevel = abilityLevel;
-        return view.abilityLevel;
-    }
-
-    public static DevDoubleScreen setDoubleScreen(DevicePlayView view, DevDoubleScreen doubleScreen) {
-        view.doubleScreen = doubleScreen;
-        return view.doubleScreen;
-    }
-
-
-    public static void triggerAlerterFetch(DevicePlayView view) {
-        view.fetchAlerter();
-    }
-
-    public static DevAlerter setAlerter(DevicePlayView view, DevAlerter alerter) {
-        view.alerter = alerter;
-        return view.alerter;
-    }
-
-    public static void triggerPrivacyFetch(DevicePlayView view) {
-        view.fetchPrivacy();
-    }
-
-    public static DevLightSwitch getLightSwitch(DevicePlayView view) {
-        return view.lightSwitch;
-    }
-
-    public static void triggerSnapAndSave(DevicePlayView view, String path, SnapCallback callback) {
-        view.snapAndSave(path, callback);
-    }
-
-    public static SupportStreamType setStreamSupport(DevicePlayView view, SupportStreamType streamType) {
-        view.streamSupport = streamType;
-        return view.streamSupport;
-    }
-
     public static void triggerDoubleScreenFetch(DevicePlayView view) {
         view.fetchDoubleScreen();
-    }
-
-    public static DevAlerter getAlerter(DevicePlayView view) {
-        return view.alerter;
-    }
-
-    public static Context getContext(DevicePlayView view) {
-        return view.context;
-    }
-
-    public static DevPrivacy setPrivacy(DevicePlayView view, DevPrivacy privacy) {
-        view.privacy = privacy;
-        return view.privacy;
-    }
-
-    public static Ac0723DevAbilityLevel getAbilityLevel(DevicePlayView view) {
-        return view.abilityLevel;
-    }
-
-    public static DevDoubleScreen getDoubleScreen(DevicePlayView view) {
-        return view.doubleScreen;
-    }
-
-    public static DevPrivacy getPrivacy(DevicePlayView view) {
-        return view.privacy;
     }
 }
