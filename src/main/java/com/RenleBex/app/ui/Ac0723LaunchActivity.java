@@ -2,7 +2,6 @@ package com.RenleBex.app.ui;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -268,14 +267,14 @@ public class Ac0723LaunchActivity extends Ac0723CommonActivity {
                             // Any other value leaves this page without navigating.
                             switch(AudioConstants.launchMode){
                                 case 0:{
-                                    startPermissionCheck(Ac0723LaunchActivity.this);//权限判断
+                                    checkPermissions();//权限判断
                                 }
                                 break;
                                 case 1:{
-                                    onSkipLaunch(Ac0723LaunchActivity.this);
+                                    skipLaunch();
                                 }break;
                                 case 2:
-                                    startPermissionCheck(Ac0723LaunchActivity.this);
+                                    checkPermissions();
                                     break;
                             }
                         }else{
@@ -284,12 +283,12 @@ public class Ac0723LaunchActivity extends Ac0723CommonActivity {
                     }else{
                         // A reply other than 200 only shows a toast and stays on this page.
                         DebugLog.error("获取服务器失败! code="+ts0723mServer.h.e);
-                        showServerFailToast(Ac0723LaunchActivity.this, R.string.ts0723_con_server_fail);
+                        showToastRes(R.string.ts0723_con_server_fail);
                     }
                 }else{
                     // A missing reply or header shows a toast and falls back to the login page.
                     DebugLog.error("获取服务器失败! error="+msg.what);
-                        showServerFailMessage(Ac0723LaunchActivity.this, R.string.ts0723_con_server_fail);
+                        showToastRes(R.string.ts0723_con_server_fail);
                     openHomeOrLogin(false);
                 }
             }
@@ -303,29 +302,6 @@ public class Ac0723LaunchActivity extends Ac0723CommonActivity {
                         Ac0723UserLoginActivity.class);
         startActivity(intent);
         finish();
-    }
-
-    /**
-     * Static wrappers let the anonymous Handler reach private members.
-     */
-    public static void startPermissionCheck(Ac0723LaunchActivity activity) {
-        activity.checkPermissions();
-    }
-
-    public static void onSkipLaunch(Ac0723LaunchActivity activity) {
-        activity.skipLaunch();
-    }
-
-    public static void showServerFailToast(Ac0723LaunchActivity activity, int messageRes) {
-        activity.showToastRes(messageRes);
-    }
-
-    public static void showServerFailMessage(Ac0723LaunchActivity activity, int messageRes) {
-        activity.showToastRes(messageRes);
-    }
-
-    public static Activity getActivityOf(Ac0723LaunchActivity activity) {
-        return activity.getActivity();
     }
 
     @Override
