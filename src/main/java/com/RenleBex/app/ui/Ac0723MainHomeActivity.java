@@ -68,21 +68,6 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
     private String[]tabTitles;
     private Integer[]tabIcons;
 
-    /**
-     * Accessors used by the adapter's anonymous subclass.
-     */
-    public static Integer[] getTabIcons(Ac0723MainHomeActivity activity) {
-        return activity.tabIcons;
-    }
-
-    public static String[] getTabTitles(Ac0723MainHomeActivity activity) {
-        return activity.tabTitles;
-    }
-
-    public static void openUrlFromTab(Ac0723MainHomeActivity activity, String url) {
-        activity.openUrl(url);
-    }
-
     private void openUrl(String url) {
         Uri uri = Uri.parse(url); // 网址
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -121,9 +106,9 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
                 // Inflated without a parent; the tab layout attaches the returned view.
                 View v = LayoutInflater.from(Ac0723MainHomeActivity.this).inflate(R.layout.lay_ts0723tab_item, null);
                 ImageView img = v.findViewById(R.id.ts0723_img);
-                img.setImageResource(getTabIcons(Ac0723MainHomeActivity.this)[ts0723position]);
+                img.setImageResource(tabIcons[ts0723position]);
                 TextView txt = v.findViewById(R.id.ts0723_tab_text);
-                txt.setText(getTabTitles(Ac0723MainHomeActivity.this)[ts0723position]);
+                txt.setText(tabTitles[ts0723position]);
                 return v;
             }
         };
@@ -144,7 +129,7 @@ public class Ac0723MainHomeActivity extends Ac0723CommonActivity{
         dialog.setListener(new ConfirmDialogFragment.ConfirmListener(){
             @Override
             public void onConfirm(){
-                openUrlFromTab(Ac0723MainHomeActivity.this, url);
+                openUrl(url);
             }
 
             @Override
