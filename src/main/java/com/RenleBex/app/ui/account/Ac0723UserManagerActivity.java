@@ -1,7 +1,6 @@
 package com.RenleBex.app.ui.account;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +68,7 @@ public class Ac0723UserManagerActivity extends Ac0723WithBackActivity {
         DeviceSdkClient.getInstance().logout(type, new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                hideLoading(Ac0723UserManagerActivity.this);
+                dismissLoading();
                 // The response may be null or lack a header. Every non-200 path shows the same
                 // network-error toast, and a 200 shows nothing.
                 ResponseCommon response = (ResponseCommon) msg.obj;
@@ -77,16 +76,16 @@ public class Ac0723UserManagerActivity extends Ac0723WithBackActivity {
                     if (response.h != null) {
                         if (response.h.e == 200) {
                         } else {
-                            Toast.makeText(getToastContext(Ac0723UserManagerActivity.this), R.string.ts0723_net_ts0723_error, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), R.string.ts0723_net_ts0723_error, Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getErrorToastContext(Ac0723UserManagerActivity.this), R.string.ts0723_net_ts0723_error, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.ts0723_net_ts0723_error, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getErrorToastContext(Ac0723UserManagerActivity.this), R.string.ts0723_net_ts0723_error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.ts0723_net_ts0723_error, Toast.LENGTH_SHORT).show();
                 }
                 //退出登录后，清除通知
-                NotificationManager nm = (NotificationManager)getNotificationContext(Ac0723UserManagerActivity.this).getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationManager nm = (NotificationManager)getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                 if (nm!=null)
                     nm.cancelAll();
 
@@ -94,13 +93,13 @@ public class Ac0723UserManagerActivity extends Ac0723WithBackActivity {
                 // still ends the session on this device.
                 AudioConstants.currentAccount = "";
                 AudioConstants.loggedIn = false;
-                AudioConstants.clearLoginState(getLogoutContext(Ac0723UserManagerActivity.this));
+                AudioConstants.clearLoginState(getActivity());
 
                 SessionCache.getInstance().clear();
 
                 UserInfo.setUserInfo(Ac0723UserManagerActivity.this, null);
 
-                Intent intent = new Intent(getLoginIntentContext(Ac0723UserManagerActivity.this), Ac0723UserLoginActivity.class);
+                Intent intent = new Intent(getActivity(), Ac0723UserLoginActivity.class);
                 // CLEAR_TASK with NEW_TASK removes every activity in the task, so Back from the
                 // login screen cannot return to account screens.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -108,34 +107,6 @@ public class Ac0723UserManagerActivity extends Ac0723WithBackActivity {
 
             }
         });
-    }
-
-    /**
-     * These static helpers only pass through to the activity's own methods. The context helpers
-     * all return the activity itself.
-     */
-    public static void hideLoading(Ac0723UserManagerActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static Activity getToastContext(Ac0723UserManagerActivity activity) {
-        return activity.getActivity();
-    }
-
-    public static Activity getErrorToastContext(Ac0723UserManagerActivity activity) {
-        return activity.getActivity();
-    }
-
-    public static Activity getNotificationContext(Ac0723UserManagerActivity activity) {
-        return activity.getActivity();
-    }
-
-    public static Activity getLogoutContext(Ac0723UserManagerActivity activity) {
-        return activity.getActivity();
-    }
-
-    public static Activity getLoginIntentContext(Ac0723UserManagerActivity activity) {
-        return activity.getActivity();
     }
 
     /**
