@@ -73,19 +73,16 @@ public class Ac0723UserRegisterActivity extends Ac0723WithBackActivity {
 										ServerConfig.payAddress =response.b.pay_ip +":"+ response.b.pay_port;
 									}else {
 										DebugLog.error("获取服务器失败! code=" + response.h.e);
-										showServerFailWithCode(Ac0723UserRegisterActivity.this,
-												getString(R.string.ts0723_con_server_fail) + " code:" + response.h.e);
+										showToast(getString(R.string.ts0723_con_server_fail) + " code:" + response.h.e);
 									}
 								}else {
 									// With no header, msg.what is reported as the error value.
 									DebugLog.error("获取服务器失败! error=" + msg.what);
-									showServerFailWithError(Ac0723UserRegisterActivity.this,
-											getString(R.string.ts0723_con_server_fail) + " e:" + msg.what);
+									showToast(getString(R.string.ts0723_con_server_fail) + " e:" + msg.what);
 								}
 							}else {
 								DebugLog.error("获取服务器失败! error=" + msg.what);
-								showServerFailWithError(Ac0723UserRegisterActivity.this,
-										getString(R.string.ts0723_con_server_fail) + " e:" + msg.what);
+								showToast(getString(R.string.ts0723_con_server_fail) + " e:" + msg.what);
 							}
 
 						}
@@ -94,12 +91,6 @@ public class Ac0723UserRegisterActivity extends Ac0723WithBackActivity {
 			}
 		}
 
-	}
-	public static void showServerFailWithCode(Ac0723UserRegisterActivity activity, String s) {
-		activity.showToast(s);
-	}
-	public static void showServerFailWithError(Ac0723UserRegisterActivity activity, String s) {
-		activity.showToast(s);
 	}
 
 	@Override
