@@ -111,7 +111,7 @@ public class Ac0723MineFragment extends BaseFragment {
         // fragment is visible and attached.
         Thread thread = new Thread() {
             private void onZipReady(File zipFile) {
-                runSendFeedbackMail(Ac0723MineFragment.this, zipFile);
+                sendFeedbackMail(zipFile);
             }
 
             @Override
@@ -160,18 +160,6 @@ public class Ac0723MineFragment extends BaseFragment {
             }
         };
         thread.start();
-    }
-
-    public static void runPackAppLogs(Ac0723MineFragment fragment) {
-        fragment.packAppLogs();
-    }
-
-    public static void runOpenLocalDevLog(Ac0723MineFragment fragment) {
-        fragment.openLocalDevLog();
-    }
-
-    public static void runSendFeedbackMail(Ac0723MineFragment fragment, File file) {
-        fragment.sendFeedbackMail(file);
     }
 
     /**
@@ -268,9 +256,9 @@ public class Ac0723MineFragment extends BaseFragment {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == 0) {
-                                    runPackAppLogs(Ac0723MineFragment.this);
+                                    packAppLogs();
                                 } else if (which == 1) {
-                                    runOpenLocalDevLog(Ac0723MineFragment.this);
+                                    openLocalDevLog();
                                 }
                             }
                         })
