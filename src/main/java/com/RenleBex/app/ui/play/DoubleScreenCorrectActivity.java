@@ -138,20 +138,20 @@ public class DoubleScreenCorrectActivity extends Ac0723WithBackActivity {
                             public void onFailure(Integer integer) {
                                 // On failure only the dialog closes, and the user stays on the
                                 // screen to try again.
-                                onCorrectFailed(DoubleScreenCorrectActivity.this);
+                                dismissLoading();
                             }
 
                             private void finishWithSuccess() { // 成功
-                                onCorrectSucceeded(DoubleScreenCorrectActivity.this);
+                                dismissLoading();
                                 setResult(Activity.RESULT_OK);
                                 finish();
                             }
                         });
                     } else {
-                        onCorrectFailed(this);
+                        dismissLoading();
                     }
                 } else {
-                    onCorrectFailed(this);
+                    dismissLoading();
                 }
                 break;
             case R.id.btn_correct_cancel:
@@ -159,14 +159,6 @@ public class DoubleScreenCorrectActivity extends Ac0723WithBackActivity {
                 break;
         }
 
-    }
-
-    public static void onCorrectFailed(DoubleScreenCorrectActivity activity) { // 失败
-        activity.dismissLoading();
-    }
-
-    public static void onCorrectSucceeded(DoubleScreenCorrectActivity activity) {
-        activity.dismissLoading();
     }
 
     @Override
