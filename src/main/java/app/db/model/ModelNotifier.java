@@ -89,7 +89,7 @@ public class ModelNotifier {
                             FlowManager.getModelAdapter(modelClass).deleteAll(Arrays.asList(models));
                             // Listeners are notified only if the delete call above returns without
                             // throwing.
-                            notifyDeleted(ModelNotifier.getInstance(), modelClass, models);
+                            ModelNotifier.getInstance().dispatchDeleted(modelClass, models);
                         }
                     })
                     .build()
@@ -119,6 +119,9 @@ public class ModelNotifier {
         }
     }
 
+    /**
+     * The same models array is passed unchanged to every listener.
+     */
     @SafeVarargs private final <Model extends BaseModel> void dispatchSaved(Class<Model> modelClass, Model... models) {
         final Set<ModelListener> avariableListeners = getListeners(modelClass);
         if (avariableListeners != null && avariableListeners.size() > 0) {
@@ -166,26 +169,11 @@ public class ModelNotifier {
                             FlowManager.getModelAdapter(modelClass).saveAll(Arrays.asList(models));
                             // Listeners are notified only if the save call above returns without
                             // throwing.
-                            notifySaved(ModelNotifier.getInstance(), modelClass, models);
+                            ModelNotifier.getInstance().dispatchSaved(modelClass, models);
                         }
                     })
                     .build()
                     .execute();
         }
-    }
-
-    /**
-     * The same models array is passed unchanged to every listener.
-     */
-    public static void notifySaved(ModelNotifier modelNotifier,
-                                   Class modelClass,
-                                   BaseModel[] models) {
-        modelNotifier.dispatchSaved(modelClass, models);
-    }
-
-    public static void notifyDeleted(ModelNotifier modelNotifier,
-                                     Class modelClass,
-                                     BaseModel[] models) {
-        modelNotifier.dispatchDeleted(modelClass, models);
     }
 }
