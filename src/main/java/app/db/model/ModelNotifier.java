@@ -109,11 +109,11 @@ public class ModelNotifier {
     }
 
     private final <Model extends BaseModel> void dispatchDeleted(Class<Model> modelClass, Model... models) {
-        final Set<ModelListener> avariableListeners = getListeners(modelClass);
-        if (avariableListeners != null && avariableListeners.size() > 0) {
+        final Set<ModelListener> availableListeners = getListeners(modelClass);
+        if (availableListeners != null && availableListeners.size() > 0) {
             // The live set is iterated, so a callback must not add or remove listeners for the
             // same class.
-            for (ModelListener listener : avariableListeners) {
+            for (ModelListener listener : availableListeners) {
                 listener.onDelete(models);
             }
         }
@@ -123,9 +123,9 @@ public class ModelNotifier {
      * The same models array is passed unchanged to every listener.
      */
     @SafeVarargs private final <Model extends BaseModel> void dispatchSaved(Class<Model> modelClass, Model... models) {
-        final Set<ModelListener> avariableListeners = getListeners(modelClass);
-        if (avariableListeners != null && avariableListeners.size() > 0) {
-            for (ModelListener listener : avariableListeners) {
+        final Set<ModelListener> availableListeners = getListeners(modelClass);
+        if (availableListeners != null && availableListeners.size() > 0) {
+            for (ModelListener listener : availableListeners) {
                 listener.onSave(models);
             }
         }
