@@ -883,7 +883,6 @@ public class DevicePlayView {
             if(isRefreshing) {
                 return;
             }
-            String str = "PlayBack 不带参数---------->" + startTime.toString() + "\n" + endTime.toString();
             player.startPlayBack(startTime, endTime, 0);
             needsRefresh = false;
         }
@@ -1527,11 +1526,9 @@ public class DevicePlayView {
                 long time = player.getCurrentTime();
                 if (time != 0) {
                     Date d = new Date(time * 1000);
-                    String str = "GetCurrentTime_Int" + time;
                     this.startTime.iHour = d.getHours();
                     this.startTime.iMinute = d.getMinutes();
                     this.startTime.iSecond = d.getSeconds();
-                    String str2 = "startTime.iHour :" + startTime.iHour;
                 }
             }
         }
@@ -1731,7 +1728,6 @@ public class DevicePlayView {
 
     public void setScaleFitCenter(boolean fitCenter) {
         videoView.setScaleType(fitCenter ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY);
-        String logContent = "isScreenScale : " + fitCenter;
     }
 
     public TextView getStatusText() {

@@ -675,7 +675,6 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         Point point = new Point();
         // getRealSize includes the system bars, so landscape uses the full physical height.
         display.getRealSize(point);
-        String realSize = "getRealSize:" + point.x + "-" + point.y;
         int width = point.x;
         int height = point.y;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
@@ -709,7 +708,6 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         layoutWidth = videoWidth;
 
         params.width = videoWidth;
-        String sizeInfo = isLandscape + "/" + params.width + "-" + params.height;
 
 
         params.gravity = Gravity.CENTER_VERTICAL;
@@ -745,11 +743,9 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             }
 
             final CanvasRect rect = videoCanvases[i].bounds;
-            String rectInfo = "x=" + x + ",-------------->" + i + "  " + rect.toString();
 
             // 边界检查
             if (x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom) {
-                String hitInfo = "x=" + x;
                 return i;
             }
         }
@@ -827,7 +823,6 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             public void onDataReceived(long contextLong, int operation, byte[] data, int rcvSize) {
                 try {
                     String temp = new String(data);
-                    String receivedInfo = " received length:" + rcvSize + ",  " + temp;
 
                     if (!TextUtils.isEmpty(temp)) {
                         JSONObject rootJson = JSON.parseObject(temp);
@@ -1213,7 +1208,6 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         }
         pageLayouts = new RelativeLayout[pageCount];
         refreshLayout(true);
-        String layoutInfo = "canvas length=" + videoCanvases.length + ",onePageNums=" + onePageNums + ",pageNums=" + pageCount + ",currentPage=" + currentPage + ",index=" + num;
         selectPage(num);
     }
 
@@ -1315,7 +1309,6 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             clickHandler.postDelayed(this, 200);
         } else if (clickCount == 1) {
             if (System.currentTimeMillis() - lastClickTime < 500) {
-                String clickInfo = "click~~~~~~!!!count is " + clickCount;
                 return true;
             } else {
                 clickCount = 0;
@@ -1380,7 +1373,6 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         @Override
         public void onClick(View view) {
             selectPage(canvasIndex);
-            Activity activity = (Activity) context;
         }
     }
 
@@ -1484,7 +1476,6 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            int nums = onePageNums;
             if (touchListener != null) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     touchListener.onTouch();
@@ -1872,13 +1863,10 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
         for (int i = 0; i < videoCanvases.length; i++) {
             if (index != i) {
                 videoCanvases[i].setMuted(false);
-                String s = "stop i " + i;
             } else if (videoCanvases[i].isVideoRecording()) {
                 videoCanvases[i].setMuted(false);
-                String s = "stop i " + i;
             } else {
                 videoCanvases[i].setMuted(true);
-                String s = "start i " + i;
             }
         }
     }
@@ -2015,7 +2003,6 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
     }
 
     public void notifyCanvasState(int index, int state) {
-        String str = index + "画面" + videoCanvases[index].sourceUrl + "状态是：" + state;
         if (stateChangeListener != null) {
             stateChangeListener.onStateChanged(index, state, state == STATE_CONNECTED ? videoCanvases[index].getStatsText() : "", videoCanvases[index].sourceUrl, onePageNums);
             stateChangeListener.onRecordingChanged(index, videoCanvases[index].isVideoRecording());

@@ -70,8 +70,6 @@ public class CameraXPreview extends Ac0723WithBackActivity {
      * STRATEGY_KEEP_ONLY_LATEST no new frame is delivered until the current one is closed.
      */
     private void encodeFrame(int videoW, int videoH, ImageProxy image) {
-        String content = "宽高: " + image.getWidth() + "X" + image.getHeight() + ",旋转角度: " + image.getImageInfo().getRotationDegrees();
-
         // Image -> NV21
         byte[] nv21Bytes = ImageUtil.yuv_420_888toNv21(image);
         // 初始化编码器
@@ -91,7 +89,6 @@ public class CameraXPreview extends Ac0723WithBackActivity {
         TFrameInfo frameInfo = new TFrameInfo();
         // 调用编码库的VideoEncodeInput函数编码
         int ret = encoder.encode(nv21Bytes, nv21Bytes.length, encodeBuffer.array(), encodeBuffer.capacity(), frameInfo);
-        String encodeRanMsg = "nv21 size="+nv21Bytes.length+",VideoEncodeInput result: " + ret;
 
         // ret is the number of encoded bytes written to encodeBuffer. Zero or a negative value
         // means this frame produced no output.
@@ -170,8 +167,6 @@ public class CameraXPreview extends Ac0723WithBackActivity {
         ImageProxy.PlaneProxy[] planes = image.getPlanes();
         ByteBuffer yBuffer = planes[0].getBuffer();
 
-        int yPixelStride = planes[0].getPixelStride();
-        int yRowStride = planes[0].getRowStride();
         byte[] nv21t = new byte[yBuffer.capacity() + planes[1].getBuffer().capacity() + planes[2].getBuffer().capacity()];
 
         yBuffer.get(nv21t, 0, yBuffer.capacity());

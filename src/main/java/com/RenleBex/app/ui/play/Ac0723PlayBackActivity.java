@@ -18,7 +18,6 @@ import com.Player.Source.TDateTime;
 import com.RenleBex.app.ui.Ac0723WithBackActivity;
 import com.RenleBex.app.ui.tsDevice.list.Ac0723AcAddToPlay;
 import com.ZenvoBex.play.Ac0723PlayNode;
-import com.ZenvoBex.play.Ac0723VideoListResult;
 import com.flyco.tablayout.CommonTabLayout;
 import com.ts.tseye.R;
 
@@ -140,7 +139,6 @@ public class Ac0723PlayBackActivity extends Ac0723WithBackActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String item = "onActivityResult arg0：" + requestCode + ",arg1:" + resultCode;
         // A result other than RESULT_OK returns before any extras are read.
         if (resultCode != RESULT_OK) return;
 
@@ -161,7 +159,6 @@ public class Ac0723PlayBackActivity extends Ac0723WithBackActivity {
             Ac0723PlayNode playNode = (Ac0723PlayNode) data.getSerializableExtra("playNode");
             TDateTime start = (TDateTime) data.getSerializableExtra("startDateTime");
             TDateTime end = (TDateTime) data.getSerializableExtra("endTDateTime");
-            Ac0723VideoListResult lists = (Ac0723VideoListResult) data.getSerializableExtra("videoList");
             if (playNode != null) {
                 cloudStorageFragment.playCloudFiles(playNode, start, end);
             }

@@ -129,7 +129,6 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
         int mediaPlayer_videoHeight = mediaPlayer.getVideoHeight();
         int mSurfaceViewWidth = playView.getMeasuredWidth();
         int mSurfaceViewHeight = playView.getMeasuredHeight();
-        String playerSizeInfo = "mediaPlayer videoWidth:" + mediaPlayer_videoWidth + ",mediaPlayer videoHeight:" + mediaPlayer_videoHeight;
         // 调整宽高
         int videoWidth;
         int videoHeight;
@@ -269,7 +268,6 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
                 // rotation.
                 surfaceWidth = width;
                 surfaceHeight = height;
-                String sizeInfo = " width:" + width + ",height:" + height;
             }
 
             @Override
