@@ -567,7 +567,6 @@ public class DevicePlayView {
                 return 0;
             }
             this.streamType = channel;
-            String log = "CameraSwitchChannel:" + this.streamType;
 
             ret = this.player.switchChannel(this.streamType);
         }
@@ -1699,7 +1698,6 @@ public class DevicePlayView {
 
         for (int i = 0; i < files.length; i++) {
             File file = files[i];
-            String name = "listFile:" + file.getName();
             if (file.getName().contains(SEPARATOR)) {
                 String prefix = file.getName().split(SEPARATOR)[0];
                 if (filePrefix.equals(prefix)) {

@@ -630,12 +630,10 @@ public class Ac0723PlayLayout extends Ac0723CustomViewPager implements Runnable 
             columns = (int) (Math.sqrt(onePageNums));
             videoHeight = videoLayoutHeight / columns;
             videoWidth = videoLayoutWidth / columns;
-            String sizeInfo = "land , w:" + videoLayoutWidth + ",h" + videoLayoutHeight + ",rows:" + columns;
         } else {
             columns = (int) (Math.sqrt(onePageNums));
             videoWidth = videoLayoutWidth / columns;
             videoHeight = videoLayoutHeight / columns;
-            String sizeInfo = "potrat , w:" + videoLayoutWidth + ",h" + videoLayoutHeight + ",rows:" + columns;
         }
 
         int startIndex = page * onePageNums;

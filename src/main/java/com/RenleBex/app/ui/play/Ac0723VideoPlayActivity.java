@@ -245,7 +245,6 @@ public class Ac0723VideoPlayActivity extends Ac0723WithBackActivity {
         mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
             @Override
             public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-                String sizeInfo = "onVideoSizeChanged width:" + width + ",height:" + height;
                 updateVideoSize(surfaceWidth, surfaceHeight);
             }
         });
