@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -796,15 +797,15 @@ public class DevicePlayView {
      */
     public boolean toggleRecording() throws Exception {
         if (!StorageUtils.isAvailable()) {
-            Toast.makeText(this.context, R.string.sdcard_ts0723_unavaible, 0).show();
+            Toast.makeText(this.context, R.string.sdcard_ts0723_unavaible, Toast.LENGTH_SHORT).show();
             return false;
         } else if (!FileUtils.ensureDir(recordPath)) {
-            Toast.makeText(this.context, R.string.ts0723_snap_fail, 0).show();
+            Toast.makeText(this.context, R.string.ts0723_snap_fail, Toast.LENGTH_SHORT).show();
             return false;
         } else if (this.player.isRecording()) {
             this.player.setRecording(false);
             setRecIndicatorVisible(false);
-            Toast.makeText(this.context, getStringRes(R.string.video_savets0723__in) + recordPath, 0).show();
+            Toast.makeText(this.context, getStringRes(R.string.video_savets0723__in) + recordPath, Toast.LENGTH_SHORT).show();
             return true;
         } else {
             this.player.setRecording(true);
@@ -823,13 +824,13 @@ public class DevicePlayView {
 
     public void snapshot() throws Exception {
         if (!StorageUtils.isAvailable()) {
-            Toast.makeText(this.context, R.string.sdcard_ts0723_unavaible, 0).show();
+            Toast.makeText(this.context, R.string.sdcard_ts0723_unavaible, Toast.LENGTH_SHORT).show();
         } else if (!FileUtils.ensureDir(snapPath)) {
-            Toast.makeText(this.context, R.string.ts0723_snap_fail, 0).show();
+            Toast.makeText(this.context, R.string.ts0723_snap_fail, Toast.LENGTH_SHORT).show();
         } else {
             player.setSnapPath(snapPath);
             player.commitSnapshot(true);
-            Toast.makeText(this.context, getStringRes(R.string.image_ts0723_save_in) + snapPath, 0).show();
+            Toast.makeText(this.context, getStringRes(R.string.image_ts0723_save_in) + snapPath, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1163,19 +1164,19 @@ public class DevicePlayView {
         statusText.setFocusable(true);
         statusText.setFocusableInTouchMode(true);
         statusText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        params = new RelativeLayout.LayoutParams(-2, -2);
+        params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.setMarginStart(5);
         this.rootLayout.addView(this.statusText, params);
         RelativeLayout frame = new RelativeLayout(context);
         this.statusIcon = new ImageView(context);
         this.statusIcon.setImageResource(R.drawable.img_correct);
-        RelativeLayout.LayoutParams rec_params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams rec_params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rec_params.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.recordText = new TextView(context);
         // -65536 is 0xFFFF0000, opaque red.
         recordText.setTextColor(ColorStateList.valueOf(-65536));
-        params = new RelativeLayout.LayoutParams(-2, -2);
+        params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_TOP);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         this.recordText.setPadding(0, 2, 7, 0);
@@ -1190,24 +1191,24 @@ public class DevicePlayView {
         if (hasControlView) {
             player = new NetSession(this.context, 3);
             snapView = new ImageView(context);
-            videoView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            videoView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Height 0 here is overridden by the weighted LinearLayout params when the view is
             // added.
-            snapView.setLayoutParams(new RelativeLayout.LayoutParams(-1, 0));
+            snapView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
 
             controlView = new ControlView(context);
-            controlView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            controlView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             LinearLayout layout = new LinearLayout(context);
-            layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            layout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             layout.setOrientation(LinearLayout.VERTICAL);
-            LinearLayout.LayoutParams snap_params = new LinearLayout.LayoutParams(-1, 0);
+            LinearLayout.LayoutParams snap_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             snap_params.weight = 1;
             layout.addView(snapView, snap_params);
 
             FrameLayout frameLayout = new FrameLayout(context);
-            frameLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-            LinearLayout.LayoutParams frame_params = new LinearLayout.LayoutParams(-1, 0);
+            frameLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            LinearLayout.LayoutParams frame_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             frame_params.weight = 1;
             frame_params.topMargin = 2;
             frameLayout.addView(videoView);
@@ -1220,7 +1221,7 @@ public class DevicePlayView {
                 videoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             videoView.setScaleType(fitCenter ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY);
-            videoView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            videoView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             controlView = new ControlView(context);
             controlView.setLocationListener(new ControlView.LocationListener() {
@@ -1239,7 +1240,7 @@ public class DevicePlayView {
                     }
                 }
             });
-            controlView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            controlView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             controlView.setVisibility(View.GONE);
 
             frame.addView(videoView);
@@ -1250,13 +1251,13 @@ public class DevicePlayView {
                 videoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             videoView.setScaleType(fitCenter ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY);
-            videoView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            videoView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             frame.addView(videoView);
         }
 
         frame.addView(this.recordText);
         frame.addView(this.statusIcon, rec_params);
-        params = new RelativeLayout.LayoutParams(-1, -1);
+        params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ABOVE, R.id.ts0723_camrea_img);
         this.rootLayout.addView(frame, params);
         player.renderEnabled = true;
